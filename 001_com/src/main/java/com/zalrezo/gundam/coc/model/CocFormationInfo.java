@@ -1,0 +1,78 @@
+package com.zalrezo.gundam.coc.model;
+
+import java.io.Serializable;
+
+/**
+ * Every field is a String or long, so default Java serialization covers this class with no further
+ * requirements.
+ */
+public class CocFormationInfo implements Serializable {
+    private String BigImg;
+    private long FormationID;
+    private String FormationIco;
+    private String FileUrl;
+    private String Mark;
+    private String FormationGrade;
+    private String FormationName;
+
+    public String getBigImg() {
+        return BigImg;
+    }
+
+    public void setBigImg(String bigImg) {
+        BigImg = bigImg;
+    }
+
+    public long getFormationID() {
+        return FormationID;
+    }
+
+    /**
+     * Setter parameter names here don't match the fields; each setter writes the field its own
+     * name says, here FormationID.
+     */
+    public void setFormationID(long fileid) {
+        FormationID = fileid;
+    }
+
+    public String getFormationIco() {
+        return FormationIco;
+    }
+
+    public void setFormationIco(String fileurl) {
+        FormationIco = fileurl;
+    }
+
+    public String getFileUrl() {
+        return FileUrl;
+    }
+
+    public void setFileUrl(String filename) {
+        FileUrl = filename;
+    }
+
+    public String getMark() {
+        return Mark;
+    }
+
+    public void setMark(String mark) {
+        Mark = mark;
+    }
+
+    public String getFormationGrade() {
+        return FormationGrade;
+    }
+
+    public void setFormationGrade(String formationGrade) {
+        FormationGrade = formationGrade;
+    }
+
+    public String getFormationName() {
+        return FormationName;
+    }
+
+    public void setFormationName(String formationName) {
+        FormationName = formationName;
+    }
+
+}

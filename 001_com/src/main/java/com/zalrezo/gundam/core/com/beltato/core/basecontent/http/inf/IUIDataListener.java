@@ -1,0 +1,10 @@
+package com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf;
+
+import com.android.volley.VolleyError;
+
+public abstract interface IUIDataListener
+{
+  public abstract void uiDataError(VolleyError paramVolleyError);
+
+  public abstract void uiDataSuccess(Object paramObject);
+}

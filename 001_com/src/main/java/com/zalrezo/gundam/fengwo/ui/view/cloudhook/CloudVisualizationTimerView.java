@@ -1,0 +1,83 @@
+package com.zalrezo.gundam.fengwo.ui.view.cloudhook;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.fengwo.event.CloudHookEvent;
+import com.zalrezo.gundam.manager.ydl.YDLHelper;
+import com.zalrezo.gundam.manager.ydl.YDLManager;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Countdown label for the current order. It shows the remaining time in yellow and turns red at 10
+ * seconds or less. It posts TimerFinishEvent when time runs out.
+ */
+public class CloudVisualizationTimerView extends TextView {
+
+
+    private CountDownTimer timer;
+
+
+    public CloudVisualizationTimerView(Context context) {
+        super(context);
+    }
+
+    public CloudVisualizationTimerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CloudVisualizationTimerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setTime(long secondMillons) {
+
+        setText(getContext().getResources().getString(R.string.fw_ydl_time, YDLHelper.getTimerFormat(secondMillons)));
+        setTextColor(Color.parseColor("#ffdf00"));
+        if (timer == null) {
+            // Built only when no timer exists; a later call restarts this same timer with its
+            // first duration.
+            timer = new CountDownTimer(secondMillons, 1000) {
+                @Override
+                public void onTick(long l) {
+                    // l is the remaining time in milliseconds, and temp is whole seconds. Example:
+                    // 9500 gives 9, which is already red.
+                    long temp = l / 1000;
+                    if (temp <= 10)
+                    {
+                        setTextColor(Color.parseColor("#ff3300"));
+                    }
+                    setText(getContext().getResources().getString(R.string.fw_ydl_time, YDLHelper.getTimerFormat(temp)));
+                    // Keeps the remaining milliseconds on the manager on every tick.
+                    YDLManager.getInstance().currentOrderTimeOut=l;
+                }
+
+                @Override
+                public void onFinish() {
+                    EventBus.getDefault().post(new CloudHookEvent.TimerFinishEvent());
+                }
+            };
+        }
+
+        timer.start();
+    }
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Nulling lets the next setTime build a timer with its new duration.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
+}

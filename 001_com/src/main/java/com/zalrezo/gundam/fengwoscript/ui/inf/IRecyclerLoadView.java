@@ -1,0 +1,17 @@
+package com.zalrezo.gundam.fengwoscript.ui.inf;
+
+import com.zalrezo.core.widget.load.inf.ILoadViewState;
+import com.beltato.core.basecontent.adapter.IAdapterHelp;
+import com.beltato.core.basecontent.loadstate.inf.IloadViewResult;
+
+/**
+ * View contract for a loading recycler list: load state plus adapter access.
+ */
+public interface IRecyclerLoadView extends IloadViewResult {
+
+    ILoadViewState getIILoadViewState();
+
+    IAdapterHelp getAdapter();
+
+    void firdata();
+}

@@ -1,0 +1,4 @@
+package com.zalrezo.gundam.vip.event;
+
+public class BindZFBEvent {
+}

@@ -1,0 +1,11 @@
+package com.zennovik.yunserversdk.net.http;
+
+import com.zennovik.gson.JsonObject;
+
+public interface IInsideHttpServer {
+    interface IProcess{
+        JsonObject response(JsonObject data);
+    }
+
+    void addProcess(String id,IProcess p);
+}
