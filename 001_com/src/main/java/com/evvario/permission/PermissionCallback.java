@@ -1,6 +1,6 @@
 package com.evvario.permission;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Result of one permission request. When no callback is supplied, RootPermissionDialog uses a

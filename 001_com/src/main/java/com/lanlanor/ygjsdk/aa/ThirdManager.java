@@ -1,6 +1,6 @@
 package com.lanlanor.ygjsdk.aa;
 
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.zalrezo.ddysdk.order.base.bean.DdyOrderInfo;
 

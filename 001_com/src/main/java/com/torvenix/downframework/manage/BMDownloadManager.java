@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.zennovik.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.example.arouter.ArouterApplcation;
 import com.torvenix.downframework.data.AppCache;
 import com.torvenix.downframework.data.entity.ResetAppInfo;

@@ -1,7 +1,7 @@
 package com.zalrezo.gundam.activity;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.android.volley.VolleyError;

@@ -5,12 +5,12 @@ import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.zennovik.blankj.utilcode.util.AppUtils;
-import com.zennovik.blankj.utilcode.util.FileIOUtils;
-import com.zennovik.blankj.utilcode.util.FileUtils;
-import com.zennovik.blankj.utilcode.util.MetaDataUtils;
-import com.zennovik.blankj.utilcode.util.SPUtils;
-import com.zennovik.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.MetaDataUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.zennovik.yunserversdk.utils.SdkKeyUtil;
 
 import java.io.File;

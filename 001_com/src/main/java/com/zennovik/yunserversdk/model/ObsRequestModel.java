@@ -1,6 +1,6 @@
 package com.zennovik.yunserversdk.model;
 
-import com.zennovik.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.zennovik.yunserversdk.bean.request.DeviceOrderRequest;
 import com.zennovik.yunserversdk.bean.response.DeviceOrderResponse;
 import com.zennovik.yunserversdk.common.ObsHttpConstans;

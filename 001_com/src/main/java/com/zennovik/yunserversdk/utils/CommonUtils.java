@@ -3,8 +3,8 @@ package com.zennovik.yunserversdk.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.zennovik.blankj.utilcode.util.FileIOUtils;
-import com.zennovik.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.zennovik.yunserversdk.bean.UrlmapInfo;
 
 public class CommonUtils {

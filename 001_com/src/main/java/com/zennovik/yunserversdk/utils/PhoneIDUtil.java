@@ -2,7 +2,7 @@ package com.zennovik.yunserversdk.utils;
 
 import android.text.TextUtils;
 
-import com.zennovik.blankj.utilcode.util.ShellUtils;
+import com.blankj.utilcode.util.ShellUtils;
 
 public class PhoneIDUtil {
 

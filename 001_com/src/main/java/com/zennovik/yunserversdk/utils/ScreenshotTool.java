@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Base64;
 import android.util.Log;
 
-import com.zennovik.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.zennovik.yunserversdk.net.socket.SocketHelper;
 
 import java.net.HttpURLConnection;

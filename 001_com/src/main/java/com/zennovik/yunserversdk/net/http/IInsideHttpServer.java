@@ -1,6 +1,6 @@
 package com.zennovik.yunserversdk.net.http;
 
-import com.zennovik.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 public interface IInsideHttpServer {
     interface IProcess{

@@ -3,11 +3,11 @@ package com.zennovik.yunserversdk.net.http;
 import android.content.Context;
 import android.util.Log;
 
-import com.zennovik.blankj.utilcode.util.AppUtils;
-import com.zennovik.blankj.utilcode.util.EncryptUtils;
-import com.zennovik.gson.JsonElement;
-import com.zennovik.gson.JsonObject;
-import com.zennovik.gson.JsonParser;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import fi.iki.elonen.NanoHTTPD;
 

@@ -14,7 +14,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.zalrezo.ddysdk.ddyobs.UploadFileListener;
 import com.zalrezo.ddysdk.ddyobs.UploadHelper;
 import com.zalrezo.ddysdk.ddyobs.bean.UploadFileBean;
-import com.zennovik.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.example.arouter.ArouterApplcation;
 import com.lanberix.assistant.cloudphone.data.FileUploadEntity;
 import com.lanberix.assistant.cloudphone.data.event.MultiPartUploadEvent;

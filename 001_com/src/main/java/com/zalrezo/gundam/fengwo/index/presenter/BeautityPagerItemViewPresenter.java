@@ -1,6 +1,6 @@
 package com.zalrezo.gundam.fengwo.index.presenter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;

@@ -3,7 +3,7 @@ package com.zalrezo.gundam.mall.ui.activity;
 import android.app.ActionBar;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.zalrezo.gundam.R;

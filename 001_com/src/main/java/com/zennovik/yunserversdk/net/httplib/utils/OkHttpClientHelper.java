@@ -1,6 +1,6 @@
 package com.zennovik.yunserversdk.net.httplib.utils;
 
-import com.zennovik.okhttp3.Call;
+import okhttp3.Call;
 import com.zennovik.yunserversdk.net.httplib.utils.inf.IAnalysisJson;
 
 import java.io.IOException;

@@ -3,16 +3,16 @@ package com.zennovik.yunserversdk.net.httplib.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zennovik.okhttp3.Call;
-import com.zennovik.okhttp3.Callback;
-import com.zennovik.okhttp3.FormBody;
-import com.zennovik.okhttp3.Headers;
-import com.zennovik.okhttp3.MediaType;
-import com.zennovik.okhttp3.MultipartBody;
-import com.zennovik.okhttp3.OkHttpClient;
-import com.zennovik.okhttp3.Request;
-import com.zennovik.okhttp3.RequestBody;
-import com.zennovik.okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,8 +1,8 @@
 package com.zennovik.yunserversdk.net.socket.bean;
 
-import com.zennovik.gson.JsonElement;
-import com.zennovik.gson.JsonObject;
-import com.zennovik.gson.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zennovik.yunserversdk.utils.EncryptUtils;
 import com.zennovik.yunserversdk.utils.JsonUtil;
 

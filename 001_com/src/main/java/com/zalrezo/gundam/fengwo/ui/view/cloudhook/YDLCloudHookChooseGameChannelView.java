@@ -1,7 +1,7 @@
 package com.zalrezo.gundam.fengwo.ui.view.cloudhook;
 
 import android.content.Context;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.zalrezo.core.widget.recyclerview.adapter.CYJHRecyclerAdapter;

@@ -2,7 +2,7 @@ package com.zalrezo.gundam.fwin.ui.ac.base;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.helper.AppManager;

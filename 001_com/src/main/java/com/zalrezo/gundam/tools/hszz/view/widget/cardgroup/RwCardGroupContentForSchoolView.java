@@ -1,7 +1,7 @@
 package com.zalrezo.gundam.tools.hszz.view.widget.cardgroup;
 
 import android.content.Context;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.inf;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 public interface IWrapperAdapter {
     public RecyclerView.Adapter getWrappedAdapter();
