@@ -1,0 +1,158 @@
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend servers (not the real service): a small HTTP server on 127.0.0.1
+ * that answers each request from a file under stubs/server/data/{host}/{path}.json (by the Host
+ * header and the path; "/" is index.json) and records every request, with its body, for tests.
+ * The code's *.example hosts reach it through stubs/server/hosts (-Djdk.net.hosts.file).
+ * A test may replace one answer with answer(...) or make one path fail with fail(...).
+ */
+public final class BackendStub {
+
+    /** One request as the server saw it. */
+    public static final class Request {
+        public final String method, host, path, query, body;
+
+        Request(String method, String host, String path, String query, String body) {
+            this.method = method;
+            this.host = host;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + host + path + (query == null ? "" : "?" + query) + (body.isEmpty() ? "" : " " + body);
+        }
+    }
+
+    private static HttpServer server;
+    private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
+    private static final Map<String, String> ANSWERS = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> FAILURES = new ConcurrentHashMap<>();
+
+    private BackendStub() {}
+
+    /** Starts the server once per JVM, on -Dstub.port (80 by default, where the code's http URLs point). */
+    public static synchronized void start() {
+        if (server != null) {
+            return;
+        }
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.port", 80)), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in cannot listen", e);
+        }
+        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stub");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.createContext("/", BackendStub::handle);
+        server.start();
+    }
+
+    /** Forgets recorded requests and every answer a test set. */
+    public static void reset() {
+        REQUESTS.clear();
+        ANSWERS.clear();
+        FAILURES.clear();
+    }
+
+    public static List<Request> requests() {
+        return new ArrayList<>(REQUESTS);
+    }
+
+    /** Requests to one path (any host). */
+    public static List<Request> requests(String path) {
+        List<Request> out = new ArrayList<>();
+        for (Request r : REQUESTS) {
+            if (r.path.equals(path)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** Answers host+path with this body instead of its data file. */
+    public static void answer(String host, String path, String body) {
+        ANSWERS.put(host + path, body);
+    }
+
+    /** Answers host+path with this HTTP status and no data. */
+    public static void fail(String host, String path, int status) {
+        FAILURES.put(host + path, status);
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        host = host == null ? "" : host.replaceFirst(":\\d+$", "");
+        String path = ex.getRequestURI().getRawPath();
+        String body;
+        try (InputStream in = ex.getRequestBody()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            in.transferTo(buf);
+            body = buf.toString(StandardCharsets.UTF_8);
+        }
+        REQUESTS.add(new Request(ex.getRequestMethod(), host, path, ex.getRequestURI().getRawQuery(), body));
+        Integer status = FAILURES.get(host + path);
+        byte[] out;
+        String type = "application/json; charset=utf-8";
+        if (status != null) {
+            out = new byte[0];
+        } else if (ANSWERS.containsKey(host + path)) {
+            status = 200;
+            out = ANSWERS.get(host + path).getBytes(StandardCharsets.UTF_8);
+        } else {
+            Path file = dataFile(host, path);
+            if (file != null && Files.isRegularFile(file)) {
+                status = 200;
+                out = Files.readAllBytes(file);
+                if (!file.toString().endsWith(".json")) {
+                    type = "application/octet-stream";
+                }
+            } else {
+                status = 404;
+                out = "{\"code\":404,\"msg\":\"no such path\"}".getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static Path dataFile(String host, String path) {
+        Path root = Paths.get(System.getProperty("stub.data", "stubs/server/data")).toAbsolutePath().normalize();
+        String p = path.equals("/") || path.isEmpty() ? "/index" : path.replaceAll("/+$", "");
+        Path exact = root.resolve(host + p).normalize();
+        if (!exact.startsWith(root)) {
+            return null;
+        }
+        if (p.matches(".*\\.[A-Za-z0-9]{2,4}$") && Files.isRegularFile(exact)) {
+            return exact;
+        }
+        return root.resolve(host + p + ".json").normalize();
+    }
+}
