@@ -53,13 +53,16 @@ public final class BackendStub {
 
     private BackendStub() {}
 
-    /** Starts the server once per JVM, on -Dstub.port (80 by default, where the code's http URLs point). */
+    /**
+     * Starts the server once per JVM, on -Dstub.addr (127.0.0.1, the address stubs/server/hosts gives)
+     * and -Dstub.port (80, where the code's http URLs point).
+     */
     public static synchronized void start() {
         if (server != null) {
             return;
         }
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.port", 80)), 0);
+            server = HttpServer.create(new InetSocketAddress(System.getProperty("stub.addr", "127.0.0.1"), Integer.getInteger("stub.port", 80)), 0);
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in cannot listen", e);
         }
