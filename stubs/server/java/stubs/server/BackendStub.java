@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend servers (not the real service): a small HTTP server on 127.0.0.1
  * that answers each request from a file under stubs/server/data/{host}/{path}.json (by the Host
- * header and the path; "/" is index.json) and records every request, with its body, for tests.
+ * header and the path; "/" is index.json; PATH@NAME=VALUE.json, where present, answers the requests
+ * whose query has NAME=VALUE) and records every request, with its body, for tests.
  * The code's *.example hosts reach it through stubs/server/hosts (-Djdk.net.hosts.file).
  * A test may replace one answer with answer(...) or make one path fail with fail(...).
  */
@@ -127,7 +128,7 @@ public final class BackendStub {
             status = 200;
             out = ANSWERS.get(host + path).getBytes(StandardCharsets.UTF_8);
         } else {
-            Path file = dataFile(host, path);
+            Path file = dataFile(host, path, ex.getRequestURI().getRawQuery());
             if (file != null && Files.isRegularFile(file)) {
                 status = 200;
                 out = Files.readAllBytes(file);
@@ -146,12 +147,19 @@ public final class BackendStub {
         }
     }
 
-    private static Path dataFile(String host, String path) {
+    /** A file named PATH@NAME=VALUE.json answers the requests to PATH whose query has NAME=VALUE. */
+    private static Path dataFile(String host, String path, String query) {
         Path root = Paths.get(System.getProperty("stub.data", "stubs/server/data")).toAbsolutePath().normalize();
         String p = path.equals("/") || path.isEmpty() ? "/index" : path.replaceAll("/+$", "");
         Path exact = root.resolve(host + p).normalize();
         if (!exact.startsWith(root)) {
             return null;
+        }
+        for (String param : query == null ? new String[0] : query.split("&")) {
+            Path byParam = root.resolve(host + p + "@" + param + ".json").normalize();
+            if (byParam.startsWith(root) && !param.contains("/") && Files.isRegularFile(byParam)) {
+                return byParam;
+            }
         }
         if (p.matches(".*\\.[A-Za-z0-9]{2,4}$") && Files.isRegularFile(exact)) {
             return exact;

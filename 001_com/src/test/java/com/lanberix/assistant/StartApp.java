@@ -2,7 +2,10 @@ package com.lanberix.assistant;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,6 +14,11 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,18 +27,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendStub;
 
 /**
  * Not a test (surefire's default includes skip the name): starts the program the way a user opens it.
  * The Application, then the launcher Activity (-Dstart.activity picks another), with the backend
- * stand-in running; follows the Activities it starts, prints the visible texts of the screen it ends
- * on (by view id) and writes target/screenshots/start.png. See README.
+ * stand-in running; follows the Activities and Services it starts, accepts the first-run dialogs and
+ * permission prompts as a user would, prints the visible texts of the screen it ends on (by view id)
+ * and writes target/screenshots/start.png. See README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private static final Set<String> FIRST_RUN_DIALOGS = new HashSet<>(Arrays.asList("ProtocolAlertDialog", "PermissionAlertDialog"));
+    private static final Set<Object> ANSWERED = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     @SuppressWarnings("unchecked")
@@ -47,6 +60,12 @@ public class StartApp {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             Waits.until(() -> false, 500);
+            accept(app, current);
+            Intent service;
+            while ((service = Shadows.shadowOf(app).getNextStartedService()) != null) {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(service.getComponent().getClassName()), service)
+                        .create().startCommand(0, 1);
+            }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = Robolectric.buildActivity(
@@ -57,6 +76,27 @@ public class StartApp {
         System.out.println("Started " + current.getClass().getName() + " in " + app.getClass().getName());
         dump(root, "  ");
         System.out.println("Screenshot: " + save(root, "start.png").getAbsolutePath());
+    }
+
+    /** The first-run dialogs as a user accepts them: the confirm button, then "allow" on Android's permission prompt. */
+    private static void accept(Application app, Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && FIRST_RUN_DIALOGS.contains(dialog.getClass().getSimpleName())) {
+            View confirm = dialog.findViewById(app.getResources().getIdentifier("tv_dialog_confirm", "id", app.getPackageName()));
+            if (confirm != null) {
+                System.out.println("Accept " + dialog.getClass().getSimpleName());
+                confirm.performClick();
+            }
+        }
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request != null && !ANSWERED.contains(request)) {
+            ANSWERED.add(request);
+            System.out.println("Allow " + Arrays.toString(request.requestedPermissions));
+            Shadows.shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        }
     }
 
     private static void dump(View v, String indent) {

@@ -14,7 +14,7 @@ import com.zalrezo.gundam.vip.adapter.MyMessageViewPagerAdapter;
 import com.zalrezo.gundam.vip.view.ui.CustomViewPager;
 import com.zalrezo.gundam.vip.view.ui.MessageCommentView;
 import com.zalrezo.gundam.vip.view.ui.MessageNotificationView;
-import com.beltato.core.basecontent.loadstate.inf.ILazyLoad;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILazyLoad;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.zalrezo.gundam.fwin.FloatWindowManager;
 import com.zalrezo.gundam.model.UserInfo;
 import com.zalrezo.gundam.model.YgjAttentionUserInfo;
 import com.zalrezo.gundam.tools.common.view.FlowLayout;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.view.imageview.CornerHeadImageView;
 

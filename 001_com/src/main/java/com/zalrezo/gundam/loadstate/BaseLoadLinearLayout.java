@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.beltato.core.basecontent.helper.HttpInfo;
-import com.beltato.core.basecontent.loadstate.inf.IInitView;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.IInitView;
 
 public abstract class BaseLoadLinearLayout extends LinearLayout implements IInitView {
 	

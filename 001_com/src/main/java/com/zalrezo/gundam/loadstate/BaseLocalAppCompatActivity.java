@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalrezo.gundam.application.BaseApplication;
-import com.zalrezo.gundam.tools.umeng.UMMpushManager;
+import com.zalrezo.gundam.tools.push.manager.UMMpushManager;
 import com.zalrezo.gundam.tools.umeng.manager.UMmanagerThridLogin;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.beltato.core.basecontent.base.BaseAppCompatActivity;
-import com.beltato.core.basecontent.loadstate.inf.IInitView;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.IInitView;
 import com.umeng.analytics.MobclickAgent;
 
 public abstract class BaseLocalAppCompatActivity extends BaseAppCompatActivity implements IInitView {

@@ -35,8 +35,8 @@ import com.zalrezo.util.SharepreferenceUtil;
 import com.zalrezo.util.StringUtil;
 import com.zalrezo.util.ToastUtil;
 import com.google.gson.reflect.TypeToken;
-import com.beltato.core.basecontent.http.inf.IAnalysisJson;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 import com.beltato.core.utils.jsons.JsonUtil;
 import com.umeng.socialize.utils.DeviceConfig;
 

@@ -26,8 +26,8 @@ import com.zalrezo.util.PackageUtil;
 import com.zalrezo.util.SharepreferenceUtil;
 import com.zalrezo.util.StringUtil;
 import com.google.gson.reflect.TypeToken;
-import com.beltato.core.basecontent.http.inf.IAnalysisJson;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 import de.greenrobot.event.EventBus;
 

@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.login.LoginPhoneActivity;
-import com.zalrezo.gundam.coc.view.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.manager.ScriptManager;
-import com.zalrezo.gundam.manager.UMManager;
+import com.zalrezo.gundam.tools.umeng.UMManager;
 import com.zalrezo.gundam.script.presenter.ScriptUIPresenter;
 import com.zalrezo.gundam.script.ui.ScriptUIDialog;
 import com.zalrezo.gundam.service.ScriptService;

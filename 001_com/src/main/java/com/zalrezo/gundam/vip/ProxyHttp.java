@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.model.BaseResultWrapper;
 import com.zalrezo.util.ToastUtil;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 /**
  * 包装请求监听器，返回code为0时提示返回的消息

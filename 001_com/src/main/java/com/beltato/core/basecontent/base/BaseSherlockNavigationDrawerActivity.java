@@ -12,7 +12,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
 import com.beltato.core.ResourceUtil;
 import com.beltato.core.basecontent.helper.AppManager;
-import com.beltato.core.basecontent.helper.BaseHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.helper.BaseHelper;
 import com.beltato.core.basecontent.helper.HandlerManager;
 import com.beltato.core.basecontent.helper.HttpInfo;
 import com.beltato.core.basecontent.helper.HttpManager;

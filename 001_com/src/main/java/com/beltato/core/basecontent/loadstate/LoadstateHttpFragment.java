@@ -3,8 +3,8 @@ package com.beltato.core.basecontent.loadstate;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.beltato.core.basecontent.loadstate.inf.IInitView;
-import com.beltato.core.basecontent.loadstate.inf.ILazyLoad;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.IInitView;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILazyLoad;
 
 public abstract class LoadstateHttpFragment extends LoadstateFragment implements IInitView,ILazyLoad{
     /**

@@ -24,8 +24,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.example.arouter.log.ALog
 import com.lanberix.assistant.R
-import com.lanberix.assistant.adapter.CommonNavigator
-import com.lanberix.assistant.adapter.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import com.lanberix.assistant.adapter.SectionsPagerAdapter
 import com.lanberix.assistant.mvp.contract.GameScriptListContract
 import com.lanberix.assistant.mvp.presenter.GameScriptListPresenter
@@ -73,10 +73,10 @@ import com.drasalia.basecommonlib.utils.BmNetWorkUtils
 import com.drasalia.basecommonlib.utils.MD5Util
 import com.drasalia.basecommonlib.utils.SPUtils
 import com.drasalia.basecommonlib.widget.BaseActionBar
-import com.drasalia.basecommonlib.widget.magicindicator.MagicIndicator
-import com.drasalia.basecommonlib.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import com.drasalia.basecommonlib.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import com.drasalia.basecommonlib.widget.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import com.drasalia.downframework.data.entity.AppInfo
 
 import me.jessyan.autosize.utils.AutoSizeUtils

@@ -281,15 +281,11 @@ public class SplashActivity extends BamenMvpActivity<SplashPresenter> implements
     private String getNextUrl() {
         String url = "";
 
-        // The saved address is located in the server list and its index becomes traverseIpCount.
-        // An address not in the list is cleared, so the first entry is used.
-        if (bean.getIp().contains(initUrl)) {
-            traverseIpCount = bean.getIp().indexOf(initUrl);
-        } else {
+        // An address not in the server list is cleared, so the first entry is used.
+        // traverseIpCount counts the addresses tried since the list was last gone through.
+        if (!bean.getIp().contains(initUrl)) {
             initUrl = "";
         }
-        // A saved address past the first entry with fewer than two failures matches no branch, so
-        // the result stays empty.
         if (traverseIpCount != 0 || TextUtils.isEmpty(initUrl)) {
             if (TextUtils.isEmpty(initUrl)) {
                 // 没有可用的已保存地址，取第一个ip
@@ -315,9 +311,12 @@ public class SplashActivity extends BamenMvpActivity<SplashPresenter> implements
                         traverseIpCount++;
                     }
                 }
+            } else {
+                // 失败不到两次，继续请求当前地址
+                url = initUrl;
             }
         } else {
-            // 已保存的地址位于列表首位，直接使用
+            // 已保存的地址在列表中，直接使用
             traverseIpCount++;
             url = initUrl;
         }
@@ -433,9 +432,7 @@ public class SplashActivity extends BamenMvpActivity<SplashPresenter> implements
                     CommonWebViewActivity.startWebView(context, finalUrl, "隐私协议");
                 }
             }, 5, AppName.length() + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置为可点击状态
-            // The end is fixed at 15, so the colour matches the clickable range only for a
-            // 4-character AppName.
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_B37012)), 5, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//设置字体颜色与其他文字不同
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_B37012)), 5, AppName.length() + 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//设置字体颜色与其他文字不同
             hintDialog = CommonHintDialog.newInstant(ss, AppName + "隐私政策提醒", "我知道了", v -> {
                 showProtocolDialog();
             });
@@ -586,10 +583,10 @@ public class SplashActivity extends BamenMvpActivity<SplashPresenter> implements
     public void setReviewData(DataObject<SingleKeyBean> data) {
         String bmString = UrlUtils.URLDecoderString(data.getContent().getValue());
         ReviewBean bean = BmGsonUtils.getGson().fromJson(bmString, ReviewBean.class);
-        if (data.getStatus() == 1 && bean.getReviewFlavor().contains("hwrenyu2")) {
-            if (!TextUtils.isEmpty(bean.getReviewUrl())) {
-                bean.getReviewUrl();
-            }
+        if (data.getStatus() == 1 && bean.getReviewFlavor().contains("hwrenyu2") && !TextUtils.isEmpty(bean.getReviewUrl())) {
+            // 审核中：配置取自审核地址
+            initUrl = bean.getReviewUrl();
+            mPresenter.getConfigData(initUrl);
         } else {
             loadConfig();
         }
@@ -609,7 +606,7 @@ public class SplashActivity extends BamenMvpActivity<SplashPresenter> implements
     protected void onDestroy() {
         Util.isUpdateSo = false;
         Util.isUpdateDown = false;
-        if (subscribe != null && subscribe.isDisposed()) {
+        if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
         super.onDestroy();

@@ -207,7 +207,7 @@ public class MainFragment extends BamenMvpFragment<MainFragmentPresenterImpl> im
         ivActivityBtn.setOnClickListener(this);
         ivSignClose.setOnClickListener(this);
         iv_avater.setOnClickListener(this);
-        tvMatchedHint.setOnClickListener(this);
+        rootView.findViewById(R.id.ll_no_matched_data).setOnClickListener(this);
         rootView.findViewById(R.id.ll_find).setOnClickListener(this);
         rootView.findViewById(R.id.iv_make).setOnClickListener(this);
         rootView.findViewById(R.id.ll_my_game).setOnClickListener(this);

@@ -34,10 +34,17 @@ class AppDetailVM : BaseViewModel() {
         }
     }
 
-    private val repo by lazy { AppRepo(bindAppService) }
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadAppInfo(map: Map<String, String>, map2: Map<String, String>) {
+        repo.getAppInfo(map as Map<String?, String?>, map2 as Map<String?, String?>)
+            .catch { it.printStackTrace() }
+            .collect { gameInfo.postValue(it) }
+    }
+
+    private val repo by lazy { AppRepo() }
 
     //app检查升级
-    fun checkForUpdates(map: MutableMap<String, Any>) {
+    fun checkForUpdates(map: MutableMap<String?, Any?>) {
         // Any failure is swallowed by the empty catch, so a failed check leaves the screen
         // unchanged.
         viewModelScope.launch {

@@ -6,9 +6,9 @@ import android.os.Message;
 import android.view.View;
 
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
-import com.beltato.core.basecontent.http.inf.IAnalysisJson;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
-import com.beltato.core.basecontent.loadstate.inf.ILazyLoad;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILazyLoad;
 import com.beltato.core.basecontent.loadstate.inf.ILoadState;
 
 /**

@@ -1,7 +1,7 @@
 package com.zalrezo.gundam.coc.donwload;
 
 import com.zalrezo.gundam.coc.event.CocEvent;
-import com.zalrezo.gundam.coc.view.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.gundam.model.ScriptDownloadInfo;
 import com.zalrezo.util.NetworkUtils;
 import com.zalrezo.util.PackageUtil;

@@ -3,7 +3,7 @@ package com.zalrezo.gundam.coc.donwload;
 import com.zalrezo.gundam.coc.CocConstants;
 import com.zalrezo.gundam.coc.model.CocPlugInfo;
 import com.zalrezo.gundam.coc.model.CocTjScriptInfo;
-import com.zalrezo.gundam.coc.view.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.gundam.manager.PreparaLoadManager;
 import com.zalrezo.gundam.model.ScriptDownloadInfo;
 import com.zalrezo.gundam.model.request.ScriptRunTJRequestInfo;

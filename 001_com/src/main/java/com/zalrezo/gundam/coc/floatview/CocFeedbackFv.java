@@ -15,13 +15,13 @@ import com.zalrezo.gundam.coc.base.CocBaseFloat;
 import com.zalrezo.gundam.coc.manager.CocFloatViewManager;
 import com.zalrezo.gundam.coc.model.CocMainPageInfo;
 import com.zalrezo.gundam.coc.model.request.CocFeedBackRequestInfo;
-import com.zalrezo.gundam.coc.view.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 import com.zalrezo.gundam.utils.http.HttpUtil;
-import com.beltato.core.basecontent.http.inf.IAnalysisJson;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 public class CocFeedbackFv extends CocBaseFloat implements View.OnClickListener, IUIDataListener, IAnalysisJson {
 

@@ -17,7 +17,7 @@ import com.zalrezo.gundam.coc.view.donwload.CocRootDownloadView;
 import com.zalrezo.gundam.manager.PreparaLoadManager;
 import com.zalrezo.gundam.model.prepara.ApkInfo;
 import com.zalrezo.util.ScreenUtil;
-import com.beltato.core.basecontent.loadstate.inf.IInitView;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.IInitView;
 import com.beltato.download.BaseDownloadOperate;
 
 public class CocPlugStartFl extends FrameLayout implements View.OnClickListener, IInitView {

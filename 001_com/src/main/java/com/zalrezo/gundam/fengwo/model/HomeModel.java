@@ -13,8 +13,8 @@ import com.zalrezo.gundam.model.request.ReservationRequestInfo;
 import com.zalrezo.gundam.tempr.manage.ThreadPoolManager;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
-import com.beltato.core.basecontent.http.inf.IAnalysisJson;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

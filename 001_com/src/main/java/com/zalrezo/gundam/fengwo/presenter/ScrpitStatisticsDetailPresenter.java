@@ -10,9 +10,9 @@ import com.zalrezo.gundam.fengwoscript.bean.respone.result.ResultRdataWrapper;
 import com.zalrezo.gundam.model.PageInfo;
 import com.zalrezo.util.NetworkUtils;
 import com.zalrezo.util.ToastUtil;
-import com.beltato.core.basecontent.adapter.IAdapterHelp;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
-import com.beltato.core.basecontent.loadstate.helper.LoadViewResultHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.LoadViewResultHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,14 +19,14 @@ import com.zalrezo.gundam.model.HookUserInfo;
 import com.zalrezo.gundam.model.PowerRequestInfo;
 import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.model.TaskPlansBean;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 import com.zalrezo.gundam.utils.http.HttpUtil;
 import com.google.gson.reflect.TypeToken;
-import com.beltato.core.basecontent.http.inf.IAnalysisJson;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 /**
  * 列表中的某一项

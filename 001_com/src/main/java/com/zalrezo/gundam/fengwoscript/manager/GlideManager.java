@@ -17,6 +17,15 @@ public class GlideManager {
         }
     }
 
+    public static void glide(Context context, ImageView iv, String path) {
+        if (path != null) {
+            Glide.with(context)
+                    .load(path.trim())
+                    .asBitmap()
+                    .into(iv);
+        }
+    }
+
     public static void glide(Context context, ImageView iv, int res, int defualtIco) {
         Glide.with(context)
                 .load(res)

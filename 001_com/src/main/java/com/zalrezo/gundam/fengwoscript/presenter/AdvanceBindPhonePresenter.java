@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.fengwo.ui.inf.IAdvanceBindPhoneView;
-import com.zalrezo.gundam.fengwo.ui.widget.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.gundam.fengwoscript.event.Event;
 import com.zalrezo.gundam.fengwoscript.model.BindPhoneModel;
 import com.zalrezo.gundam.manager.LoginManager;
@@ -17,8 +17,8 @@ import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 import com.zalrezo.gundam.utils.http.HttpUtil;
 import com.zalrezo.gundam.vip.bean.LoginResultV1Info;
 import com.google.gson.reflect.TypeToken;
-import com.beltato.core.basecontent.http.inf.IAnalysisJson;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 import de.greenrobot.event.EventBus;
 

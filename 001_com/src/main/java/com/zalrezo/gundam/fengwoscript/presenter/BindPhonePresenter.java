@@ -8,7 +8,7 @@ import android.view.View;
 import com.android.volley.VolleyError;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;
-import com.zalrezo.gundam.fengwo.ui.widget.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.gundam.fengwoscript.bean.respone.CardApplyResultInfo;
 import com.zalrezo.gundam.fengwoscript.event.Event;
 import com.zalrezo.gundam.fengwoscript.model.BindPhoneModel;
@@ -21,7 +21,7 @@ import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.util.RegexUtil;
 import com.zalrezo.util.StringUtil;
 import com.zalrezo.util.ToastUtil;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 import de.greenrobot.event.EventBus;
 

@@ -9,7 +9,7 @@ import com.zalrezo.gundam.vip.bean.LoginResultV1Info;
 import com.zalrezo.gundam.vip.model.OutUserModel;
 import com.zalrezo.gundam.vip.view.inf.IOutUserView;
 import com.zalrezo.util.ToastUtil;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 /**
  * 踢出用户的Presenter

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.volley.VolleyError;
 import com.zalrezo.gundam.application.BaseApplication;
-import com.zalrezo.gundam.fengwo.ui.widget.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.gundam.fengwoscript.bean.respone.CardApplyResultInfo;
 import com.zalrezo.gundam.fengwoscript.event.Event;
 import com.zalrezo.gundam.fengwoscript.model.ReceiveCardModel;
@@ -13,7 +13,7 @@ import com.zalrezo.gundam.fengwoscript.model.inf.IReceiveCardModel;
 import com.zalrezo.gundam.fengwoscript.ui.ReceiveCardSuccessView;
 import com.zalrezo.gundam.fengwoscript.ui.inf.IReceiveCardView;
 import com.zalrezo.gundam.model.ResultWrapper;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 import de.greenrobot.event.EventBus;
 

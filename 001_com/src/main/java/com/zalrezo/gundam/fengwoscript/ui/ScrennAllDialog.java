@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.zalrezo.gundam.R;
-import com.zalrezo.gundam.wight.base.ui.dialog.floatview.BaseSizeDialog;
+import com.zalrezo.gundam.fengwoscript.ui.base.floatview.BaseSizeDialog;
 
 public class ScrennAllDialog extends BaseSizeDialog {
     public ScrennAllDialog(Context context) {

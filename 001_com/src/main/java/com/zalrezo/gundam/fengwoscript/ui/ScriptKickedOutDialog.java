@@ -15,7 +15,7 @@ import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.LogRecordUtils;
 import com.zalrezo.gundam.utils.Util;
 import com.zalrezo.gundam.vip.event.VipEvent;
-import com.zalrezo.gundam.wight.base.ui.dialog.floatview.BaseSizeDialog;
+import com.zalrezo.gundam.fengwoscript.ui.base.floatview.BaseSizeDialog;
 import com.zalrezo.util.ScreenUtil;
 
 import de.greenrobot.event.EventBus;

@@ -26,7 +26,7 @@ import com.zalrezo.gundam.model.PageInfo;
 import com.zalrezo.gundam.tools.cloudhook.CloudHookJumpManager;
 import com.zalrezo.gundam.tools.collectdata.CollectDataManager;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
-import com.zalrezo.gundam.wight.base.ui.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.util.NetworkUtils;
 import com.zalrezo.util.ToastUtil;
 

@@ -32,7 +32,7 @@ import com.zalrezo.gundam.fwin.presenter.ScriptListFwinPresenter;
 import com.zalrezo.gundam.tools.ad.AdOnClick;
 import com.zalrezo.gundam.tools.ad.bean.AdBaseInfo;
 import com.zalrezo.gundam.tools.cloudhook.CloudHookJumpManager;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 
 import de.greenrobot.event.EventBus;
 

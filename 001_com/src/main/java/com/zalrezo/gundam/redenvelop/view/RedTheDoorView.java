@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.manager.ImageLoaderManager;
-import com.zalrezo.gundam.manager.UMManager;
+import com.zalrezo.gundam.tools.umeng.UMManager;
 import com.zalrezo.gundam.redenvelop.model.RedRequestResultInfoItem;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -16,7 +16,7 @@ import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.gundam.utils.UpDateVersionUtil;
 import com.zalrezo.util.TelephoneUtil;
-import com.beltato.core.utils.KeyValue;
+import com.zalrezo.gundam.core.com.beltato.core.utils.KeyValue;
 import com.beltato.core.utils.jsons.JsonUtil;
 import com.zsoft.signala.ConnectionState;
 import com.zsoft.signala.SendCallback;

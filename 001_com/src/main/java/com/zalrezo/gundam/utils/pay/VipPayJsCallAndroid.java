@@ -14,7 +14,7 @@ import com.zalrezo.gundam.fengwoscript.util.CocUtil;
 import com.zalrezo.gundam.js.JsCallAndroid;
 import com.zalrezo.gundam.mall.event.MallEvent;
 import com.zalrezo.gundam.tools.collectdata.CollectDataManager;
-import com.zalrezo.gundam.tools.downloads.back.VipWXDownloadCallBack;
+import com.zalrezo.gundam.vip.model.download.VipWXDownloadCallBack;
 import com.zalrezo.gundam.tools.downloads.bean.ApkDownloadInfo;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.view.index.IndexListView;

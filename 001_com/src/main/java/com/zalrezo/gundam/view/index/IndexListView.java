@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.zalrezo.core.widget.recyclerview.LoadRecyclerView;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.LoadRecyclerView;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.enums.AdTypeEnum;
 import com.zalrezo.gundam.fengwo.adapter.HomeRecyclerAdapter;
@@ -173,7 +173,7 @@ public class IndexListView extends BaseView implements View.OnClickListener, Smo
         //填充view
         LayoutInflater.from(getContext()).inflate(R.layout.fw_new_index_no_game, this);
         refreshLayout = (LocalDefaultSwipeRefreshLayout) findViewById(R.id.swrf_ly);
-        refreshLayout.setColorSchemeColors(R.color.swipe_refresh_color);
+        refreshLayout.setColorSchemeResources(R.color.swipe_refresh_color);
         mRecyclerView = (LoadRecyclerView) this.findViewById(R.id.recycler_view_list);
         abIndexListView = (AbIndexListView) this.findViewById(R.id.fwning_abindexlist_view);
         abIndexListViewBg = this.findViewById(R.id.abIndexListViewBg);
@@ -225,7 +225,7 @@ public class IndexListView extends BaseView implements View.OnClickListener, Smo
 
     @Override
     public void smoothScrollToIndex() {
-
+        mRecyclerView.smoothScrollToPosition(0);
     }
 
     //创建adapter并添加headerview

@@ -16,7 +16,7 @@ import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.view.RunScriptBtn;
 import com.zalrezo.gundam.view.imageview.CornerHeadImageView;
-import com.beltato.core.basecontent.loadstate.inf.IInitView;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.IInitView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**

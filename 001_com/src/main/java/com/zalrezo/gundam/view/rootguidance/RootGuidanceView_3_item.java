@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.model.RootGuistanceResultInfo;
-import com.zalrezo.gundam.tools.downloads.ui.RootApkDownView;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.view.rootguidance.RootApkDownView;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 
 /**
  * One row of the root guidance list: icon, name, remark and a download button for one

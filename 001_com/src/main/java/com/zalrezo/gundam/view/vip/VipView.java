@@ -29,7 +29,7 @@ import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.model.UserInfo;
 import com.zalrezo.gundam.model.VIPAdvancedPrivilege;
 import com.zalrezo.gundam.model.request.OneKeyHookInfo;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.utils.CLog;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.HttpUtil;
@@ -183,7 +183,7 @@ public class VipView extends BaseLoadStateRelativityLayout implements
 			try {
 				CLog.i(CLog.class.getSimpleName(), "VipView----startRequestUserInfo --- 3");
 				OneKeyHookInfo oneKeyHookInfo = new OneKeyHookInfo();
-				String userId = LoginManager.getInstance().getUid();
+				String userId = String.valueOf(LoginManager.getInstance().getUid());
 				oneKeyHookInfo.setUserId(userId);
 				String getUserNames = LoginManager.getInstance().getUserName();
 				oneKeyHookInfo.setUserName(getUserNames);

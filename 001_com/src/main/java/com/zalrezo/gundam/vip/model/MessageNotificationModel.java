@@ -10,8 +10,8 @@ import com.zalrezo.gundam.vip.bean.CheckContentInfo;
 import com.zalrezo.gundam.vip.bean.MessageNotificationInfo;
 import com.zalrezo.gundam.vip.model.inf.IHtppModel;
 import com.google.gson.reflect.TypeToken;
-import com.beltato.core.basecontent.http.inf.IAnalysisJson;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 import com.beltato.core.utils.jsons.JsonUtil;
 
 /**

@@ -8,7 +8,7 @@ import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.vip.model.MessageCommentModel;
 import com.zalrezo.gundam.vip.view.inf.IHttpView;
 import com.zalrezo.util.ToastUtil;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 /**
  * 消息盒子评论提示

@@ -6,7 +6,7 @@ import com.zalrezo.gundam.model.ResultForPageListWrapper;
 import com.zalrezo.gundam.vip.bean.MessageNotificationInfo;
 import com.zalrezo.gundam.vip.model.MessageNotificationModel;
 import com.zalrezo.gundam.vip.view.inf.IHttpView;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 /**
  * 消息盒子通知提示

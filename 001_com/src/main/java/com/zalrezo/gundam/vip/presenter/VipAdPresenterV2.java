@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.zalrezo.gundam.application.BaseApplication;
-import com.zalrezo.gundam.coc.view.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.gundam.manager.EventManager;
 import com.zalrezo.gundam.model.TopicsInfo;
 import com.zalrezo.gundam.vip.bean.VipAdResultInfo;

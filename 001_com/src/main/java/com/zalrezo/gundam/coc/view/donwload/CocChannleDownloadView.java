@@ -10,7 +10,7 @@ import android.view.View;
 import com.zalrezo.gundam.coc.CocConstants;
 import com.zalrezo.gundam.coc.donwload.CocChannelDownloadHelper;
 import com.zalrezo.gundam.coc.donwload.CocRootDownloadCallBackImpl;
-import com.zalrezo.gundam.coc.view.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.gundam.coc.view.StrokeTextView;
 import com.zalrezo.gundam.model.ScriptDownloadInfo;
 import com.zalrezo.util.FileUtils;

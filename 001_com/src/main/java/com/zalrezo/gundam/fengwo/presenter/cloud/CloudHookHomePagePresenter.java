@@ -53,7 +53,7 @@ import com.zalrezo.gundam.vip.event.VipEvent;
 import com.zalrezo.util.FileUtils;
 import com.zalrezo.util.MD5Util;
 import com.zalrezo.util.ToastUtil;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 import de.greenrobot.event.EventBus;
 

@@ -5,14 +5,14 @@ import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.fengwo.bean.YDLHookModeInfo;
 import com.zalrezo.gundam.fengwo.model.YDLCloudWhereasMethodModel;
 import com.zalrezo.gundam.fengwo.ui.inf.IYDLCloudWhereasMethodView;
-import com.zalrezo.gundam.fengwo.ui.widget.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.gundam.manager.ydl.YDLManager;
 import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.wight.base.presenter.inf.IHttpPresenter;
-import com.beltato.core.basecontent.adapter.IAdapterHelp;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
-import com.beltato.core.basecontent.loadstate.helper.LoadViewResultHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.LoadViewResultHelper;
 
 import java.util.ArrayList;
 import java.util.List;

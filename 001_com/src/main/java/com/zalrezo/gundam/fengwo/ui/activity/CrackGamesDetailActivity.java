@@ -17,7 +17,7 @@ import com.zalrezo.gundam.fengwo.event.IndexListViewEvent;
 import com.zalrezo.gundam.fengwo.ui.view.CrackGamesDownloadBtn;
 import com.zalrezo.gundam.fengwo.ui.widget.CrackGamePopupWindow;
 import com.zalrezo.gundam.tools.downloads.DownloadModel;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.utils.Util;
 import com.beltato.core.basecontent.base.BaseActionbarActivity;
 

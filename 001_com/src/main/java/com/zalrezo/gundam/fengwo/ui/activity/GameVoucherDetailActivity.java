@@ -20,7 +20,7 @@ import com.zalrezo.gundam.fengwo.ui.view.gamevoucher.GameVoucherDownloadBtn;
 import com.zalrezo.gundam.fengwo.ui.widget.CrackGamePopupWindow;
 import com.zalrezo.gundam.loadstate.BaseLocalActionbarActivity;
 import com.zalrezo.gundam.tools.downloads.DownloadModel;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.utils.CLog;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.Util;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.GameOrderResultActivity;
 import com.zalrezo.gundam.application.BaseApplication;
-import com.zalrezo.gundam.fengwo.bean.respone.MessageNotificationInfo;
+import com.zalrezo.gundam.vip.bean.MessageNotificationInfo;
 import com.zalrezo.gundam.view.ActionBarFactory;
 import com.zalrezo.gundam.vip.view.activity.MessageCheckActivity;
 import com.zalrezo.gundam.vip.view.activity.MessageNoticeActivity;

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import com.zalrezo.core.widget.load.inf.ILoadViewState;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.load.inf.ILoadViewState;
 import com.zalrezo.core.widget.recyclerview.ItemClickRecyclerView;
 import com.zalrezo.core.widget.recyclerview.LoadRecyclerView;
-import com.zalrezo.core.widget.recyclerview.inf.INextLoadCallBack;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.inf.INextLoadCallBack;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.fengwo.adapter.DataStatisticsDetailAdapter;
@@ -20,9 +20,9 @@ import com.zalrezo.gundam.fengwo.ui.local.DataLoadHelper;
 import com.zalrezo.gundam.fengwoscript.ui.local.LocalDefaultSwipeRefreshLayout;
 import com.zalrezo.gundam.loadstate.BaseLocalActionbarActivity;
 import com.zalrezo.gundam.view.ActionBarFactory;
-import com.beltato.core.basecontent.adapter.IAdapterHelp;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
 import com.beltato.core.basecontent.loadstate.helper.HttpHelper;
-import com.beltato.core.basecontent.loadstate.inf.ILoadData;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadData;
 
 /**
  *数据统计详情

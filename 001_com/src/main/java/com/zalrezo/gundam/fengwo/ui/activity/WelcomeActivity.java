@@ -12,7 +12,7 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.contract.WelcomeActivityContract;
 import com.zalrezo.gundam.fengwo.presenter.WelcomeActivityPresenter;
 import com.zalrezo.gundam.tools.collectdata.CollectDataManager;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.utils.CLog;
 import com.beltato.core.basecontent.base.BaseActionbarActivity;
 

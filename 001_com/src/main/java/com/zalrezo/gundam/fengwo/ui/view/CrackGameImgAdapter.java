@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.ui.widget.CrackGamePopupWindow;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.utils.Util;
 import com.zalrezo.gundam.view.imageview.GameImgView;
 import com.zalrezo.util.ScreenUtil;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalrezo.core.widget.load.inf.ILoadViewState;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.load.inf.ILoadViewState;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.bean.ScriptDAUInfo;
 import com.zalrezo.gundam.fengwo.bean.request.ScriptDAUDetailListRequestInfo;
@@ -21,9 +21,9 @@ import com.zalrezo.gundam.loadstate.view.LoadstatueViewFactory;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.wight.base.ui.BaseView;
-import com.beltato.core.basecontent.adapter.IAdapterHelp;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
 import com.beltato.core.basecontent.loadstate.helper.HttpHelper;
-import com.beltato.core.basecontent.loadstate.inf.ILoadData;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadData;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

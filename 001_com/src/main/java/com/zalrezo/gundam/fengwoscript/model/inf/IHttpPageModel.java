@@ -1,6 +1,6 @@
 package com.zalrezo.gundam.fengwoscript.model.inf;
 
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 /**
  * Loads one page of data and reports it to the listener.

@@ -1,8 +1,8 @@
 package com.zalrezo.gundam.fengwoscript.ui.inf;
 
-import com.zalrezo.core.widget.load.inf.ILoadViewState;
-import com.beltato.core.basecontent.adapter.IAdapterHelp;
-import com.beltato.core.basecontent.loadstate.inf.IloadViewResult;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.load.inf.ILoadViewState;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.IloadViewResult;
 
 /**
  * View contract for a loading recycler list: load state plus adapter access.

@@ -1,6 +1,6 @@
 package com.zalrezo.gundam.fengwoscript.ui.inf;
 
-import com.zalrezo.gundam.wight.base.ui.inf.IRecyclerLoadView;
+import com.zalrezo.gundam.fengwoscript.ui.inf.IRecyclerLoadView;
 
 public interface IScriptListView extends IRecyclerLoadView {
     /**

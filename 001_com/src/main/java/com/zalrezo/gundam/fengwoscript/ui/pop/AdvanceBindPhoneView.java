@@ -26,7 +26,7 @@ import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.gundam.vip.bean.VipAdResultInfo;
 import com.zalrezo.gundam.wight.base.ui.BaseView;
-import com.zalrezo.gundam.wight.base.ui.MyToast;
+import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.util.RegexUtil;
 import com.zalrezo.util.StringUtil;
 

@@ -13,7 +13,7 @@ import com.zalrezo.gundam.fengwo.ui.inf.YgjDissmissCallback;
 import com.zalrezo.gundam.fengwo.ui.view.index.YgjScriptNewRunView;
 import com.zalrezo.gundam.fengwo.ui.widget.YgjMyPublicMakedView;
 import com.zalrezo.gundam.fwin.ui.ac.base.FtBaseActivity;
-import com.zalrezo.gundam.wight.base.ui.inf.IRecyclerLoadView;
+import com.zalrezo.gundam.fengwoscript.ui.inf.IRecyclerLoadView;
 import com.zalrezo.gundam.wight.help.ViewPageViewHelp;
 
 import java.util.ArrayList;

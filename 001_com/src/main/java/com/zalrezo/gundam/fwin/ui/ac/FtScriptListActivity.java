@@ -31,7 +31,7 @@ import com.zalrezo.gundam.fwin.ui.ac.base.FtBaseActivity;
 import com.zalrezo.gundam.tools.ad.AdOnClick;
 import com.zalrezo.gundam.tools.ad.bean.AdBaseInfo;
 import com.zalrezo.gundam.tools.cloudhook.CloudHookJumpManager;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 
 import de.greenrobot.event.EventBus;
 

@@ -15,7 +15,7 @@ import com.zalrezo.gundam.model.HookInfo;
 import com.zalrezo.gundam.model.PushInfo;
 import com.zalrezo.gundam.model.UmmPushResultInfo;
 import com.zalrezo.gundam.model.UserInfo;
-import com.zalrezo.gundam.tools.db.PushDao;
+import com.zalrezo.gundam.db.PushDao;
 import com.zalrezo.gundam.utils.CLog;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.NotificationUtil;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalrezo.gundam.R;
-import com.zalrezo.gundam.fengwo.bean.respone.MessageNotificationInfo;
+import com.zalrezo.gundam.vip.bean.MessageNotificationInfo;
 import com.zalrezo.gundam.view.ActionBarFactory;
 import com.zalrezo.gundam.view.RippleView;
 import com.zalrezo.gundam.vip.bean.CheckContentInfo;

@@ -17,6 +17,7 @@ import com.zaldetec.kaifaban.guagua.activity.bt.entity.appdeta.GameGiftEntity
 import com.zaldetec.kaifaban.guagua.activity.bt.entity.appdeta.RechargeGiftListEntity
 import com.drasalia.basecommonlib.bean.AppInfoEntity
 import com.drasalia.basecommonlib.bean.GameActivityEntity
+import com.drasalia.basecommonlib.bean.GameInfoEntity
 import com.drasalia.basecommonlib.bean.GameTagsInfo
 import com.drasalia.basecommonlib.bean.MJBDataInfo
 import com.drasalia.basecommonlib.bean.ModUpdateVersion
@@ -80,6 +81,18 @@ interface AppApiService: PayCommonService {
      */
     @GET("api/app-new/v1/app/getById")
     suspend fun getByIdAppInfo(@QueryMap map: Map<String,Any>): ApiResponse<AppInfoEntity>
+
+    /**
+     *  根据id查询app，返回整个回复
+     */
+    @GET("api/app-new/v1/app/getById")
+    suspend fun getByIdAppDetailsInfo(@QueryMap map: Map<String?, Any?>): ApiResponse<AppInfoEntity>
+
+    /**
+     *  app详情：map 带缓存版本 resultVersion，map2 带安装包参数 includes、versionCode
+     */
+    @GET("api/app-new/v1/app/detail")
+    suspend fun getAppInfo(@QueryMap map: Map<String?, String?>, @QueryMap map2: Map<String?, String?>): ApiResponse<GameInfoEntity>
 
     /**
      *  游戏详情 礼包

@@ -14,8 +14,8 @@ import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 import com.zalrezo.gundam.vip.bean.VipScriptHeartInfo;
 import com.zalrezo.gundam.vip.bean.request.VipScriptHeartRequestInfo;
 import com.google.gson.reflect.TypeToken;
-import com.beltato.core.basecontent.http.inf.IAnalysisJson;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 /**
  * Polls the heartbeat endpoint through message 1 on the main looper. Only a Status of 0 or 1

@@ -13,8 +13,8 @@ import com.zalrezo.gundam.utils.UUIDManager;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 import com.zalrezo.gundam.vip.bean.VipAdResultInfo;
 import com.google.gson.reflect.TypeToken;
-import com.beltato.core.basecontent.http.inf.IAnalysisJson;
-import com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
 /**
  * 

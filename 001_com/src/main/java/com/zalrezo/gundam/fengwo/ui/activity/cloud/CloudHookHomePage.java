@@ -37,11 +37,11 @@ import com.zalrezo.gundam.loadstate.BaseLocalActionbarActivity;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.manager.ydl.YDLManager;
 import com.zalrezo.gundam.model.HookInfo;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.view.index.IndexListView;
 import com.beltato.core.basecontent.loadstate.helper.HttpHelper;
-import com.beltato.core.basecontent.loadstate.inf.ILoadData;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadData;
 
 import de.greenrobot.event.EventBus;
 

@@ -12,8 +12,8 @@ import com.zalrezo.gundam.fengwo.ui.inf.IYDLCloudHookChooseGameChannelView;
 import com.zalrezo.gundam.manager.ydl.YDLManager;
 import com.zalrezo.gundam.wight.base.presenter.inf.IHttpPresenter;
 import com.zalrezo.gundam.wight.base.ui.DefaultRecyclerView;
-import com.zalrezo.gundam.wight.base.ui.inf.IRecyclerLoadView;
-import com.beltato.core.basecontent.adapter.IAdapterHelp;
+import com.zalrezo.gundam.fengwoscript.ui.inf.IRecyclerLoadView;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
 
 /**
  * Recycler list of game channels. It is loaded through the presenter using the request info passed

@@ -10,7 +10,7 @@ import com.zalrezo.gundam.fengwo.bean.respone.PopBox;
 import com.zalrezo.gundam.fengwo.ui.dialog.CommonDialog;
 import com.zalrezo.gundam.tools.ad.AdOnClick;
 import com.zalrezo.gundam.tools.ad.bean.AdBaseInfo;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 
 /**

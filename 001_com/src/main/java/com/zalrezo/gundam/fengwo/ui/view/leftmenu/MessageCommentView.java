@@ -13,9 +13,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.zalrezo.core.widget.load.inf.ILoadViewState;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.load.inf.ILoadViewState;
 import com.zalrezo.core.widget.recyclerview.LoadRecyclerView;
-import com.zalrezo.core.widget.recyclerview.inf.INextLoadCallBack;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.inf.INextLoadCallBack;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.adapter.MessageCommentAdapter;
 import com.zalrezo.gundam.fengwo.presenter.MessageCommentPresenter;
@@ -26,11 +26,11 @@ import com.zalrezo.gundam.view.centre.MsgBoxSendCommentView;
 import com.zalrezo.gundam.view.centre.ResizeLayout;
 import com.zalrezo.gundam.view.dialog.MyMessagePopupW;
 import com.zalrezo.gundam.wight.base.ui.BaseView;
-import com.zalrezo.gundam.wight.base.ui.inf.IRecyclerLoadView;
-import com.zalrezo.gundam.wight.help.LocalLoadHelper;
-import com.beltato.core.basecontent.adapter.IAdapterHelp;
+import com.zalrezo.gundam.fengwoscript.ui.inf.IRecyclerLoadView;
+import com.zalrezo.gundam.fengwoscript.ui.local.LocalLoadHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
 import com.beltato.core.basecontent.loadstate.helper.HttpHelper;
-import com.beltato.core.basecontent.loadstate.inf.ILoadData;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadData;
 
 /**
  * Comment list screen with a swipe-to-refresh RecyclerView, a popup reply box and an inline reply

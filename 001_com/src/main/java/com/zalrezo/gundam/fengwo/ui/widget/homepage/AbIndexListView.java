@@ -13,7 +13,7 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.GunDamMainActivity;
 import com.zalrezo.gundam.fengwo.event.IndexListViewEvent;
 import com.zalrezo.gundam.manager.LoginManager;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.tools.preparadata.PreparaLoadManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.vip.event.VipEvent;

@@ -192,7 +192,7 @@ public class HomeHeaderCrackGamesView extends LinearLayout implements View.OnCli
                         // The threshold is half the list width; for example, 540 px on a list 1080
                         // px wide.
                         if (Math.abs(dX) > recyclerView.getWidth() / 2) {
-                            ((CrackGamesHolder) viewHolder).itemHide.setText("左滑隐藏");
+                            ((CrackGamesHolder) viewHolder).itemHide.setText("松手隐藏");
                         } else {
                             ((CrackGamesHolder) viewHolder).itemHide.setText("左滑隐藏");
                         }

@@ -11,6 +11,7 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.adapter.GetHomeShortcutsRecyclerAdapter;
 import com.zalrezo.gundam.fengwo.bean.TouTiao;
 import com.zalrezo.gundam.fengwo.presenter.HomeHeaderPresenter;
+import com.zalrezo.gundam.fengwo.ui.widget.HomePageAdView;
 import com.zalrezo.gundam.fengwo.ui.inf.IHomeHeaderView;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.fengwo.pxkj.tools.common.IntentUtil;
-import com.zalrezo.gundam.tools.glide.GlideManager;
+import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 
 public class ScriptTitleView extends RelativeLayout {
     private Context mContext;

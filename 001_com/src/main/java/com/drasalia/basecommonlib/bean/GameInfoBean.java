@@ -1,0 +1,45 @@
+package com.drasalia.basecommonlib.bean;
+
+import java.util.List;
+
+/**
+ * 游戏信息（脚本列表页）
+ */
+public class GameInfoBean {
+    private long id;
+    private String name;
+    private String icon;
+    private List<TagsBean> tags;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public List<TagsBean> getTags() {
+        return tags;
+    }
+
+    /**
+     * 游戏标签
+     */
+    public static class TagsBean {
+        private long id;
+        private String name;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

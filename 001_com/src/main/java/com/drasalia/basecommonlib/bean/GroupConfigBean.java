@@ -1,0 +1,4 @@
+package com.drasalia.basecommonlib.bean;
+
+public class GroupConfigBean {
+}

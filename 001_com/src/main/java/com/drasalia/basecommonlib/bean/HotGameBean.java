@@ -1,0 +1,53 @@
+package com.drasalia.basecommonlib.bean;
+
+/**
+ * 热门游戏
+ */
+public class HotGameBean {
+    private long id;
+    private String name;
+    private String icon;
+    private int scriptNum;
+    /** 首字母（排序分组） */
+    private String letters;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public int getScriptNum() {
+        return scriptNum;
+    }
+
+    public void setScriptNum(int scriptNum) {
+        this.scriptNum = scriptNum;
+    }
+
+    public String getLetters() {
+        return letters;
+    }
+
+    public void setLetters(String letters) {
+        this.letters = letters;
+    }
+}

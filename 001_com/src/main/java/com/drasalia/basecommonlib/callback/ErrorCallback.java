@@ -1,0 +1,14 @@
+package com.drasalia.basecommonlib.callback;
+
+import com.drasalia.basecommonlib.R;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * LoadSir 页面：加载失败，点击重试
+ */
+public class ErrorCallback extends Callback {
+    @Override
+    protected int onCreateView() {
+        return R.layout.layout_callback_error;
+    }
+}

@@ -1,0 +1,4 @@
+package com.drasalia.basecommonlib.download.bean;
+
+public class ShareRewardBean {
+}

@@ -1,0 +1,4 @@
+package com.drasalia.basecommonlib.entity;
+
+public class PayStatus {
+}

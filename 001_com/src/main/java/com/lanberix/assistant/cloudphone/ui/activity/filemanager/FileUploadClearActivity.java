@@ -1,0 +1,25 @@
+package com.lanberix.assistant.cloudphone.ui.activity.filemanager;
+
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.kongzue.baseframework.util.JumpParameter;
+import com.lanberix.assistant.cloudphone.base.BaseActivity;
+
+/**
+ * 清理云存储
+ */
+public class FileUploadClearActivity extends BaseActivity {
+    @Override
+    public void initDatas(JumpParameter parameter) {
+        setTitle("清理云存储");
+        TextView empty = new TextView(this);
+        empty.setGravity(Gravity.CENTER);
+        empty.setText("暂无记录");
+        setContentView(empty);
+    }
+
+    @Override
+    public void setEvents() {
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanberix.assistant.mvp.model;
+
+import com.lanberix.assistant.mvp.contract.DownloadScriptContract;
+import com.drasalia.basecommonlib.bean.HotGameBean;
+import com.drasalia.basecommonlib.entity.DataObject;
+import com.drasalia.basecommonlib.http.BmRequestClient;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each method builds its request on the shared BmRequestClient user API and returns it as is.
+ */
+public class DownloadScriptModel implements DownloadScriptContract.Model {
+
+    @Override
+    public Flowable<DataObject<List<HotGameBean>>> getHotGame(Map<String, Object> map) {
+        return BmRequestClient.getInstance().getUserApi().getHotGame(map);
+    }
+}

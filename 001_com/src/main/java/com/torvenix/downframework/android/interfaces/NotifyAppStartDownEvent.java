@@ -1,0 +1,7 @@
+package com.torvenix.downframework.android.interfaces;
+
+/**
+ * 有应用开始下载
+ */
+public class NotifyAppStartDownEvent {
+}

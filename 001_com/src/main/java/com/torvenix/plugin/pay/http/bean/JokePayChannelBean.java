@@ -1,0 +1,7 @@
+package com.torvenix.plugin.pay.http.bean;
+
+/**
+ * 支付渠道
+ */
+public class JokePayChannelBean {
+}

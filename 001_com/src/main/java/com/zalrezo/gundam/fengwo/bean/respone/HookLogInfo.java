@@ -1,0 +1,37 @@
+package com.zalrezo.gundam.fengwo.bean.respone;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 云挂机订单的一条挂机记录
+ */
+public class HookLogInfo implements Parcelable {
+
+    public HookLogInfo() {
+    }
+
+    protected HookLogInfo(Parcel in) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HookLogInfo> CREATOR = new Creator<HookLogInfo>() {
+        @Override
+        public HookLogInfo createFromParcel(Parcel in) {
+            return new HookLogInfo(in);
+        }
+
+        @Override
+        public HookLogInfo[] newArray(int size) {
+            return new HookLogInfo[size];
+        }
+    };
+}

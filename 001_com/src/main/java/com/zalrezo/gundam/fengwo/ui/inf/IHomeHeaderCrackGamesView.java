@@ -1,0 +1,23 @@
+package com.zalrezo.gundam.fengwo.ui.inf;
+
+import com.zalrezo.gundam.model.TopicInfo;
+
+import java.util.List;
+
+/**
+ * 首页“我的游戏”View
+ */
+public interface IHomeHeaderCrackGamesView {
+    void removeHideOrOpenLayout();
+
+    void addHideOrOpenLayout();
+
+    /**
+     * @param isAppend 第一次创建adapter，之后追加数据
+     */
+    void refreshAdapter(List<TopicInfo> list, boolean isAppend);
+
+    void refreshAdapter(List<TopicInfo> dataList);
+
+    void setHideGameVisibility(int visible);
+}

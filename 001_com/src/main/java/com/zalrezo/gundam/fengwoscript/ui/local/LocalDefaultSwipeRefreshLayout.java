@@ -1,0 +1,35 @@
+package com.zalrezo.gundam.fengwoscript.ui.local;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * 下拉刷新: 内容不是直接子视图时, 由 setChildView 指定判断能否继续上滑的视图
+ */
+public class LocalDefaultSwipeRefreshLayout extends SwipeRefreshLayout {
+
+    private View mChildView;
+
+    public LocalDefaultSwipeRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public LocalDefaultSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setChildView(View childView) {
+        this.mChildView = childView;
+    }
+
+    @Override
+    public boolean canChildScrollUp() {
+        if (mChildView != null) {
+            return mChildView.canScrollVertically(-1);
+        }
+        return super.canChildScrollUp();
+    }
+}

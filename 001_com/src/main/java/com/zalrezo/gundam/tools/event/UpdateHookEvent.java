@@ -1,0 +1,13 @@
+package com.zalrezo.gundam.tools.event;
+
+/**
+ * 云挂机相关事件
+ */
+public class UpdateHookEvent {
+
+    /**
+     * 挂机信息已更新, 主页切到代练页
+     */
+    public static class UpdateHookInfoEvent {
+    }
+}

@@ -1,0 +1,33 @@
+/** Stand-in for VirtualApp (app sandbox engine): runtime-permission checks, answered by the host app's own grants. */
+package com.lody.virtual.helper.compat;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+public class PermissionCompat {
+
+    public static boolean isCheckPermissionRequired(ApplicationInfo info) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && info != null
+                && info.targetSdkVersion >= Build.VERSION_CODES.M;
+    }
+
+    public static boolean checkPermissions(String[] permissions, boolean is64Bit) {
+        if (permissions == null || permissions.length == 0) {
+            return true;
+        }
+        Context c;
+        try {
+            c = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Throwable e) {
+            return false;
+        }
+        for (String p : permissions) {
+            if (c.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

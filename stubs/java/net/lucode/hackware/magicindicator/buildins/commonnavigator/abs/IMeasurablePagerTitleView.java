@@ -1,0 +1,12 @@
+/** Stand-in for MagicIndicator (ViewPager tab indicator): a title that tells where its text is drawn. */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IMeasurablePagerTitleView extends IPagerTitleView {
+    int getContentLeft();
+
+    int getContentTop();
+
+    int getContentRight();
+
+    int getContentBottom();
+}
