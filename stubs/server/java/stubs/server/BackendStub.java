@@ -2,6 +2,8 @@ package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,8 +21,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import java.security.KeyStore;
+
 /**
- * Stand-in for the app's backend servers (not the real service): a small HTTP server on 127.0.0.1
+ * Stand-in for the app's backend servers (not the real service): a small HTTP and HTTPS server on 127.0.0.1
  * that answers each request from a file under stubs/server/data/{host}/{path}.json (by the Host
  * header and the path; "/" is index.json; PATH@NAME=VALUE.json, where present, answers the requests
  * whose query has NAME=VALUE) and records every request, with its body, for tests.
@@ -74,6 +83,46 @@ public final class BackendStub {
         }));
         server.createContext("/", BackendStub::handle);
         server.start();
+        startTls(System.getProperty("stub.addr", "127.0.0.1"));
+    }
+
+    /**
+     * The code's https URLs (-Dstub.httpsPort, 443): the same answers behind TLS, with a key pair made
+     * by keytool for this run; this JVM's HttpsURLConnection is set to trust it for the *.example hosts.
+     */
+    private static void startTls(String addr) {
+        try {
+            Path ks = Files.createTempDirectory("backend-stub-tls").resolve("stub.p12");
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-keystore", ks.toString(), "-storetype", "PKCS12", "-storepass", "backendstub",
+                    "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=backend-stub")
+                    .redirectErrorStream(true).start();
+            keytool.getInputStream().transferTo(OutputStream.nullOutputStream());
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            char[] pass = "backendstub".toCharArray();
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(ks)) {
+                store.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            kmf.init(store, pass);
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance("SunX509", "SunJSSE");
+            tmf.init(store);
+            SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(addr, Integer.getInteger("stub.httpsPort", 443)), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.setExecutor(server.getExecutor());
+            https.createContext("/", BackendStub::handle);
+            https.start();
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+            HostnameVerifier platform = HttpsURLConnection.getDefaultHostnameVerifier();
+            HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> host.endsWith(".example") || platform.verify(host, session));
+        } catch (Exception e) {
+            throw new IllegalStateException("backend stand-in cannot listen for https", e);
+        }
     }
 
     /** Forgets recorded requests and every answer a test set. */

@@ -3,15 +3,17 @@ package com.drasalia.basecommonlib.base;
 import android.app.Dialog;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.drasalia.basecommonlib.R;
 import com.drasalia.basecommonlib.dialog.BMDialogUtils;
 import com.example.arouter.log.ALog;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.Completable;
 
 /**
  * MVP Activity基类
@@ -37,9 +39,20 @@ public abstract class BamenMvpActivity<T extends BamenPresenter> extends BaseAct
         }
     }
 
+    /**
+     * 订阅在页面 ON_DESTROY 时取消。onCreate 中（生命周期尚未到 CREATED）发起的请求也可绑定。
+     */
     @Override
     public <D> AutoDisposeConverter<D> bindAutoDispose() {
-        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
+        return AutoDispose.autoDisposable(() -> Completable.create(emitter -> {
+            LifecycleEventObserver observer = (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    emitter.onComplete();
+                }
+            };
+            getLifecycle().addObserver(observer);
+            emitter.setCancellable(() -> mainHandler.post(() -> getLifecycle().removeObserver(observer)));
+        }));
     }
 
     @Override
@@ -77,6 +90,24 @@ public abstract class BamenMvpActivity<T extends BamenPresenter> extends BaseAct
             loadingDialog.dismiss();
             loadingDialog = null;
         }
+    }
+
+    /**
+     * 不可取消的加载弹窗
+     */
+    public void showProgressNewDialog(android.content.Context context, String content) {
+        if (loadingDialog == null) {
+            loadingDialog = BMDialogUtils.createProgressDialog(context, content).create();
+        }
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        if (!isFinishing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissProgressNewDialog() {
+        dismissLoadingDialog();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.drasalia.basecommonlib.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -23,6 +24,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected BaseActivity me;
+    protected Activity activity;
     protected Context context;
     protected Dialog mProgressDialog;
     protected final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -32,6 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         me = this;
+        activity = this;
         context = this;
         int color = setTopStatusColor();
         if (color != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -14,6 +14,6 @@ open class BaseHttpFlowRepo {
     /**
      * 把一次接口调用包成冷流：在 IO 线程请求，发出 data()（失败时抛 ApiException 给收集方）
      */
-    fun <T> flowWrapper(block: suspend () -> ApiResponse<T>): Flow<T> =
+    fun <T : Any> flowWrapper(block: suspend () -> ApiResponse<out T?>): Flow<T> =
         flow { emit(block().data()) }.flowOn(Dispatchers.IO)
 }

@@ -12,8 +12,8 @@ public class DataBindingConfig {
     private final ViewModel viewModel;
     private final SparseArray<Object> bindingParams = new SparseArray<>();
 
-    public DataBindingConfig(int layout, ViewModel viewModel) {
-        this.layout = layout;
+    public DataBindingConfig(Integer layout, ViewModel viewModel) {
+        this.layout = layout == null ? 0 : layout;
         this.viewModel = viewModel;
     }
 

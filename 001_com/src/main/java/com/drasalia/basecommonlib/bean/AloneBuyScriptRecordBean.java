@@ -6,7 +6,7 @@ package com.drasalia.basecommonlib.bean;
 public class AloneBuyScriptRecordBean {
     private String scriptName;
     private String cardName;
-    private String totalAmount;
+    private int totalAmount;
     private String createTime;
 
     public String getScriptName() {
@@ -25,11 +25,11 @@ public class AloneBuyScriptRecordBean {
         this.cardName = cardName;
     }
 
-    public String getTotalAmount() {
+    public int getTotalAmount() {
         return totalAmount;
     }
 
-    public void setTotalAmount(String totalAmount) {
+    public void setTotalAmount(int totalAmount) {
         this.totalAmount = totalAmount;
     }
 

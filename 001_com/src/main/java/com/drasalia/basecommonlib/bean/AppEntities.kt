@@ -38,8 +38,10 @@ class AppEntity : Serializable {
     /** 1 为 MOD 启动 */
     var startMode = 0
     var speedMode = 0
-    var startForeignAccelerator = false
+    /** 1 启动外部加速器 */
+    var startForeignAccelerator = 0
     var taurusGameId = 0L
+    var summary: String? = null
 }
 
 /**
@@ -87,7 +89,8 @@ class AppCountEntity : Serializable {
  * 运行要求
  */
 class AppDetailEntity : Serializable {
-    var supportCloudArchive = false
+    /** 1 支持云存档 */
+    var supportCloudArchive = 0
     /** 1 需要谷歌框架 */
     var needGoogleFramework = 0
     /** 1 需要 64 位 */
@@ -99,6 +102,9 @@ class AppDetailEntity : Serializable {
  */
 class AppBtExtendEntity : Serializable {
     var welfareKeyword: String? = null
+    var welfareIntroduction: String? = null
+    var welfareDetails: String? = null
+    var vipIntroduction: String? = null
 }
 
 /**
@@ -176,10 +182,11 @@ class BiuAppEntity : Serializable {
 /**
  * 应用详情页数据
  */
-class GameInfoEntity : Serializable {
-    var appInfo: AppInfoEntity? = null
-    var peripheralInfo: PeripheralInformationEntity? = null
-}
+class GameInfoEntity(
+    var appInfo: AppInfoEntity? = null,
+    var peripheralInfo: PeripheralInformationEntity? = null,
+    var gameTags: List<GameTagsInfo>? = null
+) : Serializable
 
 /**
  * 应用周边：礼包数与返利

@@ -1,5 +1,9 @@
 package com.drasalia.basecommonlib.bean;
 
+import com.drasalia.basecommonlib.entity.ScriptBean;
+
+import java.util.List;
+
 /**
  * 游戏详情（脚本列表页顶部）
  */
@@ -9,7 +13,8 @@ public class AppInfoBean {
     private String icon;
     private String packageName;
     private String downloadLink;
-    private String downloadSize;
+    /** 安装包大小(字节) */
+    private int downloadSize;
     private int scriptNum;
     /** 非 0 时脚本需要 root 或沙盒运行 */
     private int rootRun;
@@ -62,11 +67,11 @@ public class AppInfoBean {
         this.downloadLink = downloadLink;
     }
 
-    public String getDownloadSize() {
+    public int getDownloadSize() {
         return downloadSize;
     }
 
-    public void setDownloadSize(String downloadSize) {
+    public void setDownloadSize(int downloadSize) {
         this.downloadSize = downloadSize;
     }
 
@@ -116,5 +121,12 @@ public class AppInfoBean {
 
     public void setWoolStrategyLink(String woolStrategyLink) {
         this.woolStrategyLink = woolStrategyLink;
+    }
+
+    /** 该游戏的脚本 */
+    private List<ScriptBean> scriptList;
+
+    public List<ScriptBean> getScriptList() {
+        return scriptList;
     }
 }

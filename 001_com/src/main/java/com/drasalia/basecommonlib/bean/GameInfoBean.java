@@ -10,6 +10,12 @@ public class GameInfoBean {
     private String name;
     private String icon;
     private List<TagsBean> tags;
+    /** 游戏简介 */
+    private String introduce;
+
+    public String getIntroduce() {
+        return introduce;
+    }
 
     public long getId() {
         return id;

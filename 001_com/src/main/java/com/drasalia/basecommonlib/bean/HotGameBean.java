@@ -1,21 +1,23 @@
 package com.drasalia.basecommonlib.bean;
 
+import com.drasalia.basecommonlib.entity.LetterOrder;
+
 /**
  * 热门游戏
  */
-public class HotGameBean {
-    private long id;
+public class HotGameBean implements Comparable<HotGameBean> {
+    private int id;
     private String name;
     private String icon;
     private int scriptNum;
     /** 首字母（排序分组） */
     private String letters;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -49,5 +51,13 @@ public class HotGameBean {
 
     public void setLetters(String letters) {
         this.letters = letters;
+    }
+
+    /**
+     * 按首字母排序，"#" 排在最后
+     */
+    @Override
+    public int compareTo(HotGameBean o) {
+        return LetterOrder.compare(letters, o.letters);
     }
 }

@@ -4,16 +4,16 @@ package com.drasalia.basecommonlib.bean;
  * 搜索结果
  */
 public class SearchBean {
-    private long id;
+    private int id;
     private String name;
     private String icon;
     private int scriptNum;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * 游戏及其脚本数（首页本地游戏、脚本市场列表）
  */
-public class AppItemBean implements Cloneable {
+public class AppItemBean implements Cloneable, Comparable<AppItemBean> {
     private long id;
     private String name;
     /** 排序用的名称 */
@@ -18,7 +18,8 @@ public class AppItemBean implements Cloneable {
     private int columnType;
     /** 首字母（排序分组） */
     private String letters;
-    private int uiStatus;
+    /** 列表分组标题的显示状态，-1 表示还未确定 */
+    public int uiStatus = -1;
     /** 本机已安装游戏的图标（不参与序列化） */
     private transient Drawable localIcon;
 
@@ -94,14 +95,6 @@ public class AppItemBean implements Cloneable {
         this.letters = letters;
     }
 
-    public int getUiStatus() {
-        return uiStatus;
-    }
-
-    public void setUiStatus(int uiStatus) {
-        this.uiStatus = uiStatus;
-    }
-
     public Drawable getLocalIcon() {
         return localIcon;
     }
@@ -117,5 +110,13 @@ public class AppItemBean implements Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * 按首字母排序，"#" 排在最后
+     */
+    @Override
+    public int compareTo(AppItemBean o) {
+        return LetterOrder.compare(letters, o.letters);
     }
 }

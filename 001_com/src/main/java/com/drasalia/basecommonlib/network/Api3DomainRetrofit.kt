@@ -5,9 +5,9 @@ package com.drasalia.basecommonlib.network
  */
 class Api3DomainRetrofit private constructor() : ApiDomainRetrofit() {
     companion object {
-        private val instance by lazy { Api3DomainRetrofit() }
+        private val holder by lazy { Api3DomainRetrofit() }
 
         @JvmStatic
-        fun getInstance1(): Api3DomainRetrofit = instance
+        fun getInstance1(): Api3DomainRetrofit = holder
     }
 }

@@ -35,12 +35,12 @@ open class ApiDomainRetrofit protected constructor() {
     }
 
     companion object {
-        private val instance by lazy { ApiDomainRetrofit() }
+        private val holder by lazy { ApiDomainRetrofit() }
 
         @JvmStatic
-        fun getInstance(): ApiDomainRetrofit = instance
+        fun getInstance(): ApiDomainRetrofit = holder
 
         @JvmStatic
-        fun getInstance1(): ApiDomainRetrofit = instance
+        fun getInstance1(): ApiDomainRetrofit = holder
     }
 }

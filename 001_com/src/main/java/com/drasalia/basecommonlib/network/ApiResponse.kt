@@ -13,14 +13,13 @@ class ApiResponse<T>(
     fun isSuccess(): Boolean = status == SUCCESS
 
     /**
-     * 成功时返回 content，否则抛出 [ApiException]
+     * 成功且有 content 时返回 content，否则抛出 [ApiException]
      */
-    @Suppress("UNCHECKED_CAST")
-    fun data(): T {
+    fun data(): T & Any {
         if (!isSuccess()) {
             throw ApiException(msg ?: "请求失败", status)
         }
-        return content as T
+        return content ?: throw ApiException(msg ?: "没有数据", status)
     }
 
     companion object {

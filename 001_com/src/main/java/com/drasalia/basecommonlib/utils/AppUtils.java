@@ -182,6 +182,10 @@ public class AppUtils {
         }
     }
 
+    public static String formetFileSize(int fileS) {
+        return formetFileSize((long) fileS);
+    }
+
     public static String formetFileSize(long fileS) {
 
         DecimalFormat df = new DecimalFormat("#.00");

@@ -26,7 +26,7 @@ public class DateUtil {
     /**
      * 是否为昨天或更早以前的时间
      */
-    public static boolean isYesterday(String time) {
+    public static boolean isYesterday(String time) throws ParseException {
         Date date = parse(time);
         if (date == null) {
             return false;
@@ -42,7 +42,7 @@ public class DateUtil {
     /**
      * 相对时间：刚刚 / N分钟前 / N小时前 / N天前，超过 30 天显示日期
      */
-    public static String getTimeFormatText(String time) {
+    public static String getTimeFormatText(String time) throws ParseException {
         Date date = parse(time);
         if (date == null) {
             return time == null ? "" : time;

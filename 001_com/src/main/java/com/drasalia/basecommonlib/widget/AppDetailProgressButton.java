@@ -9,12 +9,13 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.drasalia.basecommonlib.download.interfaces.IUpdateDownloadButton;
 import com.drasalia.downframework.data.entity.AppInfo;
 
 /**
  * 详情页下载按钮：按下载记录显示 下载 / 进度 / 继续 / 安装 / 更新 / 打开，下载中画出进度
  */
-public class AppDetailProgressButton extends AppCompatTextView {
+public class AppDetailProgressButton extends AppCompatTextView implements IUpdateDownloadButton {
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String downString = "下载";
     private boolean noAppScript;
@@ -58,6 +59,7 @@ public class AppDetailProgressButton extends AppCompatTextView {
     /**
      * 按记录刷新文字与进度
      */
+    @Override
     public void updateStatus(AppInfo info) {
         if (info == null) {
             return;

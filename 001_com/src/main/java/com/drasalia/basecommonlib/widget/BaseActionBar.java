@@ -21,6 +21,7 @@ public class BaseActionBar extends RelativeLayout {
     private final TextView rightTitle;
     private final ImageView rightBtn;
     private final ImageView rightBtn2;
+    private final android.view.View downloadDot;
 
     public BaseActionBar(Context context) {
         this(context, null);
@@ -64,6 +65,19 @@ public class BaseActionBar extends RelativeLayout {
         right2Lp.addRule(START_OF, rightBtn.getId());
         right2Lp.addRule(CENTER_VERTICAL);
         addView(rightBtn2, right2Lp);
+
+        downloadDot = new android.view.View(context);
+        android.graphics.drawable.GradientDrawable dot = new android.graphics.drawable.GradientDrawable();
+        dot.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        dot.setColor(Color.RED);
+        downloadDot.setBackground(dot);
+        downloadDot.setVisibility(GONE);
+        LayoutParams dotLp = new LayoutParams(dp(7), dp(7));
+        dotLp.addRule(ALIGN_TOP, rightBtn.getId());
+        dotLp.addRule(ALIGN_END, rightBtn.getId());
+        dotLp.topMargin = dp(12);
+        dotLp.rightMargin = dp(12);
+        addView(downloadDot, dotLp);
 
         rightTitle = new TextView(context);
         rightTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -128,6 +142,20 @@ public class BaseActionBar extends RelativeLayout {
     public void setRightBtn2Resource(int resId) {
         rightBtn2.setImageResource(resId);
         rightBtn2.setVisibility(VISIBLE);
+    }
+
+    /**
+     * 右侧下载按钮上的红点：有进行中的下载时显示
+     */
+    public void setHasDownload(boolean hasDownload) {
+        downloadDot.setVisibility(hasDownload && rightBtn.getVisibility() == VISIBLE ? VISIBLE : GONE);
+    }
+
+    /**
+     * 返回键区域
+     */
+    public ImageView getBackContainer() {
+        return backBtn;
     }
 
     public ImageView getBackBtn() {

@@ -58,6 +58,16 @@ public class BmTimerDialog extends Dialog {
         }.start();
     }
 
+    /**
+     * 停止倒数
+     */
+    public void destory() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     @Override
     protected void onStop() {
         if (timer != null) {

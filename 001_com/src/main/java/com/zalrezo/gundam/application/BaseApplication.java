@@ -1,6 +1,11 @@
 package com.zalrezo.gundam.application;
 
 import com.example.arouter.ArouterApplcation;
+import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.manager.TopicManager;
+import com.zalrezo.gundam.tools.preparadata.PreparaLoadManager;
+import com.zalrezo.gundam.tools.push.manager.HookPushManager;
+import com.zalrezo.gundam.tools.umeng.UMManager;
 
 /**
  * The older app's Application, in the parent chain of the one Application.
@@ -28,18 +33,23 @@ public class BaseApplication extends ArouterApplcation {
     }
 
     /**
-     * 初始化各管理类; 进程被回收后由页面再次调用, 已初始化过则不重复
+     * 初始化登录、话题、推送和预加载数据; 进程被回收后由页面再次调用, 已初始化过则不重复
      */
     public void initParams() {
         if (paramsInited) {
             return;
         }
         paramsInited = true;
+        LoginManager.getInstance().init();
+        TopicManager.getInstance().init(this);
+        HookPushManager.initPush();
+        PreparaLoadManager.getInstance().loadPreparaData();
     }
 
     /**
-     * 程序退出前调用
+     * 程序退出前保存统计
      */
     public void onKillProcess() {
+        UMManager.getInstance().destroy(this);
     }
 }

@@ -53,6 +53,11 @@ public abstract class BaseVmFragment<B extends ViewDataBinding> extends Fragment
         return binding;
     }
 
+    /** Kotlin 子类以 baseBinding 取用 */
+    public B getBaseBinding() {
+        return binding;
+    }
+
     public abstract int getLayoutId();
 
     @Nullable

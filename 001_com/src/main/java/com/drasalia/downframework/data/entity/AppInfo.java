@@ -43,7 +43,7 @@ public class AppInfo implements Serializable {
     private String speedUrl;
     private String speedUrlMd5;
     private String toastMessage;
-    private String identification;
+    private int identification;
     private boolean autoResume;
     /** 下载任务（不保存） */
     private transient TaskEntity taskEntity;
@@ -249,11 +249,11 @@ public class AppInfo implements Serializable {
         this.toastMessage = toastMessage;
     }
 
-    public String getIdentification() {
+    public int getIdentification() {
         return identification;
     }
 
-    public void setIdentification(String identification) {
+    public void setIdentification(int identification) {
         this.identification = identification;
     }
 

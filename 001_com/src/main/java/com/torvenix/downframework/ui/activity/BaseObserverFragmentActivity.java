@@ -9,6 +9,8 @@ import com.drasalia.basecommonlib.base.BmBaseActivity;
 import com.drasalia.basecommonlib.forum.event.NotifyAppDeleteEvent;
 import com.drasalia.basecommonlib.forum.event.NotifyExceptionEvent;
 import com.drasalia.basecommonlib.forum.event.NotifyProgressEvent;
+import com.drasalia.downframework.data.entity.AppInfo;
+import com.torvenix.downframework.service.BMDownloadService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,6 +35,19 @@ public abstract class BaseObserverFragmentActivity<B extends ViewDataBinding> ex
     public abstract int updateProgress(Object obj);
 
     public void handleExcption(Object obj) {
+    }
+
+    /**
+     * 进行中（等待、连接、下载中）的下载任务数
+     */
+    public Integer btnStatusOrDownLoadStatus() {
+        int count = 0;
+        for (AppInfo info : BMDownloadService.getDownloadManager(this).getDownloadInfoList()) {
+            if (info.getState() >= 0 && info.getState() <= 2) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

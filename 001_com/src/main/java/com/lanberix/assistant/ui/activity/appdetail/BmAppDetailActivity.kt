@@ -868,10 +868,10 @@ class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBindi
             TDBuilder.onEvent(this, "应用详情-底部下载按钮", info.appname ?: "")
 
         } else { //没有权限时申请
-            AppSettingsDialog.Builder(this, getString(R.string.permission_requirements_hint))
+            AppSettingsDialog.Builder(this).setRationale(getString(R.string.permission_requirements_hint))
                 .setTitle(getString(R.string.permission_requirements))
                 .setPositiveButton(getString(R.string.setting))
-                .setNegativeButton(getString(R.string.no), null)
+                .setNegativeButton(getString(R.string.no))
                 .setRequestCode(125).build().show()
         }
     }

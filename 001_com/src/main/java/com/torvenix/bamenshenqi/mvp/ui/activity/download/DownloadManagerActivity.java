@@ -1,6 +1,8 @@
 package com.torvenix.bamenshenqi.mvp.ui.activity.download;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,14 +32,16 @@ public class DownloadManagerActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("下载管理");
+        FrameLayout root = new FrameLayout(this);
         ListView listView = new ListView(this);
         empty = new TextView(this);
         empty.setText("暂无下载任务");
+        root.addView(listView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(empty, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         listView.setEmptyView(empty);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         listView.setAdapter(adapter);
-        setContentView(listView);
-        addContentView(empty, new android.view.ViewGroup.LayoutParams(-2, -2));
+        setContentView(root);
         refresh();
         EventBus.getDefault().register(this);
     }

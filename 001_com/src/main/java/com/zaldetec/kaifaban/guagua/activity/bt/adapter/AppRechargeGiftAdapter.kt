@@ -44,8 +44,8 @@ class AppRechargeGiftAdapter(data: MutableList<RechargeGiftListEntity>?) :
         if (giftBag != null) {
             item.childUserCdkList?.forEach { childUser ->
                 val row = LayoutInflater.from(context).inflate(R.layout.item_gift_code_row, packageNumber, false)
-                row.findViewById<TextView>(R.id.tv_gift_code).text = "${childUser.childUserNick ?: ""}：${childUser.cdk ?: ""}"
-                row.findViewById<TextView>(R.id.tv_gift_copy).setOnClickListener(
+                row.findViewById<TextView>(R.id.tv_gift_code)?.text = "${childUser.childUserNick ?: ""}：${childUser.cdk ?: ""}"
+                row.findViewById<TextView>(R.id.tv_gift_copy)?.setOnClickListener(
                     RechargeGiftCopyClickListener(childUser, giftBag, packageNumber, this, holder, Ref.IntRef(), item)
                 )
                 packageNumber.addView(row)
