@@ -1,3 +1,4 @@
+/** Stand-in for the cloud-device (DDY) SDK: its transport, one HTTP request per SDK call to the backend stand-in. */
 package com.zalrezo.ddysdk;
 
 import android.os.Handler;

@@ -21,12 +21,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 
 /**
  * Stand-in for the app's backend servers (not the real service): a small HTTP and HTTPS server on 127.0.0.1
@@ -88,14 +89,27 @@ public final class BackendStub {
 
     /**
      * The code's https URLs (-Dstub.httpsPort, 443): the same answers behind TLS, with a key pair made
-     * by keytool for this run; this JVM's HttpsURLConnection is set to trust it for the *.example hosts.
+     * by keytool for this run, named for every host of the hosts file; this JVM trusts only that key.
      */
     private static void startTls(String addr) {
         try {
             Path ks = Files.createTempDirectory("backend-stub-tls").resolve("stub.p12");
+            StringBuilder names = new StringBuilder("SAN=dns:localhost");
+            String hosts = System.getProperty("jdk.net.hosts.file");
+            if (hosts != null) {
+                for (String line : Files.readAllLines(Paths.get(hosts))) {
+                    String[] parts = line.trim().split("\\s+");
+                    for (int i = 1; i < parts.length && !parts[0].startsWith("#"); i++) {
+                        if (parts[i].endsWith(".example")) {
+                            names.append(",dns:").append(parts[i]);
+                        }
+                    }
+                }
+            }
             Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
                     "-genkeypair", "-keystore", ks.toString(), "-storetype", "PKCS12", "-storepass", "backendstub",
-                    "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=backend-stub")
+                    "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=backend-stub",
+                    "-ext", names.toString())
                     .redirectErrorStream(true).start();
             keytool.getInputStream().transferTo(OutputStream.nullOutputStream());
             if (keytool.waitFor() != 0) {
@@ -106,20 +120,40 @@ public final class BackendStub {
             try (InputStream in = Files.newInputStream(ks)) {
                 store.load(in, pass);
             }
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(store, pass);
-            TrustManagerFactory tmf = TrustManagerFactory.getInstance("SunX509", "SunJSSE");
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(store);
-            SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+            // the default provider: under Robolectric that is Conscrypt, on which the JDK's own TLS cannot start
+            SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            // Robolectric puts Conscrypt first among the providers, and the JDK's TLS tables cannot set
+            // up their curves with it: let them initialise without it once.
+            Provider[] providers = Security.getProviders();
+            for (Provider p : providers) {
+                if (p.getName().toLowerCase().contains("conscrypt")) {
+                    Security.removeProvider(p.getName());
+                }
+            }
+            try {
+                tls.createSSLEngine();
+            } finally {
+                for (int i = 0; i < providers.length; i++) {
+                    if (Security.getProvider(providers[i].getName()) == null) {
+                        Security.insertProviderAt(providers[i], i + 1);
+                    }
+                }
+            }
             HttpsServer https = HttpsServer.create(new InetSocketAddress(addr, Integer.getInteger("stub.httpsPort", 443)), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
             https.setExecutor(server.getExecutor());
             https.createContext("/", BackendStub::handle);
             https.start();
+            // clients (OkHttp, HttpsURLConnection) take their trust from the default trust store
+            System.setProperty("javax.net.ssl.trustStore", ks.toString());
+            System.setProperty("javax.net.ssl.trustStorePassword", "backendstub");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
             HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-            HostnameVerifier platform = HttpsURLConnection.getDefaultHostnameVerifier();
-            HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> host.endsWith(".example") || platform.verify(host, session));
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in cannot listen for https", e);
         }

@@ -1,8 +1,8 @@
+/** Stand-in for the cloud-device (DDY) SDK: the user's cloud storage (OBS), asked of the backend stand-in. */
 package com.zalrezo.ddysdk.ddyobs;
 
 import com.zalrezo.ddysdk.DdyStubServer;
 
-/** Stand-in for the cloud-device (DDY) SDK: the user's cloud storage (OBS), asked of the backend stand-in. */
 public class UploadHelper {
     private static final UploadHelper INSTANCE = new UploadHelper();
 

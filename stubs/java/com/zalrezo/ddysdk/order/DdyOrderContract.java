@@ -1,8 +1,8 @@
+/** Stand-in for the cloud-device (DDY) SDK: callbacks of order calls. */
 package com.zalrezo.ddysdk.order;
 
 import com.zalrezo.ddysdk.order.base.constants.DdyOrderErrorConstants;
 
-/** Stand-in for the cloud-device (DDY) SDK: callbacks of order calls. */
 public interface DdyOrderContract {
     interface Callback {
         void onSuccess(Object o);

@@ -1,9 +1,9 @@
+/** Stand-in for the cloud-device (DDY) SDK: account calls, sent to the backend stand-in. */
 package com.zalrezo.ddysdk.order;
 
 import com.zalrezo.ddysdk.DdyStubServer;
 import com.zalrezo.ddysdk.order.base.constants.DdyOrderErrorConstants;
 
-/** Stand-in for the cloud-device (DDY) SDK: account calls, sent to the backend stand-in. */
 public class DdyOrderHelper {
     private static final DdyOrderHelper INSTANCE = new DdyOrderHelper();
 

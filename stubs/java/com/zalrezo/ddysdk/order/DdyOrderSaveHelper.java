@@ -1,8 +1,8 @@
+/** Stand-in for the cloud-device (DDY) SDK: order repair / replacement calls, sent to the backend stand-in. */
 package com.zalrezo.ddysdk.order;
 
 import com.zalrezo.ddysdk.DdyStubServer;
 
-/** Stand-in for the cloud-device (DDY) SDK: order repair / replacement calls, sent to the backend stand-in. */
 public class DdyOrderSaveHelper {
     private static final DdyOrderSaveHelper INSTANCE = new DdyOrderSaveHelper();
 

@@ -20,6 +20,7 @@ import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Set;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ import stubs.server.BackendStub;
 public class StartApp {
     private static final Set<String> FIRST_RUN_DIALOGS = new HashSet<>(Arrays.asList("ProtocolAlertDialog", "PermissionAlertDialog"));
     private static final Set<Object> ANSWERED = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /** The servers are up before the Application starts, whose start-up work already calls them. */
+    @BeforeClass
+    public static void server() {
+        BackendStub.start();
+    }
 
     @Test
     @SuppressWarnings("unchecked")

@@ -1,8 +1,8 @@
+/** Stand-in for the cloud-device (DDY) SDK: callbacks of device commands. */
 package com.zalrezo.ddysdk.device.command;
 
 import com.zalrezo.ddysdk.device.base.constants.DdyDeviceErrorConstants;
 
-/** Stand-in for the cloud-device (DDY) SDK: callbacks of device commands. */
 public interface DdyDeviceCommandContract {
     interface Callback<T> {
         void success(T t);

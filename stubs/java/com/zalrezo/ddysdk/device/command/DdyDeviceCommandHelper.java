@@ -1,10 +1,10 @@
+/** Stand-in for the cloud-device (DDY) SDK: commands to one device, sent to the backend stand-in. */
 package com.zalrezo.ddysdk.device.command;
 
 import com.zalrezo.ddysdk.DdyStubServer;
 import com.zalrezo.ddysdk.device.base.constants.DdyDeviceErrorConstants;
 import com.zalrezo.ddysdk.order.base.bean.DdyOrderInfo;
 
-/** Stand-in for the cloud-device (DDY) SDK: commands to one device, sent to the backend stand-in. */
 public class DdyDeviceCommandHelper {
     private static final DdyDeviceCommandHelper INSTANCE = new DdyDeviceCommandHelper();
 

@@ -1,8 +1,8 @@
+/** Stand-in for the cloud-device (DDY) SDK: callbacks of the video stream. */
 package com.zalrezo.ddysdk.device.media;
 
 import com.zalrezo.ddysdk.device.base.constants.DdyDeviceErrorConstants;
 
-/** Stand-in for the cloud-device (DDY) SDK: callbacks of the video stream. */
 public interface DdyDeviceMediaContract {
     interface Callback {
         void success(Object o);

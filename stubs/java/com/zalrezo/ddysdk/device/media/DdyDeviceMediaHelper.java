@@ -1,3 +1,4 @@
+/** Stand-in for the cloud-device (DDY) SDK: the device live stream (a plain view, no video; session calls to the backend stand-in). */
 package com.zalrezo.ddysdk.device.media;
 
 import android.app.Activity;

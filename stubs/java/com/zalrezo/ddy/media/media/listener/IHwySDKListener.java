@@ -1,8 +1,8 @@
+/** Stand-in for the cloud-device (DDY) SDK: events of a running device stream. */
 package com.zalrezo.ddy.media.media.listener;
 
 import com.zalrezo.ddysdk.order.base.bean.NoticeSyncInfo;
 
-/** Stand-in for the cloud-device (DDY) SDK: events of a running device stream. */
 public interface IHwySDKListener {
     void upClipboard(String s);
 

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalrezo.gundam.R;
-import com.zalrezo.gundam.activity.GunDamMainActivity;
-import com.zalrezo.gundam.fengwo.appmarket.view.AppMarketView;
 import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.tools.preparadata.bean.HomeShortcuts;
 
@@ -19,7 +17,6 @@ import java.util.List;
 
 /**
  * 首页快捷入口（横向一排）
- * TargetType：7 VIP专享，8 火影代练，9 福利游戏
  */
 public class GetHomeShortcutsRecyclerAdapter extends RecyclerView.Adapter<GetHomeShortcutsRecyclerAdapter.ShortcutHolder> {
 
@@ -45,29 +42,9 @@ public class GetHomeShortcutsRecyclerAdapter extends RecyclerView.Adapter<GetHom
 
     @Override
     public void onBindViewHolder(ShortcutHolder holder, int position) {
-        final HomeShortcuts shortcuts = mShortcuts.get(position);
+        HomeShortcuts shortcuts = mShortcuts.get(position);
         GlideManager.glide(mContext, holder.icon, shortcuts.Icon, R.drawable.default_icon);
         holder.name.setText(shortcuts.Name);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onShortcutClick(shortcuts);
-            }
-        });
-    }
-
-    private void onShortcutClick(HomeShortcuts shortcuts) {
-        if (!(mContext instanceof GunDamMainActivity)) {
-            return;
-        }
-        GunDamMainActivity activity = (GunDamMainActivity) mContext;
-        if (shortcuts.TargetType == 7) {
-            activity.SkipToMainAcitivityTab4View();
-        } else if (shortcuts.TargetType == 8) {
-            activity.toPowerLevelingView(1);
-        } else if (shortcuts.TargetType == 9) {
-            activity.changeShowViewAndTab(AppMarketView.class.getName());
-        }
     }
 
     @Override

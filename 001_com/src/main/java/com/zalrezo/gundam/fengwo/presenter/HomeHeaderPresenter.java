@@ -10,16 +10,18 @@ import com.zalrezo.gundam.model.request.BaseRequestInfoData;
 import com.zalrezo.gundam.tools.preparadata.bean.HomeShortcuts;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
+import com.zalrezo.gundam.utils.http.HttpConstants;
 import com.zalrezo.gundam.utils.http.HttpUtil;
 import com.zalrezo.gundam.vip.event.VipEvent;
 import com.google.gson.reflect.TypeToken;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页头部presenter：加载快捷入口
+ * 首页头部presenter：加载首页快捷入口
  */
 public class HomeHeaderPresenter {
 
@@ -33,7 +35,14 @@ public class HomeHeaderPresenter {
             public void uiDataSuccess(Object object) {
                 ResultWrapper<List<HomeShortcuts>> wrapper = (ResultWrapper<List<HomeShortcuts>>) object;
                 if (wrapper != null && wrapper.getCode() != null && wrapper.getCode() == 1 && wrapper.getData() != null) {
-                    HomeHeaderPresenter.this.iView.getGetHomeShortcutsRecyclerAdapter().setData(wrapper.getData());
+                    // TargetType 6~9 为底部标签（GunDamMainActivity），其余为首页快捷入口
+                    List<HomeShortcuts> shortcuts = new ArrayList<>();
+                    for (HomeShortcuts item : wrapper.getData()) {
+                        if (item.TargetType < 6 || item.TargetType > 9) {
+                            shortcuts.add(item);
+                        }
+                    }
+                    HomeHeaderPresenter.this.iView.getGetHomeShortcutsRecyclerAdapter().setData(shortcuts);
                 }
             }
 
@@ -52,7 +61,7 @@ public class HomeHeaderPresenter {
 
     public void loadData() {
         try {
-            String url = "http://app.example/api/GetHomeShortcuts?" + new BaseRequestInfoData().toPrames();
+            String url = HttpConstants.GETHOME_SHORTCUTS + new BaseRequestInfoData().toPrames();
             mActivityHttpHelper.sendGetRequest(BaseApplication.getInstance(), url, MyValues.getInstance().TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();

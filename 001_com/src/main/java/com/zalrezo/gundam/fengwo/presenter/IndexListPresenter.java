@@ -18,6 +18,7 @@ import com.zalrezo.gundam.model.request.BaseRequestInfoData;
 import com.zalrezo.gundam.utils.CLog;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
+import com.zalrezo.gundam.utils.http.HttpConstants;
 import com.zalrezo.gundam.utils.http.HttpUtil;
 import com.zalrezo.gundam.vip.event.VipEvent;
 import com.google.gson.reflect.TypeToken;
@@ -108,7 +109,7 @@ public class IndexListPresenter {
     public void updateHomeData() {
         try {
             BaseRequestInfoData requestInfo = new BaseRequestInfoData();
-            String url = "http://app.example/api/GetReservationGames?" + requestInfo.toPrames();
+            String url = HttpConstants.API_GETRESERVATIONGAMES + requestInfo.toPrames();
             mActivityHttpHelper.sendGetRequest(mContext, url, MyValues.getInstance().TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,6 +9,7 @@ import com.zalrezo.gundam.model.request.BaseRequestInfoData;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
+import com.zalrezo.gundam.utils.http.HttpConstants;
 import com.zalrezo.gundam.utils.http.HttpUtil;
 import com.zalrezo.gundam.vip.event.VipEvent;
 import com.google.gson.reflect.TypeToken;
@@ -48,7 +49,7 @@ public class MessageNotificationNumPresenter {
 
     public void load() {
         try {
-            String url = "http://app.example/api/GetNoticeMsgNum?" + new BaseRequestInfoData().toPrames();
+            String url = HttpConstants.API_GETMSGBOXV4 + new BaseRequestInfoData().toPrames();
             mActivityHttpHelper.sendGetRequest(BaseApplication.getInstance(), url, MyValues.getInstance().TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();

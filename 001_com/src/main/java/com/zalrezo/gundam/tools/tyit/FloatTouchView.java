@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.WindowManager;
 
 import com.zalrezo.gundam.application.BaseApplication;
-import com.zalrezo.gundam.core.com.beltato.core.basecontent.receiver.BroadcastReceiver;
+import com.beltato.core.basecontent.receiver.BroadcastReceiver;
 import com.zalrezo.gundam.utils.CLog;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.wight.base.ui.dialog.floatview.BaseFloat;

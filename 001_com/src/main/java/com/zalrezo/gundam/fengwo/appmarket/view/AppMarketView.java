@@ -17,6 +17,7 @@ import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.model.request.BaseRequestInfoData;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
+import com.zalrezo.gundam.utils.http.HttpConstants;
 import com.zalrezo.gundam.utils.http.HttpUtil;
 import com.zalrezo.gundam.wight.base.ui.BaseView;
 import com.google.gson.reflect.TypeToken;
@@ -95,7 +96,7 @@ public class AppMarketView extends BaseView implements View.OnClickListener {
             showState(R.string.fw_app_market_loading);
         }
         try {
-            String url = "http://app.example/api/GetWelfareGames?" + new BaseRequestInfoData().toPrames();
+            String url = HttpConstants.GET_GAME_WELFARE + new BaseRequestInfoData().toPrames();
             mActivityHttpHelper.sendGetRequest(getContext(), url, MyValues.getInstance().TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();

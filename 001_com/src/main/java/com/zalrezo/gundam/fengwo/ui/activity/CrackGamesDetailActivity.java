@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.zalrezo.core.widget.recyclerview.adapter.CYJHRecyclerAdapter;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.adapter.CYJHRecyclerAdapter;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.adapter.CrackGameDetailGalleryAdapter;
 import com.zalrezo.gundam.fengwo.adapter.CrackGameTagAdapter;

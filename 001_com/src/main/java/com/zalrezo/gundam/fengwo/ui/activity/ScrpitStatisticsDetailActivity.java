@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.zalrezo.gundam.core.com.cyjh.core.widget.load.inf.ILoadViewState;
-import com.zalrezo.core.widget.recyclerview.ItemClickRecyclerView;
-import com.zalrezo.core.widget.recyclerview.LoadRecyclerView;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.ItemClickRecyclerView;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.LoadRecyclerView;
 import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.inf.INextLoadCallBack;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;

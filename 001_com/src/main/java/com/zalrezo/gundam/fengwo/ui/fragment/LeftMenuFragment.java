@@ -134,9 +134,12 @@ public class LeftMenuFragment extends Fragment implements ILeftMenuView {
         mLoginTv.setVisibility(View.GONE);
         mNameTv.setVisibility(View.VISIBLE);
         mVipTv.setVisibility(View.VISIBLE);
-        LoginManager manager = LoginManager.getInstance();
-        mNameTv.setText(manager.getNickName());
-        mVipTv.setText(vipText(manager.isVip(), manager.VIPExpireTime()));
+        // 还没有取到用户信息时先显示登录时的昵称
+        if (mNameTv.getText().length() == 0) {
+            LoginManager manager = LoginManager.getInstance();
+            mNameTv.setText(manager.getNickName());
+            mVipTv.setText(vipText(manager.isVip(), manager.VIPExpireTime()));
+        }
     }
 
     @Override

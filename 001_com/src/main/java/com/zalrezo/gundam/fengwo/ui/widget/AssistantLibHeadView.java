@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.zalrezo.core.widget.recyclerview.adapter.CYJHRecyclerAdapter;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.adapter.CYJHRecyclerAdapter;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.adapter.AssistantLibHeadViewAdapter;
 import com.zalrezo.gundam.fengwo.bean.AssistantLibItemInfo;

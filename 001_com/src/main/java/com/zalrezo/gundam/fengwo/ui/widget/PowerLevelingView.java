@@ -12,9 +12,10 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.utils.http.HttpConstants;
 
 /**
- * 火影代练（一键日常）页：WebView加载代练页面，显示加载中、失败、结果三种状态之一
+ * 火影代练（一键日常）页：WebView加载一键任务H5页面，显示加载中、失败、结果三种状态之一
  */
 public class PowerLevelingView extends LinearLayout implements View.OnClickListener {
 
@@ -22,8 +23,6 @@ public class PowerLevelingView extends LinearLayout implements View.OnClickListe
      * 进入代练页的来源，返回键据此决定去向（见GunDamMainActivity.onBackPressed），默认为空
      */
     public static String FromFlag = "";
-
-    private static final String POWER_LEVELING_URL = "http://web.example/WebSite?moduleName=powerleveling";
 
     private WebView webView;
     private View loadingView;
@@ -82,7 +81,7 @@ public class PowerLevelingView extends LinearLayout implements View.OnClickListe
      */
     public void loadWebUrl() {
         showLoadingView();
-        webView.loadUrl(POWER_LEVELING_URL);
+        webView.loadUrl(HttpConstants.HOOK_HOME_URL);
     }
 
     private void showLoadingView() {

@@ -18,7 +18,7 @@ import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.cloudhook.YDLPathUtils;
 import com.zalrezo.gundam.constants.Constants;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
-import com.zalrezo.gundam.core.com.beltato.core.utils.jsons.JsonUtil;
+import com.beltato.core.utils.jsons.JsonUtil;
 import com.zalrezo.gundam.fengwo.bean.request.YDLCommandXYBRequestInfo;
 import com.zalrezo.gundam.fengwo.bean.request.YDLOrderReceiptRequestInfo;
 import com.zalrezo.gundam.fengwo.bean.respone.YDLCommandXYBResponeInfo;

@@ -14,7 +14,7 @@ import com.android.volley.VolleyError;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.cloudhook.YDLPathUtils;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
-import com.zalrezo.gundam.core.com.beltato.core.utils.jsons.JsonUtil;
+import com.beltato.core.utils.jsons.JsonUtil;
 import com.zalrezo.gundam.fengwo.bean.XBYOrderInfo;
 import com.zalrezo.gundam.fengwo.bean.request.YDLCommandXYBRequestInfo;
 import com.zalrezo.gundam.fengwo.bean.request.YDLOrderReceiptRequestInfo;

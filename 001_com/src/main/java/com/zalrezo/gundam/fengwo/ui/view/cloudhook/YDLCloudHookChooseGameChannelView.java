@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
-import com.zalrezo.core.widget.recyclerview.adapter.CYJHRecyclerAdapter;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.adapter.CYJHRecyclerAdapter;
 import com.zalrezo.gundam.fengwo.adapter.YDLCloudHookChooseGameChannelAdapter;
 import com.zalrezo.gundam.fengwo.bean.request.YDLChannelsRequestInfo;
 import com.zalrezo.gundam.fengwo.presenter.cloud.YDLCloudHookChooseGameChannelPresenter;

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.zalrezo.gundam.core.com.cyjh.core.widget.load.inf.ILoadViewState;
-import com.zalrezo.core.widget.recyclerview.LoadRecyclerView;
+import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.LoadRecyclerView;
 import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.inf.INextLoadCallBack;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.adapter.MessageCommentAdapter;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalrezo.gundam.application.BaseApplication;
-import com.zalrezo.gundam.core.com.beltato.core.basecontent.helper.AppManager;
+import com.beltato.core.basecontent.helper.AppManager;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.helper.BaseHelper;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.helper.HandlerManager;
 import com.zalrezo.gundam.tools.umeng.MobClickManager;
