@@ -1,6 +1,7 @@
 package com.zalrezo.gundam.application;
 
 import com.example.arouter.ArouterApplcation;
+import com.zalrezo.gundam.manager.AuxiliaryManager;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.manager.TopicManager;
 import com.zalrezo.gundam.tools.preparadata.PreparaLoadManager;
@@ -42,6 +43,7 @@ public class BaseApplication extends ArouterApplcation {
         paramsInited = true;
         LoginManager.getInstance().init();
         TopicManager.getInstance().init(this);
+        AuxiliaryManager.getInstance().init();
         HookPushManager.initPush();
         PreparaLoadManager.getInstance().loadPreparaData();
     }

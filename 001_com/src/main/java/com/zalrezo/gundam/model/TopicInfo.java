@@ -19,7 +19,8 @@ public class TopicInfo implements Serializable, Cloneable {
     public String localVersionName;
     public int isHidden;
     public int isShield;
-    public int isTop;
+    /** 置顶的时间, 0 为未置顶 */
+    public long isTop;
     public int isVip;
     public int isVipType;
     public int MatchType;
@@ -36,6 +37,8 @@ public class TopicInfo implements Serializable, Cloneable {
     private String BgImg;
     private String FnTags;
     private int ScriptCount;
+    /** 免ROOT模式下的脚本数 */
+    private int VaScriptCount;
     private int IfRecommend;
     private int Attention;
     private long time;
@@ -96,6 +99,14 @@ public class TopicInfo implements Serializable, Cloneable {
         ScriptCount = scriptCount;
     }
 
+    public int getVaScriptCount() {
+        return VaScriptCount;
+    }
+
+    public void setVaScriptCount(int vaScriptCount) {
+        VaScriptCount = vaScriptCount;
+    }
+
     public int getIfRecommend() {
         return IfRecommend;
     }
@@ -119,6 +130,22 @@ public class TopicInfo implements Serializable, Cloneable {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    /**
+     * 同一话题(TopicID 相同)即相等, 克隆出的副本也等于原条目
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        return o instanceof TopicInfo && TopicID == ((TopicInfo) o).TopicID;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (TopicID ^ (TopicID >>> 32));
     }
 
     @Override

@@ -13,9 +13,15 @@ import com.android.volley.toolbox.Volley;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.core.com.beltato.core.utils.KeyValue;
+import com.zalrezo.util.MD5Util;
 
 import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,6 +35,10 @@ public class ActivityHttpHelper {
     private final IUIDataListener mListener;
     private final IAnalysisJson mAnalysisJson;
     private Request<?> mRequest;
+    /**
+     * 最近一次 getA 取的密钥序号, 随签名一起作为参数 R 发送
+     */
+    public int R;
 
     public ActivityHttpHelper(IUIDataListener listener, IAnalysisJson analysisJson) {
         this.mListener = listener;
@@ -60,6 +70,27 @@ public class ActivityHttpHelper {
         request.setTag(tag == null ? this : tag);
         mRequest = request;
         queue().add(request);
+    }
+
+    /**
+     * 请求签名: 取随机序号 R, 把地址参数连同 R=序号 按 name=value 排序后依次拼接各值,
+     * 再接上 KeyValue.keys[R] 取 MD5
+     */
+    public String getA(String url) {
+        R = KeyValue.getRandomInt();
+        int index = url.indexOf('?');
+        String query = index >= 0 ? url.substring(index + 1) : url;
+        query += (query.length() > 0 ? "&" : "") + "R=" + R;
+        List<String> pairs = new ArrayList<String>(Arrays.asList(query.split("&")));
+        Collections.sort(pairs);
+        StringBuilder values = new StringBuilder();
+        for (String pair : pairs) {
+            String[] nameValue = pair.split("=");
+            if (nameValue.length == 2) {
+                values.append(nameValue[1]);
+            }
+        }
+        return MD5Util.MD5(values + KeyValue.keys[R]);
     }
 
     /**
