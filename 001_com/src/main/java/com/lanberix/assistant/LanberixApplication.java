@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.Utils;
 import com.example.arouter.log.ALog;
 import com.kingja.loadsir.core.LoadSir;
+import com.torvenix.downframework.receiver.BMPackageReceiver;
 import com.zaldetec.kaifaban.guagua.Ones;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zennovik.yunserversdk.utils.PhoneIDUtil;
@@ -16,6 +17,7 @@ import com.drasalia.basecommonlib.callback.EmptyCallback;
 import com.drasalia.basecommonlib.callback.ErrorCallback;
 import com.drasalia.basecommonlib.callback.LoadingCallback;
 import com.drasalia.basecommonlib.callback.TimeoutCallback;
+import com.drasalia.basecommonlib.utils.OkHttpDownUtil;
 
 /**
  * The one Application the manifest names.
@@ -33,6 +35,10 @@ public class LanberixApplication extends BaseApplication {
         Utils.init(this);
         Ones.context = this;
         initLoadSir();
+        // 下载的应用安装、卸载后更新下载记录
+        new BMPackageReceiver().register(this);
+        // 脚本、游戏安装包的下载（DownloadEvent）
+        OkHttpDownUtil.getInstance();
     }
 
     /**

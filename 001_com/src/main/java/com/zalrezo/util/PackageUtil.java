@@ -41,4 +41,42 @@ public class PackageUtil {
     public static boolean isPackageInstalled(Context context, String packageName) {
         return packageName != null && getPackageInfo(context, packageName) != null;
     }
+
+    /**
+     * 打开安装界面安装 APK 文件
+     */
+    public static void installApplicationNormal(Context context, java.io.File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void installApplicationNormal(Context context, String filePath) {
+        installApplicationNormal(context, new java.io.File(filePath));
+    }
+
+    /**
+     * 启动应用; 未安装时不做任何事
+     */
+    public static void lanuchApk(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * 通过 root 安装 APK (pm install); 无 root 时返回 false
+     */
+    public static boolean installPackage(String filePath) {
+        try {
+            Process process = Runtime.getRuntime().exec(new String[]{"su", "-c", "pm install -r \"" + filePath + "\""});
+            return process.waitFor() == 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
 }

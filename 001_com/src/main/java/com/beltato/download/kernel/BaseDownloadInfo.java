@@ -3,6 +3,11 @@ package com.beltato.download.kernel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.beltato.download.BaseDownloadClickHelper;
+import com.beltato.download.BaseDownloadStateFactory;
+import com.beltato.download.BaseDownloadWorker;
+import com.beltato.download.abst.ADownloadDisplayHelper;
+
 /**
  * 一个下载任务: 以 identification 区分, 下载地址、保存位置和进度
  */
@@ -14,6 +19,9 @@ public class BaseDownloadInfo implements Parcelable {
     private String saveName;
     private long dSize;
     private long fSize;
+    private transient BaseDownloadStateFactory.DownloadState state;
+    private transient BaseDownloadWorker.DownloadCallBack callBack;
+    private transient Class<?> downloadWorkerClassName;
 
     public BaseDownloadInfo() {
     }
@@ -87,5 +95,40 @@ public class BaseDownloadInfo implements Parcelable {
 
     public void setfSize(long fSize) {
         this.fSize = fSize;
+    }
+
+    /**
+     * 任务状态, 未开始的任务为 DOWNLOAD_NEW
+     */
+    public BaseDownloadStateFactory.DownloadState getState() {
+        return state != null ? state : BaseDownloadStateFactory.getDownloadNewState();
+    }
+
+    public void setState(BaseDownloadStateFactory.DownloadState state) {
+        this.state = state;
+    }
+
+    public BaseDownloadWorker.DownloadCallBack getCallBack() {
+        return callBack;
+    }
+
+    public void setCallBack(BaseDownloadWorker.DownloadCallBack callBack) {
+        this.callBack = callBack;
+    }
+
+    public Class<?> getDownloadWorkerClassName() {
+        return downloadWorkerClassName;
+    }
+
+    public void setDownloadWorkerClassName(Class<?> downloadWorkerClassName) {
+        this.downloadWorkerClassName = downloadWorkerClassName;
+    }
+
+    public void display(ADownloadDisplayHelper<?> helper) {
+        getState().display(helper);
+    }
+
+    public void onClick(BaseDownloadClickHelper<?> helper) {
+        getState().onClick(helper);
     }
 }

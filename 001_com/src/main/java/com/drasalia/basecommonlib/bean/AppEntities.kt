@@ -22,6 +22,12 @@ class AppInfoEntity : Serializable {
     var totalScore = 0f
     var userDetail: UserInfoEntity? = null
     var jumpUrl: String? = null
+
+    /** 0元专区：该应用可领的代金券 */
+    var vouchers: List<AppVoucherEntity>? = null
+
+    /** VIP 免费 / 一元特惠礼包 */
+    var vipGiftBags: List<VipGiftBagEntity>? = null
     /** 数据版本，详情页据此缓存 */
     var resultVersion = 0L
 }
@@ -83,12 +89,16 @@ class AppCornerMarkEntity : Serializable {
 class AppCountEntity : Serializable {
     var downloadNum = 0L
     var heatNumber = 0L
+    /** H5 游戏在玩人数 */
+    var h5PlayNum = 0
 }
 
 /**
  * 运行要求
  */
 class AppDetailEntity : Serializable {
+    /** 特色介绍 */
+    var features: String? = null
     /** 1 支持云存档 */
     var supportCloudArchive = 0
     /** 1 需要谷歌框架 */

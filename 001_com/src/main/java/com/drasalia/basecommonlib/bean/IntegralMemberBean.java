@@ -8,9 +8,9 @@ public class IntegralMemberBean {
     private double vipPrice;
     private double svipPrice;
     private double cipPrice;
-    private double floatingWindowVipPrice;
-    private double floatingWindowSvipPrice;
-    private double floatingWindowCipPrice;
+    private String floatingWindowVipPrice;
+    private String floatingWindowSvipPrice;
+    private String floatingWindowCipPrice;
     private int vipIntegralRule;
     private int svipIntegralRule;
     private int cipIntegralRule;
@@ -27,15 +27,15 @@ public class IntegralMemberBean {
         return cipPrice;
     }
 
-    public double getFloatingWindowVipPrice() {
+    public String getFloatingWindowVipPrice() {
         return floatingWindowVipPrice;
     }
 
-    public double getFloatingWindowSvipPrice() {
+    public String getFloatingWindowSvipPrice() {
         return floatingWindowSvipPrice;
     }
 
-    public double getFloatingWindowCipPrice() {
+    public String getFloatingWindowCipPrice() {
         return floatingWindowCipPrice;
     }
 

@@ -10,6 +10,12 @@ public class SignInRewardDetailBean {
     private int sequentialDay;
     /** 今日签到可得积分 */
     private String integralStr;
+    /** 签到奖励说明 */
+    private String rewardCopywriter;
+
+    public String getRewardCopywriter() {
+        return rewardCopywriter;
+    }
 
     public int getSignIsOrNot() {
         return signIsOrNot;

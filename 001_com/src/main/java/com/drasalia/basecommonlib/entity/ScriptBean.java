@@ -15,6 +15,8 @@ public class ScriptBean {
     private String developerLevelName;
     private String gameName;
     private String gameIcon;
+    /** 游戏的别名（本机应用名），用来找到本机已安装的游戏 */
+    private java.util.List<String> gameAliasList;
     /** 0 待审核，1 审核不通过，2 已上架，3 已下架 */
     private int state;
     /** 0 免费，1 VIP，2 SVIP，3 单买，4 CIP */
@@ -314,5 +316,13 @@ public class ScriptBean {
 
     public void setJumpPage(String jumpPage) {
         this.jumpPage = jumpPage;
+    }
+
+    public java.util.List<String> getGameAliasList() {
+        return gameAliasList;
+    }
+
+    public void setGameAliasList(java.util.List<String> gameAliasList) {
+        this.gameAliasList = gameAliasList;
     }
 }

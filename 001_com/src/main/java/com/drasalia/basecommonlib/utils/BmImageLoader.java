@@ -1,6 +1,8 @@
 package com.drasalia.basecommonlib.utils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
 /**
@@ -14,5 +16,17 @@ public class BmImageLoader {
 
     public static void displayImage(Context context, String url, ImageView imageView, int placeholder) {
         com.drasalia.basecommonlib.ImageLoader.BmImageLoader.displayImage(context, url, imageView, placeholder);
+    }
+
+    /**
+     * 纯色圆角背景
+     *
+     * @param radius 圆角（dp）
+     */
+    public static Drawable setTextViewBg(Context context, int color, int radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(radius * context.getResources().getDisplayMetrics().density);
+        return drawable;
     }
 }

@@ -8,6 +8,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * MD5 与接口公共参数
@@ -49,5 +50,19 @@ public class MD5Util {
         map.put("token", SPUtils.getToken());
         map.put("userId", SPUtils.getUserID());
         return map;
+    }
+
+    /**
+     * 请求签名：参数按键名排序后以 key=value&amp;… 拼接，再取 MD5
+     */
+    public static String getSign(Map<String, String> params) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        return MD5(sb.toString());
     }
 }

@@ -24,4 +24,23 @@ public class PublicParamsUtils {
         }
         return map;
     }
+
+    /**
+     * 旧接口的公共参数（同 getPublicParams）
+     */
+    public static Map<String, Object> getOldParameter(Context context) {
+        return MD5Util.getPublicParams();
+    }
+
+    /**
+     * 新接口的公共参数（值为字符串），带上用户的 id 与 token
+     */
+    public static Map<String, String> getNewParameter(Context context, com.drasalia.basecommonlib.download.utils.SystemUserCache user) {
+        Map<String, String> map = getPublicParamsString(context);
+        if (user != null) {
+            map.put("userId", String.valueOf(user.id));
+            map.put("token", user.token == null ? "" : user.token);
+        }
+        return map;
+    }
 }

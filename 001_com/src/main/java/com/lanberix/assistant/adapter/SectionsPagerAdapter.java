@@ -18,6 +18,10 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
+    public List<Fragment> getFragmentList() {
+        return fragmentList;
+    }
+
     public void setFragmentList(List<Fragment> fragmentList) {
         this.fragmentList = fragmentList == null ? new ArrayList<>() : fragmentList;
         notifyDataSetChanged();

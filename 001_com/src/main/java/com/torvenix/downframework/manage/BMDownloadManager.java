@@ -231,24 +231,25 @@ public class BMDownloadManager {
             if (appId == downloadInfoList.get(i).getAppid()) {
                 // 已有同一app的下载信息，未在下载中时重新开始下载
                 isSameAppId = true;
-                if (appinfo.getTaskEntity() != null) {
+                AppInfo listed = downloadInfoList.get(i);
+                if (listed.getTaskEntity() != null) {
                     // An existing entry whose task status is 0, 1 or 2 is not restarted. Any other
                     // status, or no task entity, starts the download again.
-                    if (appinfo.getTaskEntity().getTaskStatus() == 2
-                            || appinfo.getTaskEntity().getTaskStatus() == 1
-                            || appinfo.getTaskEntity().getTaskStatus() == 0) {
+                    if (listed.getTaskEntity().getTaskStatus() == 2
+                            || listed.getTaskEntity().getTaskStatus() == 1
+                            || listed.getTaskEntity().getTaskStatus() == 0) {
 
                     } else {
                         if (mBinder != null) {
-                            mBinder.getService().startDownload(appinfo, FileUtil.SAVED_PATH, packageName);
+                            mBinder.getService().startDownload(listed, FileUtil.SAVED_PATH, packageName);
                         }
-                        EventBus.getDefault().postSticky(new NotifyProgressEvent(appinfo));
+                        EventBus.getDefault().postSticky(new NotifyProgressEvent(listed));
                     }
                 } else {
                     if (mBinder != null) {
-                        mBinder.getService().startDownload(appinfo, FileUtil.SAVED_PATH, packageName);
+                        mBinder.getService().startDownload(listed, FileUtil.SAVED_PATH, packageName);
                     }
-                    EventBus.getDefault().postSticky(new NotifyProgressEvent(appinfo));
+                    EventBus.getDefault().postSticky(new NotifyProgressEvent(listed));
                 }
                 break;
             }

@@ -52,7 +52,7 @@ public class BMPackageReceiver extends BroadcastReceiver {
 
                 File saveFile = new File(AppCache.strACachePath);
                 if (saveFile.exists()) {
-                    ACache aCache = ACache.Companion.get(saveFile);
+                    ACache aCache = ACache.get(saveFile);
                     String code = aCache.getAsString(packageName);
                     EventBus.getDefault().post(new ApkUninstallReportEvent(code, packageName));
                 }

@@ -49,6 +49,7 @@ public class FileDownloadService extends Service {
             return;
         }
         File file = new File(dir, fileName);
+        file.getParentFile().mkdirs();
         appInfo.setApksavedpath(file.getAbsolutePath());
         TaskEntity task = new TaskEntity();
         appInfo.setTaskEntity(task);

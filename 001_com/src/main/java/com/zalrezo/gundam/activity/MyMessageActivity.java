@@ -77,7 +77,8 @@ public class MyMessageActivity extends BaseLocalActionbarActivity implements Vie
 
     @Override
     public void initData() {
-
+        // 打开时显示第一页(通知), 不会收到 onPageSelected(0)
+        ((ILazyLoad) viewList.get(0)).firstdata();
     }
 
     /**

@@ -47,7 +47,7 @@ import com.zalrezo.gundam.redenvelop.view.RedTheDoorView;
 import com.zalrezo.gundam.tools.cloudhook.CloudHookJumpManager;
 import com.zalrezo.gundam.tools.collectdata.CollectDataManager;
 import com.zalrezo.gundam.tools.mobclick.MobClickManager;
-import com.zalrezo.gundam.tools.umeng.manager.UMmanagerThridLogin;
+import com.zalrezo.gundam.tools.umeng.login.UMThirdLoginManager;
 import com.zalrezo.gundam.utils.CLog;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.MyValues;
@@ -108,7 +108,9 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements SmoothTo
         super.onCreate(savedInstanceState);
         // The window feature must be requested before setContentView, or Android throws.
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
-        getActionBar().hide();
+        if (getActionBar() != null) {
+            getActionBar().hide();
+        }
         BaseApplication.getInstance().initParams();
         // While the user is not logged in, this launch intent is kept in IntentUtil.mLoginIntent.
         // exit() clears it once the user is logged in.
@@ -238,15 +240,9 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements SmoothTo
                 if (view instanceof TopicLevelingView || view instanceof CloudHookEntryView) {
                     return;
                 }
-                // Turns the list position into an index in mInfos by dropping the rows above the
-                // first item: 2 rows normally, 3 while the leveling view is shown. With the
-                // leveling view shown, position 5 maps to mInfos index 2.
-                int pos = position;
-                if (isLevelingViewShow) {
-                    pos = position - 3;
-                } else {
-                    pos = position - 2;
-                }
+                // Turns the list position into an index in mInfos by dropping the header rows
+                // above the first item (topic head, cloud-hook entry, leveling view, red envelope).
+                int pos = position - mRefreshLy.getmListView().getHeaderViewsCount();
                 // Item taps open a twitter only when no FootTopicView is attached, meaning the
                 // list is not in its "no posts" state.
                 if (mTopicFootView == null) {
@@ -392,7 +388,7 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements SmoothTo
                         }
                     } else {
                         if (mRedView != null)
-                            mRefreshLy.removeView(mRedView);
+                            mRefreshLy.removeHeadView(mRedView);
                     }
                 }
             }, 2000);
@@ -498,9 +494,7 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements SmoothTo
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // The extra must be a TwitterInfo; any other Serializable type throws
-            // ClassCastException here.
-            UserInfo info = (TwitterInfo) intent.getSerializableExtra("user_info_key");
+            UserInfo info = (UserInfo) intent.getSerializableExtra("user_info_key");
             if (info != null && mAdapter != null) {
                 mAdapter.updateAttention(info);
             }
@@ -611,7 +605,6 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements SmoothTo
                     mRefreshLy.onLoadEmpty();
                 } else {
                     mRefreshLy.onLoadSuccess();
-                }
                 // 此段主要用来控制在只有置顶话题显示时，不显示没有图文的
                 if (mPageInfo.getDataCount() == 0 && wrapper.getData().getTopTwitter().size() == 0) {
                     if (mTopicFootView == null) {
@@ -647,6 +640,7 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements SmoothTo
                 // Once the last page has arrived, further up-loads stop.
                 if (mPageInfo.getIsLastPage() == 1) {
                     mRefreshLy.onLoadComplete();
+                }
                 }
             }
         }
@@ -699,7 +693,7 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements SmoothTo
         // Only successful results for request code 11101 reach the third-party login manager. All
         // results still go to super.
         if (resultCode == RESULT_OK && requestCode == 11101) {
-            UMmanagerThridLogin.getInstance().onActivityResult(requestCode, resultCode, data);
+            UMThirdLoginManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.IInitView;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILazyLoad;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadData;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.IloadViewResult;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 
 /**
@@ -20,7 +22,7 @@ import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
  * initListener; 自己是请求的回调和解析者, 失败页点击后重新 loadData(1)
  */
 public abstract class BaseLoadStateRelativityLayout extends RelativeLayout
-        implements IInitView, IUIDataListener, IAnalysisJson, ILoadData {
+        implements IInitView, IUIDataListener, IAnalysisJson, ILoadData, ILazyLoad, IloadViewResult {
 
     protected Context mContext;
     protected ActivityHttpHelper mActivityHttpHelper;
@@ -105,6 +107,19 @@ public abstract class BaseLoadStateRelativityLayout extends RelativeLayout
                 v.setVisibility(v == shown ? VISIBLE : GONE);
             }
         }
+    }
+
+    /**
+     * 显示加载中并请求第1页
+     */
+    public boolean firstdata() {
+        onLoadStart();
+        loadData();
+        return true;
+    }
+
+    public void loadData() {
+        loadData(1);
     }
 
     public void onLoadStart() {

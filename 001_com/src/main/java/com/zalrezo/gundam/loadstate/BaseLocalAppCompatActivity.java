@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.tools.push.manager.UMMpushManager;
-import com.zalrezo.gundam.tools.umeng.manager.UMmanagerThridLogin;
+import com.zalrezo.gundam.tools.umeng.login.UMThirdLoginManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.beltato.core.basecontent.base.BaseAppCompatActivity;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.IInitView;
@@ -71,7 +71,7 @@ public abstract class BaseLocalAppCompatActivity extends BaseAppCompatActivity i
         super.onActivityResult(requestCode, resultCode, data);
         //qq 或微信登录
         if (resultCode == Activity.RESULT_OK && requestCode == 11101) {
-            UMmanagerThridLogin.getInstance().onActivityResult(requestCode, resultCode, data);
+            UMThirdLoginManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
         }
     }
 

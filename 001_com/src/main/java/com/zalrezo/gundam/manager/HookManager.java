@@ -21,6 +21,13 @@ public class HookManager {
     }
 
     /**
+     * 保存挂机帐号信息
+     */
+    public void saveHookUserInfo(com.zalrezo.gundam.model.HookUserInfo info) {
+        SharepreferenceUtils.saveClass(BaseApplication.getInstance(), HOOK_FILE, HOOK_USER_INFO_NODE, info);
+    }
+
+    /**
      * 退出登录时清除
      */
     public void clearHookUserInfo() {

@@ -409,7 +409,7 @@ public class LoginManager {
 
     }
 
-    private void requestService() {
+    public void requestService() {
 
         if (mActivityAutoLoginHttpHelper == null) {
             initHttpInfoAutoLogin();
@@ -841,6 +841,14 @@ public class LoginManager {
 
     public String infoToJson() {
         return isLoginV70() ? JsonUtil.objectToString(mInfo) : "";
+    }
+
+    public void setmInfo(LoginResultInfo info) {
+        mInfo = info;
+    }
+
+    public LoginResultInfo getmInfo() {
+        return getInfo();
     }
 
     private LoginResultInfo getInfo() {

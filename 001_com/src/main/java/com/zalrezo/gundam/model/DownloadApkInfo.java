@@ -14,6 +14,8 @@ public class DownloadApkInfo implements Serializable {
     private String gameName;
     private long dSize;
     private long fSize;
+    private String url;
+    private com.zalrezo.gundam.download.DownloadStatueEnum downloadStatue = com.zalrezo.gundam.download.DownloadStatueEnum.NON;
 
     public String getSaveDir() {
         return saveDir;
@@ -53,5 +55,21 @@ public class DownloadApkInfo implements Serializable {
 
     public void setfSize(long fSize) {
         this.fSize = fSize;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public com.zalrezo.gundam.download.DownloadStatueEnum getDownloadStatue() {
+        return downloadStatue;
+    }
+
+    public void setDownloadStatue(com.zalrezo.gundam.download.DownloadStatueEnum downloadStatue) {
+        this.downloadStatue = downloadStatue;
     }
 }

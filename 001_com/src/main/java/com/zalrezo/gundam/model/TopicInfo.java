@@ -43,6 +43,10 @@ public class TopicInfo implements Serializable, Cloneable {
     private int Attention;
     private long time;
 
+    public boolean isSportYGJ() {
+        return SportYGJ;
+    }
+
     public long getTopicID() {
         return TopicID;
     }

@@ -33,6 +33,7 @@ public class IntentUtil {
     private static final String SCRIPT_NEW_RUN_ACTIVITY = "com.zalrezo.gundam.activity.ScriptNewRunActivity";
     private static final String SCRPIT_STATISTICS_ACTIVITY = "com.zalrezo.gundam.activity.ScrpitStatisticsActivity";
     private static final String DEVELOPERS_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.DevelopersActivity";
+    private static final String TOPIC_INFO_ACTIVITY = "com.zalrezo.gundam.activity.TopicInfoActivity";
     private static final String HOOK_LIST_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.HookListActivity";
 
     private static Intent intentFor(Context context, String className) {
@@ -105,6 +106,15 @@ public class IntentUtil {
         toLoginPhoneActivity(context, whereToHere);
     }
 
+    /**
+     * 登录等页面返回：回到主页，由主页打开登录前待打开的页面(mLoginIntent)
+     */
+    public static void handleBackEvent(Context context) {
+        Intent intent = intentFor(context, GUNDAM_MAIN_ACTIVITY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        start(context, intent);
+    }
+
     public static void toMyMessageActivity(Context context) {
         start(context, intentFor(context, MY_MESSAGE_ACTIVITY));
     }
@@ -119,6 +129,49 @@ public class IntentUtil {
 
     public static void toDevelopersActivity(Context context) {
         start(context, intentFor(context, DEVELOPERS_ACTIVITY));
+    }
+
+    /**
+     * 话题详情(帖子列表)
+     */
+    public static void toSearchForTopicResultActivity(Context context, long topicId, int fromWhere) {
+        Intent intent = intentFor(context, TOPIC_INFO_ACTIVITY);
+        intent.putExtra("topic_id_key", topicId);
+        intent.putExtra("FROM_WHERE", fromWhere);
+        start(context, intent);
+    }
+
+    /**
+     * 脚本统计详情
+     */
+    public static void toScrpitStatisticsDetailActivity(Context context, String scrpitName, String onlyId) {
+        Intent intent = intentFor(context, "com.zalrezo.gundam.fengwo.ui.activity.ScrpitStatisticsDetailActivity");
+        intent.putExtra("scrpitname", scrpitName);
+        intent.putExtra("onlyid", onlyId);
+        start(context, intent);
+    }
+
+    /**
+     * 全部脚本的昨日统计
+     */
+    public static void toScriptStatisticsAllDataActivity(Context context) {
+        toScrpitStatisticsActivity(context);
+    }
+
+    /**
+     * 某天某平台的脚本日活列表
+     */
+    public static void toScriptStatisticsDetailActivity(Context context, java.io.Serializable requestInfo) {
+        Intent intent = intentFor(context, SCRIPT_STATISTICS_DETAIL_ACTIVITY);
+        intent.putExtra("request_info", requestInfo);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 我制作的脚本(开发者中心)
+     */
+    public static void toMakedActivity(Context context) {
+        toDevelopersActivity(context);
     }
 
     public static void toHookListActivity(Context context) {
@@ -141,6 +194,16 @@ public class IntentUtil {
     // 首页各页（gundam-tabs）打开的页面；目标页面尚未在本程序中时不跳转
     private static final String LOGIN_REGISTER_WEB_ACTIVITY = "com.zalrezo.gundam.vip.view.activity.LoginRegisterWebActivity";
     private static final String VIP_HOME_RESULT_PAY_ACTIVITY = "com.zalrezo.gundam.vip.view.activity.VipHomeResultPayActivity";
+    private static final String TWITTER_CONTENT_ACTIVITY = "com.zalrezo.gundam.activity.TwitterContentActivity";
+    private static final String SCRIPT_STATISTICS_DETAIL_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.ScriptStatisticsDetailActivity";
+    private static final String SEND_TWITTER_ACTIVITY = "com.zalrezo.gundam.activity.SendTwitterActivity";
+    private static final String ONE_KEY_HOOK_ACTIVITY = "com.zalrezo.gundam.activity.OneKeyHookActivity";
+    private static final String COC_PAGE_ACTIVITY = "com.zalrezo.gundam.coc.activity.CocPageActivity";
+    private static final String RED_GUI_ACTIVITY = "com.zalrezo.gundam.redenvelop.activity.RedGuiActivity";
+    private static final String MY_GAME_VOUCHERS_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.MyGameVouchersActivity";
+    private static final String TWITTER_LIST_ACTIVITY = "com.zalrezo.gundam.activity.TwitterListActivity";
+    private static final String GAME_TWITTER_CONTENT_ACTIVITY = "com.zalrezo.gundam.activity.GameTwitterContentActivity";
+    private static final String ACCOUNT_INSURE_ACTIVITY = "com.zalrezo.gundam.vip.view.activity.AccountInsureActivity";
     private static final String SEARCH_ACTIVITY = "com.zalrezo.gundam.activity.SearchActivity";
     private static final String SWEEP_CODE_ACTIVITY = "com.zalrezo.gundam.activity.SweepCodeActivity";
     private static final String MATCHING_LOCAL_GAME_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.MatchingLocalGameActivity";
@@ -161,12 +224,118 @@ public class IntentUtil {
         startIfDeclared(context, intent);
     }
 
+    public static void toLoginRegisterActivity(Context context, int whereToHere, boolean isFengwoLogin) {
+        Intent intent = intentFor(context, LOGIN_REGISTER_WEB_ACTIVITY);
+        intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, whereToHere);
+        intent.putExtra("isFengwoLogin", isFengwoLogin);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 忘记密码(与注册同一网页, whereToHere 为 2)
+     */
+    public static void toLoginForgetActivity(Context context, int whereToHere, boolean isFengwoLogin) {
+        toLoginRegisterActivity(context, whereToHere, isFengwoLogin);
+    }
+
     /**
      * 开通/续费VIP的支付页
      */
     public static void toVipHomeResultPayActivity(Context context, String title) {
         Intent intent = intentFor(context, VIP_HOME_RESULT_PAY_ACTIVITY);
         intent.putExtra("title", title);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 帖子(脚本)详情
+     */
+    public static void toTwitterContentActivity(Context context, long twitterId, int showType, boolean isComment) {
+        Intent intent = intentFor(context, TWITTER_CONTENT_ACTIVITY);
+        intent.putExtra("twitter_id_key", twitterId);
+        intent.putExtra("show_type_key", showType);
+        intent.putExtra("is_comment_key", isComment);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 在话题中发帖
+     */
+    public static void toSendTwitterActivity(Context context, com.zalrezo.gundam.model.TopicInfo topicInfo) {
+        Intent intent = intentFor(context, SEND_TWITTER_ACTIVITY);
+        intent.putExtra("topic_info_key", topicInfo);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 一键挂机(挂机方案 taskPId)
+     */
+    public static void toOneKeyHookActivityByTaskPId(Context context, long taskPId, int from) {
+        Intent intent = intentFor(context, ONE_KEY_HOOK_ACTIVITY);
+        intent.putExtra("task_pid_key", taskPId);
+        intent.putExtra("FROM", from);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 一键挂机(代练方案 taskPId, 方案名 taskName)
+     */
+    public static void toOneKeyHookActivityByTaskPId(Context context, String taskPId, String taskName) {
+        Intent intent = intentFor(context, ONE_KEY_HOOK_ACTIVITY);
+        intent.putExtra("task_pid_key", taskPId);
+        intent.putExtra("task_name_key", taskName);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * COC 工具页
+     */
+    public static void toCoCpageIntent(Context context) {
+        startIfDeclared(context, intentFor(context, COC_PAGE_ACTIVITY));
+    }
+
+    /**
+     * 红包页(type 2 为微信抢红包)
+     */
+    public static void toActivity(Context context, int type) {
+        Intent intent = intentFor(context, RED_GUI_ACTIVITY);
+        intent.putExtra("type", type);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 我的代金券
+     */
+    public static void toMyGameVouchersActivity(Context context) {
+        startIfDeclared(context, intentFor(context, MY_GAME_VOUCHERS_ACTIVITY));
+    }
+
+    /**
+     * 某用户的帖子列表
+     */
+    public static void toTwitterListActivity(Context context, com.zalrezo.gundam.model.UserInfo userInfo) {
+        Intent intent = intentFor(context, TWITTER_LIST_ACTIVITY);
+        intent.putExtra("user_info_key", userInfo);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 游戏分享帖的详情
+     */
+    public static void toGameTwitterContentActivity(Context context, long twitterId, int showType, boolean isComment) {
+        Intent intent = intentFor(context, GAME_TWITTER_CONTENT_ACTIVITY);
+        intent.putExtra("twitter_id_key", twitterId);
+        intent.putExtra("show_type_key", showType);
+        intent.putExtra("is_comment_key", isComment);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 账号保险(重新申请), info 为审核消息
+     */
+    public static void toAccountInsureActivity(Context context, android.os.Parcelable info) {
+        Intent intent = intentFor(context, ACCOUNT_INSURE_ACTIVITY);
+        intent.putExtra("info", info);
         startIfDeclared(context, intent);
     }
 
@@ -193,5 +362,37 @@ public class IntentUtil {
      */
     public static void toAssistantLibActivity(Context context) {
         startIfDeclared(context, intentFor(context, ASSISTANT_LIB_ACTIVITY));
+    }
+
+    private static final String SCRIPT_SERVICE = "com.zalrezo.gundam.service.ScriptService";
+
+    /**
+     * 向脚本服务发送命令 (ScriptService.SCRIPT_SETVICE_KEY)
+     */
+    public static void toScriptService(Context context, int key) {
+        Intent intent = intentFor(context, SCRIPT_SERVICE);
+        intent.putExtra("script_setvice_key", key);
+        context.startService(intent);
+    }
+
+    /**
+     * 从悬浮窗/服务打开页面
+     */
+    public static Intent toHomeResutIntent(Context context, Class<?> cls) {
+        Intent intent = new Intent(context, cls);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
+    }
+
+    public static void toHomeResutActivity(Context context, Class<?> cls) {
+        context.startActivity(toHomeResutIntent(context, cls));
+    }
+
+    /**
+     * 用外部浏览器打开
+     */
+    public static void toOutOfBrowser2(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        start(context, intent);
     }
 }

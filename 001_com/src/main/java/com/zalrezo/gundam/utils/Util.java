@@ -1,6 +1,9 @@
 package com.zalrezo.gundam.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.zalrezo.gundam.constants.Constants;
 
@@ -93,5 +96,75 @@ public class Util {
     public static int sp2px(Context context, float spValue) {
         float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);
+    }
+
+    /**
+     * 隐藏软键盘
+     */
+    public static void keyboardHide(Context context) {
+        if (context instanceof Activity) {
+            keyboardHide(context, ((Activity) context).getCurrentFocus());
+        }
+    }
+
+    public static void keyboardHide(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    /** root 工具的下载地址和包名 */
+    public static final String ROOT_TOOL_URL = "http://tools.example/help/jiaoben/rootdashi.apk";
+    public static final String ROOT_TOOL_PACKAGE = "com.example.roottool";
+
+    /**
+     * root 工具的下载信息
+     */
+    public static com.zalrezo.gundam.model.TopicListInfoResultInfo initUpdate() {
+        com.zalrezo.gundam.model.TopicListInfoResultInfo info = new com.zalrezo.gundam.model.TopicListInfoResultInfo();
+        info.setDownPath(ROOT_TOOL_URL);
+        info.setPackName(ROOT_TOOL_PACKAGE);
+        return info;
+    }
+
+    /**
+     * 下载进度 0~1; 总大小未知时为 0
+     */
+    public static float getDownloadProgress(long dSize, long fSize) {
+        return fSize <= 0 ? 0 : (float) dSize / fSize;
+    }
+
+    /**
+     * 帖子内容转为显示用的文字(去掉首尾空白)
+     */
+    public static void analysisTwitterContent(com.zalrezo.gundam.model.TwitterInfo info) {
+        String content = info.getContent();
+        info.setContentStr(content == null ? "" : content.trim());
+    }
+
+    /**
+     * "#话题#内容" 分为 {话题, 内容}; 不以 # 开头时为 {"", 原文}
+     */
+    public static String[] analysisStr(String content) {
+        if (content != null && content.startsWith("#")) {
+            int end = content.indexOf('#', 1);
+            if (end > 0) {
+                return new String[]{content.substring(1, end), content.substring(end + 1)};
+            }
+        }
+        return new String[]{"", content == null ? "" : content};
+    }
+
+    /**
+     * 删除文件或目录 (含其中的文件)
+     */
+    public static void DeleteFolder(String path) {
+        com.zalrezo.util.FileUtils.delFile(path);
     }
 }

@@ -15,7 +15,7 @@ import java.net.Socket;
 
 public class IpcServer implements AppQuitListener {
 
-	private static final int PORT = 10092;
+	static final int PORT = 10092;
 	private ServerSocket serverSocket = null;
 	private ClientConnection client = null;
 	private Context context = null;
@@ -97,6 +97,13 @@ public class IpcServer implements AppQuitListener {
 			quit = true;
 			if (client != null) {
 				client.close();
+			}
+			try {
+				if (serverSocket != null) {
+					serverSocket.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}

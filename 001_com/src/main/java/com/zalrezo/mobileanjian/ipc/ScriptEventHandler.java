@@ -97,7 +97,7 @@ public class ScriptEventHandler extends Handler {
 				observer.onStopScript(msg.arg1, (String) msg.obj);
 			}
 			if (scriptListener != null) {
-				scriptListener.onStopScript(msg.arg1);
+				scriptListener.onStopScript(msg.arg1, (String) msg.obj);
 			}
 			break;
 		case MSG_FLOAT_VIEW_POS:

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.beltato.core.basecontent.base.BaseFragment;
-import com.beltato.core.basecontent.loadstate.inf.ILoadState;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadState;
 
 @SuppressLint("HandlerLeak")
 public abstract class LoadstateFragment extends BaseFragment implements ILoadState {

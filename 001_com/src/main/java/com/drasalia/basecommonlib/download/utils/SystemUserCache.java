@@ -11,6 +11,9 @@ public class SystemUserCache {
     public long id;
     public String userName;
     public String nickname;
+    /** 同 nickname（礼包页的写法） */
+    public String nikeName;
+    public String headUrl;
     public String token;
     /** 卡券折扣方案，0 表示无 */
     public int discountPlan;
@@ -22,6 +25,8 @@ public class SystemUserCache {
         cache.id = SPUtils.getUserID();
         cache.userName = SPUtils.getUserName();
         cache.nickname = SPUtils.getNickname();
+        cache.nikeName = cache.nickname;
+        cache.headUrl = (String) SPUtils.get("headUrl", "");
         cache.token = SPUtils.getToken();
         cache.discountPlan = (int) SPUtils.get("discountPlan", 0);
         cache.points = (long) SPUtils.get("points", 0L);

@@ -1,5 +1,9 @@
 package com.lanberix.assistant.cloudphone.base;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -14,6 +18,11 @@ public abstract class BamenMvpActivity<P extends BamenPresenter> extends BaseAct
     /** Return true to receive EventBus events between onCreate and onDestroy. */
     public boolean initEventBus() {
         return false;
+    }
+
+    /** Ends an Rx chain with this page's lifecycle. */
+    public <T> AutoDisposeConverter<T> bindAutoDispose() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
     }
 
     @Override

@@ -143,10 +143,6 @@ public class AloneBuyScriptActivity extends BamenMvpActivity<AloneBuyScriptPrese
                 cbPay.setChecked(bean.isChecked());
                 tvName.setText(bean.getPayButtonName());
             }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positions) {
-            }
         };
         channelAdapter.setOnItemClickListener((adapter, view, position) -> {
             for (int i = 0; i < adapter.getData().size(); i++) {

@@ -177,7 +177,7 @@ public class DownloadGameActivity extends BamenMvpActivity<DownloadGamePresenter
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                     tvButton.setText("下载游戏");
-                    EventBus.getDefault().post(new DownloadEvent(gameInfoBean.getDownloadLink(), 0, httpDownListener, Integer.parseInt(gameInfoBean.getDownloadSize())));
+                    EventBus.getDefault().post(new DownloadEvent(gameInfoBean.getDownloadLink(), 0, httpDownListener, TextUtils.isEmpty(gameInfoBean.getDownloadSize()) ? 0 : Integer.parseInt(gameInfoBean.getDownloadSize())));
                 }
             }
 
@@ -209,11 +209,11 @@ public class DownloadGameActivity extends BamenMvpActivity<DownloadGamePresenter
     private final OkHttpDownUtil.HttpDownListener httpDownListener = new OkHttpDownUtil.HttpDownListener() {
         @Override
         public void onLoading(String url, int id, long total, long current) {
-            pbLoading.setProgress((int) current);
+            int percentage = total > 0 ? (int) (current * 100 / total) : 0;
+            pbLoading.setProgress(percentage);
             pbLoading.setVisibility(View.VISIBLE);
             tvProgress.setVisibility(View.VISIBLE);
             tvButton.setVisibility(View.GONE);
-            int percentage = (int) ((current % total) * 100 / total);
             tvProgress.setText(percentage + "%");
         }
 

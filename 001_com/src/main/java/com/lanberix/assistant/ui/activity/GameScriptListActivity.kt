@@ -392,6 +392,9 @@ class GameScriptListActivity : BamenMvpActivity<GameScriptListPresenter>(),GameS
             override fun setApplicationInfo(data: DataObject<AppInfoBean>?) {
                 data?.content?.let {
                     appinfoBean = it
+                    // A banner launch (jumpType 1) carries no name or package; the app info fills them.
+                    if (TextUtils.isEmpty(gameName)) gameName = it.name ?: ""
+                    if (TextUtils.isEmpty(gamePackageName)) gamePackageName = it.packageName ?: ""
                     this@GameScriptListActivity.setApplicationInfo(it)
                     findViewById<BaseActionBar>(R.id.action_bar).setMiddleTitle(gameName,"#000000")
                     // The download bar is hidden once app info arrives. With isRecommend the
@@ -665,11 +668,11 @@ class GameScriptListActivity : BamenMvpActivity<GameScriptListPresenter>(),GameS
     }
 
     private fun continueRun() {
-        // One match launches directly with the package name from the intent. Several matches let
-        // the user pick and use the picked package. No match sends the user to the app list.
+        // One match launches directly with its package name. Several matches let the user pick
+        // and use the picked package. No match sends the user to the app list.
         if (localGame.size == 1) {
             ALog.i("脚本运行  localGame.size  gameName =$gameName")
-            runGame(localGame[0].name.toString(), gameName, gamePackageName)
+            runGame(localGame[0].name.toString(), gameName, localGame[0].packageName)
         } else if (localGame.size > 1) {
             var selectLocalGameDialog = SelectLocalGameDialog()
             selectLocalGameDialog.setData(localGame)
@@ -860,16 +863,16 @@ class GameScriptListActivity : BamenMvpActivity<GameScriptListPresenter>(),GameS
                     when (data.content!!.woolVipType) {
                         1 -> {
                             hintStr = "该羊毛攻略是VIP月卡及以上会员专享，请开通VIP月卡会员使用。"
-                            payType = "开通VIP月卡(" + BmConstant.INTEGRAL_CONFIG.vipPrice + "元)"
+                            payType = "开通VIP月卡(" + AppUtils.getVipPrice(1) + "元)"
                         }
                         4 -> {
                             hintStr = "该羊毛攻略是CIP月卡及以上会员专享，请开通CIP月卡会员使用。"
-                            payType = "开通CIP月卡(" + BmConstant.INTEGRAL_CONFIG.cipPrice + "元)"
+                            payType = "开通CIP月卡(" + AppUtils.getVipPrice(0) + "元)"
                             i = 0
                         }
                         else -> {
                             hintStr = "该羊毛攻略是SVIP月卡及以上会员专享，请开通SVIP月卡会员使用。"
-                            payType = "开通SVIP月卡(" + BmConstant.INTEGRAL_CONFIG.svipPrice + "元)"
+                            payType = "开通SVIP月卡(" + AppUtils.getVipPrice(2) + "元)"
                             i = 2
                         }
                     }

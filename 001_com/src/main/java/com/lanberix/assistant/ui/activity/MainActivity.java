@@ -17,6 +17,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.arouter.log.ALog;
 import com.lanberix.assistant.R;
+import com.lanberix.assistant.cloudphone.ui.fragment.HomeFragment;
+import com.lanberix.assistant.ui.fragment.DownloadScriptFragment;
+import com.lanberix.assistant.ui.fragment.MainFragment;
 import com.drasalia.basecommonlib.bean.BannerBean;
 import com.drasalia.basecommonlib.bean.SignInRewardDetailBean;
 import com.drasalia.basecommonlib.utils.AppUtils;
@@ -36,22 +39,12 @@ public class MainActivity extends com.lanberix.assistant.cloudphone.base.BaseAct
     public static final int TAB_CLOUD_PHONE = 2;
     public static final int TAB_MINE = 3;
 
-    /**
-     * Each tab's page is made by name through the FragmentFactory, as FragmentManager does when
-     * it restores them. A page whose class is not in the build stays an empty page.
-     */
-    private static final String[] TAB_PAGES = {
-            "com.lanberix.assistant.ui.fragment.MainFragment",
-            "com.lanberix.assistant.ui.fragment.DownloadScriptFragment",
-            "com.lanberix.assistant.cloudphone.ui.fragment.HomeFragment",
-            MineFragment.class.getName(),
-    };
     private static final int[] TAB_BUTTONS = {
             R.id.rb_main_home, R.id.rb_main_script, R.id.rb_main_cloud, R.id.rb_main_mine
     };
     private static final String TAG_TAB = "main_tab_";
 
-    private final Fragment[] pages = new Fragment[TAB_PAGES.length];
+    private final Fragment[] pages = new Fragment[TAB_BUTTONS.length];
     private int currentTab = -1;
     private RadioGroup rgTab;
     private SignInRewardDetailBean signDetail;
@@ -117,7 +110,7 @@ public class MainActivity extends com.lanberix.assistant.cloudphone.base.BaseAct
             transaction.hide(pages[currentTab]);
         }
         if (pages[index] == null) {
-            pages[index] = createPage(fm, index);
+            pages[index] = createPage(index);
             transaction.add(R.id.fl_main_content, pages[index], TAG_TAB + index);
         } else {
             transaction.show(pages[index]);
@@ -126,12 +119,16 @@ public class MainActivity extends com.lanberix.assistant.cloudphone.base.BaseAct
         transaction.commitAllowingStateLoss();
     }
 
-    private Fragment createPage(FragmentManager fm, int index) {
-        try {
-            return fm.getFragmentFactory().instantiate(getClassLoader(), TAB_PAGES[index]);
-        } catch (Fragment.InstantiationException e) {
-            ALog.e("标签页不可用：" + TAB_PAGES[index]);
-            return new Fragment();
+    private Fragment createPage(int index) {
+        switch (index) {
+            case TAB_SCRIPT:
+                return new DownloadScriptFragment();
+            case TAB_CLOUD_PHONE:
+                return new HomeFragment();
+            case TAB_MINE:
+                return new MineFragment();
+            default:
+                return new MainFragment();
         }
     }
 

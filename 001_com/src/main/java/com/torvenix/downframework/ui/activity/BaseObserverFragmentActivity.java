@@ -66,6 +66,15 @@ public abstract class BaseObserverFragmentActivity<B extends ViewDataBinding> ex
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyAppDeleteEvent event) {
+        if (event != null && event.object != null) {
+            handleAppDelete(event.object);
+        }
+    }
+
+    /**
+     * @param obj 被删除的下载记录（AppInfo）
+     */
+    public void handleAppDelete(Object obj) {
     }
 
     @Override

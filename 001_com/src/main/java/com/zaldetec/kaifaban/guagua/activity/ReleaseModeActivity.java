@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.zalrezo.gundam.R;
 
 import com.drasalia.basecommonlib.base.BaseActivity;
 
@@ -32,12 +32,15 @@ public class ReleaseModeActivity extends BaseActivity {
         findViewById(com.zalrezo.gundam.R.id.btn_confirm).setOnClickListener(this);
         String mode = getIntent().getStringExtra(INTENT_MODE);
         RadioButton rbShahe = findViewById(com.zalrezo.gundam.R.id.rb_shahe);
-        RadioButton rbRoot = findViewById(com.zalrezo.gundam.R.id.rb_wza);
+        RadioButton rbRoot = findViewById(com.zalrezo.gundam.R.id.rb_root);
+        RadioButton rbWza = findViewById(com.zalrezo.gundam.R.id.rb_wza);
         if (!TextUtils.isEmpty(mode)) {
             if ("sandbox".equals(mode)) {
                 rbShahe.setChecked(true);
-            } else if ("wza".equals(mode)) {
+            } else if ("root".equals(mode)) {
                 rbRoot.setChecked(true);
+            } else if ("wza".equals(mode)) {
+                rbWza.setChecked(true);
             }
         }
     }

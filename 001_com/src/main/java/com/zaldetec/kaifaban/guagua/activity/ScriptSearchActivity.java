@@ -36,7 +36,7 @@ import com.drasalia.basecommonlib.entity.AppItemBean;
 import com.drasalia.basecommonlib.entity.DataObject;
 import com.drasalia.basecommonlib.event.ShaheAutoInstallAndRunEvent;
 import com.drasalia.basecommonlib.utils.AppUtils;
-import com.drasalia.basecommonlib.utils.AppVersionUtils;
+import com.drasalia.basecommonlib.utils.CheckVersionUtil;
 import com.drasalia.basecommonlib.utils.MD5Util;
 import com.drasalia.basecommonlib.utils.NoDataViewUtils;
 import com.drasalia.basecommonlib.utils.SPUtils;
@@ -292,7 +292,7 @@ public class ScriptSearchActivity extends BamenMvpActivity<ScriptSearchPresenter
 
     public String getClassName() {
         // Used as the event label, so each analytics event carries the app version.
-        return AppVersionUtils.getAppVersionName(this) + "脚本市场查询页";
+        return CheckVersionUtil.getAppVersionName(this) + "脚本市场查询页";
     }
 
     private void search() {

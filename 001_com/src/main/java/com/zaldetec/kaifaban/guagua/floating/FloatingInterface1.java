@@ -43,6 +43,7 @@ import com.github.shadowsocks.Core;
 import com.github.shadowsocks.bg.VpnService;
 import com.lanberix.assistant.sandbox.utils.ShaheUtils;
 import com.zaldetec.kaifaban.guagua.Ones;
+import com.zaldetec.kaifaban.guagua.activity.ReturnAppActivity;
 import com.zaldetec.kaifaban.guagua.UI.myButton;
 import com.zaldetec.kaifaban.guagua.UI.myCheck;
 import com.zaldetec.kaifaban.guagua.UI.myEdit;
@@ -88,7 +89,7 @@ import com.drasalia.basecommonlib.entity.DataObject;
 import com.drasalia.basecommonlib.event.GotoPageEvent;
 import com.drasalia.basecommonlib.event.SignInEvent;
 import com.drasalia.basecommonlib.http.BmRequestClient;
-import com.drasalia.basecommonlib.http.RxScheduler;
+import com.drasalia.basecommonlib.rx.RxScheduler;
 import com.drasalia.basecommonlib.interfaces.BaseCallBack2;
 import com.drasalia.basecommonlib.utils.AppUtils;
 import com.drasalia.basecommonlib.utils.CheckVersionUtil;
@@ -282,7 +283,7 @@ public class FloatingInterface1 {
         isDemo = false;
         //需要先刷新用户信息
         if (isRefreshInfo){
-            Map param = MD5Util.getPublicParams();
+            Map<String, Object> param = MD5Util.getPublicParams();
             BmRequestClient.getInstance().getUserApi().getUserInfoByToken(param)
                     .compose(RxScheduler.FlowableIoOnMain())
                     .subscribe(dataObjectDataObject -> {
@@ -324,7 +325,7 @@ public class FloatingInterface1 {
                     || vipStatus == 4 && (mScriptFee == 2 || mScriptFee == 1)) {
                 //vip或卡密用户校验运行权限，其他查询试用
                 if (vipStatus == 4 || vipStatus == 1) {
-                    Map param = MD5Util.getPublicParams();
+                    Map<String, Object> param = MD5Util.getPublicParams();
                     param.put("scriptId", mScriptID);
                     BmRequestClient.getInstance().getUserApi().validationUserState(param)
                             .compose(RxScheduler.FlowableIoOnMain())
@@ -335,12 +336,12 @@ public class FloatingInterface1 {
                             }, throwable -> {
                                 Log.writeWarning("网络是否可试玩===加载失败" + throwable.getMessage());
                                 ALog.i("脚本权限判断失败：" + throwable.getMessage());
-                                // During an automatic start, the first three failures only bump
-                                // the counter and leave the progress text in place. After that, or
-                                // without an automatic start, the tip switches to an error that
-                                // reloads on tap.
+                                // During an automatic start, the first three failures bump the
+                                // counter and load again. After that, or without an automatic
+                                // start, the tip switches to an error that reloads on tap.
                                 if (Ones.scriptRunStart && loadFrequency < 3) {
                                     loadFrequency++;
+                                    loadScriptInfo();
                                 } else {
                                     String text = "脚本加载失败4...\n点击刷新（" + mAdminName + "," + mScriptName + ")";
                                     tip.setText(text);
@@ -387,6 +388,7 @@ public class FloatingInterface1 {
                 ALog.i("脚本权限判断失败：" + s);
                 if (Ones.scriptRunStart && loadFrequency < 3) {
                     loadFrequency++;
+                    loadScriptInfo();
                 } else {
                     String text = "脚本加载失败6...\n点击刷新（" + mAdminName + "," + mScriptName + ")";
                     tip.setText(text);
@@ -1176,7 +1178,7 @@ public class FloatingInterface1 {
                     id1 = bean.getIntegralMallMap().getSvip().getId();
 
                 //去请求兑换的接口
-                Map param = MD5Util.getPublicParams();
+                Map<String, Object> param = MD5Util.getPublicParams();
                 param.put("id", id1);
                 param.put("number", exchangeDay);
                 param.put("type", 1);
@@ -1365,7 +1367,7 @@ public class FloatingInterface1 {
         int vipState = mScriptFee;
         viewById.setText(vipState == 1 ? "兑换VIP会员：" + BmConstant.INTEGRAL_CONFIG.getVipIntegralRule() + "积分/天" :
                 vipState == 2 ? "兑换SVIP会员：" + BmConstant.INTEGRAL_CONFIG.getSvipIntegralRule() + "积分/天" :
-                        "兑CIP会员换：" + BmConstant.INTEGRAL_CONFIG.getCipIntegralRule() + "积分/天");
+                        "兑换CIP会员：" + BmConstant.INTEGRAL_CONFIG.getCipIntegralRule() + "积分/天");
         TextView tvSign = view.findViewById(com.torvenix.shahe.R.id.tv_integral);
         tvSign.setText("我的积分：" + SPUtils.getIntegral());
         AlertDialog alertDialog = new AlertDialog.Builder(Ones.activity, R.style.dialogNoBg).setView(view).create();
@@ -1435,7 +1437,7 @@ public class FloatingInterface1 {
         if (TextUtils.isEmpty(promoteLink)) {
             tv_copy.setText("获取中...");
             tv_copy.setBackgroundResource(R.drawable.shape_btn_bg_gray21);//获取中变灰
-            Map param = MD5Util.getPublicParams();
+            Map<String, Object> param = MD5Util.getPublicParams();
             param.put("referrerUserId", SPUtils.getUserID());
             BmRequestClient.getInstance().getUserApi()
                     .getPromoteLink(param)
@@ -2495,7 +2497,7 @@ public class FloatingInterface1 {
                 // At list level, back starts ReturnAppActivity by explicit component in a new task
                 // and hides both windows.
                 Intent intent = new Intent();
-                intent.setClassName("com.renyu.assistant.ai", "com.zaldetec.kaifaban.guagua.activity.ReturnAppActivity");
+                intent.setClass(Ones.context, ReturnAppActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Ones.context.startActivity(intent);
                 FloatingShow.hideBigWindow();

@@ -26,6 +26,7 @@ import com.example.arouter.log.ALog;
 import com.lanberix.assistant.sandbox.data.AppInfo;
 import com.lanberix.assistant.ui.activity.OneStartUpActivity;
 import com.zaldetec.kaifaban.guagua.Ones;
+import com.zaldetec.kaifaban.guagua.activity.ReturnAppActivity;
 import com.zaldetec.kaifaban.guagua.UI.myEventClick;
 import com.zaldetec.kaifaban.guagua.UI.myUIParam;
 import com.zaldetec.kaifaban.guagua.Util;
@@ -177,7 +178,7 @@ public class FloatingView extends LinearLayout {
                     if (msg.arg1 == 101) {
                         OneStartUpActivity.msgHandler.sendEmptyMessage(10);
                         Intent startMain = new Intent();
-                        startMain.setClassName("com.renyu.assistant.ai", "com.zaldetec.kaifaban.guagua.activity.ReturnAppActivity");
+                        startMain.setClass(Ones.context, ReturnAppActivity.class);
                         // Required because Ones.context may not be an Activity.
                         startMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Ones.context.startActivity(startMain);
@@ -186,7 +187,7 @@ public class FloatingView extends LinearLayout {
                     if (msg.arg1 == 102) {
                         OneStartUpActivity.msgHandler.sendEmptyMessage(11);
                         Intent startMain = new Intent();
-                        startMain.setClassName("com.renyu.assistant.ai", "com.zaldetec.kaifaban.guagua.activity.ReturnAppActivity");
+                        startMain.setClass(Ones.context, ReturnAppActivity.class);
                         startMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Ones.context.startActivity(startMain);
                     }

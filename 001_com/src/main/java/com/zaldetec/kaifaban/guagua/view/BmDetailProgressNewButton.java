@@ -148,7 +148,7 @@ public class BmDetailProgressNewButton extends FrameLayout implements IUpdateDow
      */
     public void setText(AppInfo info) {
         if (info == null) return;
-        int progress = info.getProgress();
+        int progress = info.getFileLength() > 0 ? (int) (info.getProgress() * 100 / info.getFileLength()) : 0;
         final int appstatus = info.getAppstatus();
         if (appstatus == 1) {
             // Unlike the other branches, this one leaves progress bar visibility as it was.
@@ -258,10 +258,9 @@ public class BmDetailProgressNewButton extends FrameLayout implements IUpdateDow
     }
 
 
-    @Override
-    public void updateProgress(int progress) {
+    public void updateProgress(long progress) {
         if (progressBar != null) {
-            progressBar.setProgress(progress);
+            progressBar.setProgress((int) progress);
         }
     }
 
@@ -274,12 +273,10 @@ public class BmDetailProgressNewButton extends FrameLayout implements IUpdateDow
         setText(info);
     }
 
-    @Override
     public void setProgressBarVisibility(int status) {
         progressBar.setVisibility(status);
     }
 
-    @Override
     public void setOnButtonListener(OnClickListener listener) {
         if (listener != null)
             rootView.setOnClickListener(listener);

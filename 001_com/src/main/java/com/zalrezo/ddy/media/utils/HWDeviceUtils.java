@@ -104,7 +104,7 @@ public class HWDeviceUtils
                     Response response = call.execute();
                     String filePathZip = filePath + "/mobileinfo.zip";
                     if (FileIOUtils.writeFileFromIS(filePathZip, response.body().byteStream())) {
-                        FileUtils.deleteFile(filePathTxt);
+                        FileUtils.delete(filePathTxt);
                         ZipUtils.unzipFile(filePathZip, filePath);
                         String content = FileIOUtils.readFile2String(filePathTxt);
                         if (content != null) {

@@ -18,7 +18,7 @@ import com.zalrezo.gundam.tools.umeng.UMManager;
 import com.zalrezo.gundam.tools.umeng.bean.QQUserInfo;
 import com.zalrezo.gundam.tools.umeng.bean.WXUserInfo;
 import com.zalrezo.gundam.tools.umeng.inf.ThirdLoginCallback;
-import com.zalrezo.gundam.tools.umeng.manager.UMmanagerThridLogin;
+import com.zalrezo.gundam.tools.umeng.login.UMThirdLoginManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.Util;
@@ -146,7 +146,7 @@ public class LoginPhoneActivity extends BaseLocalActionbarActivity {
                         LoginPhoneActivity.this, 2, isFengwoLogin);
             } else if (id == mTxtQQLogin.getId()) {
                 CollectDataManager.getInstance().onEvent(LoginPhoneActivity.this, "-1", "-1", "1050");
-                UMmanagerThridLogin.getInstance().loginThridQQ(LoginPhoneActivity.this, new ThirdLoginCallback<QQUserInfo>() {
+                UMThirdLoginManager.getInstance().loginThridQQ(LoginPhoneActivity.this, new ThirdLoginCallback<QQUserInfo>() {
 
                     @Override
                     public void authSuccess() {
@@ -170,7 +170,7 @@ public class LoginPhoneActivity extends BaseLocalActionbarActivity {
                 });
             } else if (id == mTxtWXLogin.getId()) {
                 CollectDataManager.getInstance().onEvent(LoginPhoneActivity.this, "-1", "-1", "1051");
-                UMmanagerThridLogin.getInstance().loginThridWX(LoginPhoneActivity.this, new ThirdLoginCallback<WXUserInfo>() {
+                UMThirdLoginManager.getInstance().loginThridWX(LoginPhoneActivity.this, new ThirdLoginCallback<WXUserInfo>() {
 
                     @Override
                     public void authSuccess() {

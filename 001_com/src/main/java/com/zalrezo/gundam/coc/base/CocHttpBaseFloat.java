@@ -9,7 +9,7 @@ import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILazyLoad;
-import com.beltato.core.basecontent.loadstate.inf.ILoadState;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadState;
 
 /**
  * 数据请求基本类

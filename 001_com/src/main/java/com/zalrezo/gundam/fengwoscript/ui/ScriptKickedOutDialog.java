@@ -15,6 +15,7 @@ import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.LogRecordUtils;
 import com.zalrezo.gundam.utils.Util;
 import com.zalrezo.gundam.vip.event.VipEvent;
+import com.zalrezo.gundam.vip.view.floatview.OutUserDialog;
 import com.zalrezo.gundam.fengwoscript.ui.base.floatview.BaseSizeDialog;
 import com.zalrezo.util.ScreenUtil;
 

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.zalrezo.gundam.model.ResultLWrapper;
 import com.zalrezo.gundam.model.ResultWrapper;
 
 /**
@@ -67,5 +68,17 @@ public class HttpUtil {
             }
         }
         return wrapper;
+    }
+
+    /**
+     * 分页列表: Data 为 {RData, Pages}, RData 按 clazz(数组类型)解析; 无法解析时返回 null
+     */
+    public static <T> ResultLWrapper<T> dataSwitchForPage(String json, Class<T> clazz) {
+        try {
+            return GSON.fromJson(json, TypeToken.getParameterized(ResultLWrapper.class, clazz).getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.zalrezo.gundam.view.rootguidance;
 
 import com.android.volley.VolleyError;
+import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.model.RootGuistanceResult;
 import com.zalrezo.gundam.model.RootGuistanceResultInfo;
@@ -76,6 +77,44 @@ public class RootGuidanceManager {
             }
         });
         getAdList(httpHelper);
+    }
+
+    private RootGuidanceView_1 mRootGuidanceView1;
+    private RootGuidanceView_2 mRootGuidanceView2;
+    private RootGuidanceView_3 mRootGuidanceView3;
+
+    /**
+     * root 引导窗口: 临时 root 与 root 工具入口
+     */
+    public RootGuidanceView_1 getRootGuidanceVew1() {
+        if (mRootGuidanceView1 == null) {
+            mRootGuidanceView1 = new RootGuidanceView_1(BaseApplication.getInstance());
+        }
+        return mRootGuidanceView1;
+    }
+
+    /**
+     * 临时 root 引导窗口
+     */
+    public RootGuidanceView_2 getRootGuidanceVew2() {
+        if (mRootGuidanceView2 == null) {
+            mRootGuidanceView2 = new RootGuidanceView_2(BaseApplication.getInstance());
+        }
+        return mRootGuidanceView2;
+    }
+
+    /**
+     * root 工具列表窗口; 还没有取到工具队列时为 null
+     */
+    public RootGuidanceView_3 getRootGuidanceVew3() {
+        if (s_appList == null || s_appList.isEmpty()) {
+            return null;
+        }
+        if (mRootGuidanceView3 == null) {
+            mRootGuidanceView3 = new RootGuidanceView_3(BaseApplication.getInstance());
+        }
+        mRootGuidanceView3.setApkList(s_appList);
+        return mRootGuidanceView3;
     }
 
     /**

@@ -55,7 +55,7 @@ public class OutUserPresenter {
                     LoginManager.getInstance().loginFail();
                     return;
                 }
-                LoginManager.getInstance().loginSuccess(info.getData());
+                LoginManager.getInstance().loginSuccess(info.getData(), false);
             } catch (Exception e) {
                 LoginManager.getInstance().loginFail();
             }finally {

@@ -1007,11 +1007,11 @@ public class ConnectLdCloudPhoneActivity extends BamenMvpActivity<ConnectCloudPh
                     TCAgent.onEvent(this, "普通版操作界面-专业版", "画质选择-高清");
                     break;
                 case R.id.tv_mode_thin:
-                    level = 3;
+                    level = 2;
                     TCAgent.onEvent(this, "普通版操作界面-专业版", "画质选择-窄流");
                     break;
                 case R.id.tv_mode_save:
-                    level = 2;
+                    level = 3;
                     TCAgent.onEvent(this, "普通版操作界面-专业版", "画质选择-省流");
                     break;
                 // An unknown id falls back to level 0.

@@ -22,13 +22,13 @@ import com.lanberix.assistant.cloudphone.mvp.contract.MessageCenterContract;
 import com.lanberix.assistant.cloudphone.mvp.presenter.MessageCenterPresenter;
 import com.lanberix.assistant.cloudphone.ui.adapter.SectionsPagerAdapter;
 import com.lanberix.assistant.cloudphone.ui.fragment.MessageFragment;
-import com.lanberix.assistant.cloudphone.ui.view.indicator.ColorTransitionPagerTitleView;
-import com.lanberix.assistant.cloudphone.ui.view.indicator.CommonNavigator;
-import com.lanberix.assistant.cloudphone.ui.view.indicator.CommonNavigatorAdapter;
-import com.lanberix.assistant.cloudphone.ui.view.indicator.IPagerIndicator;
-import com.lanberix.assistant.cloudphone.ui.view.indicator.IPagerTitleView;
-import com.lanberix.assistant.cloudphone.ui.view.indicator.LinearPagerIndicator;
-import com.lanberix.assistant.cloudphone.ui.view.indicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
@@ -187,8 +187,8 @@ public class MessageCenterActivity extends BamenMvpActivity<MessageCenterPresent
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinearPagerIndicator indicator = new LinearPagerIndicator(context);
-                indicator.setMode(LinearPagerIndicator.MODE_WRAP_CONTENT);
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // The line width is one sixth of the screen width, for example 1080 px wide gives
                 // 180 px.
                 float ratio = 2.f / 12;

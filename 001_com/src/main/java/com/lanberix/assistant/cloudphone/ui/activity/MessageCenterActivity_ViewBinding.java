@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lanberix.assistant.R;
-import com.lanberix.assistant.cloudphone.ui.view.indicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binds the indicator, the pager, the read-all text with its click handler, and the two red-dot

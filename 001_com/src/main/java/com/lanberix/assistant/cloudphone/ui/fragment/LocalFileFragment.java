@@ -1,5 +1,6 @@
 package com.lanberix.assistant.cloudphone.ui.fragment;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
@@ -15,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.drasalia.basecommonlib.bean.cloudphone.CloudPhoneInfo;
+import com.lanberix.assistant.cloudphone.ui.activity.filemanager.FileUploadActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -74,6 +76,19 @@ public class LocalFileFragment extends Fragment {
             return;
         }
         list.removeAllViews();
+        // 上传: picks one file and queues it for the current phone's cloudSrcFilePath
+        TextView upload = row("上传文件到云手机", null);
+        upload.setTextColor(Color.parseColor("#3A7BFF"));
+        upload.setOnClickListener(v -> {
+            if (contentBean == null) {
+                return;
+            }
+            Intent intent = new Intent(requireContext(), FileUploadActivity.class);
+            intent.putExtra("contentBean", contentBean);
+            intent.putExtra(FileUploadActivity.SOURCE_PATH, cloudSrcFilePath);
+            startActivity(intent);
+        });
+        list.addView(upload);
         File[] files = new File(currentSrcPath).listFiles();
         if (files == null || files.length == 0) {
             list.addView(row("暂无文件", null));

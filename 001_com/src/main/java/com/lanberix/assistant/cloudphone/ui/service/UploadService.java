@@ -165,6 +165,8 @@ public class UploadService extends Service implements FileUploadContract.View {
                                 }
 
                                 EventBus.getDefault().post(fileUploadEntity);
+                                fileUploadEntityDao.insertOrReplace(fileUploadEntity);
+                                execNext(fileUploadEntity);
                             } else {
                                 fileUploadEntity.setFailed(true);
                                 fileUploadEntity.setCurrentProgress(-1);
@@ -195,11 +197,12 @@ public class UploadService extends Service implements FileUploadContract.View {
     }
 
     /**
-     * Removes the finished key and starts the entry for the first remaining key. It stops when the
+     * Clears the running mark, removes the finished key and starts the entry for the first remaining key. It stops when the
      * list is null or empty, when that key has no row, or when its stored progress has reached the
      * total.
      */
     final void execNext(FileUploadEntity finishedEntity) {
+        uploadProgress = 0;
         if (BmConstant.sKeyList == null) {
             return;
         }

@@ -354,7 +354,7 @@ class BmAppInfoItemView : FrameLayout {
 
     private fun setDownTimes(appInfoObj: AppInfoEntity) {
         if (appInfoObj.appCount != null) {
-            val downloadNum: Int = appInfoObj.appCount?.downloadNum ?: 0
+            val downloadNum: Long = appInfoObj.appCount?.downloadNum ?: 0L
             //设置游戏的下载次数
             tvAppDownloadNum?.setVisibility(View.VISIBLE)
             // From 10000 on, the count is shown in 万 with one decimal, e.g. 12345 gives "1.2万下载".

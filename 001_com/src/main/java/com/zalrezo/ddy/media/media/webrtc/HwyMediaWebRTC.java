@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalrezo.ddy.base.bean.ParamsBean;
-import com.zalrezo.ddy.base.util.ShellUtils;
-import com.zalrezo.ddy.base.utils.ActivityUtils;
+import com.blankj.utilcode.util.ShellUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.zalrezo.ddy.base.utils.CLog;
 import com.zalrezo.ddy.base.utils.JsonUtils;
 import com.zalrezo.ddy.base.utils.ScreenUtils2;

@@ -21,7 +21,7 @@ import com.zalrezo.gundam.fengwoscript.ui.local.LocalDefaultSwipeRefreshLayout;
 import com.zalrezo.gundam.loadstate.BaseLocalActionbarActivity;
 import com.zalrezo.gundam.view.ActionBarFactory;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
-import com.beltato.core.basecontent.loadstate.helper.HttpHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.HttpHelper;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadData;
 
 /**

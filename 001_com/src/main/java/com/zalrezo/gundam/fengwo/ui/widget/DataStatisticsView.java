@@ -22,7 +22,7 @@ import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.wight.base.ui.BaseView;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
-import com.beltato.core.basecontent.loadstate.helper.HttpHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.HttpHelper;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadData;
 
 import java.text.ParseException;

@@ -6,10 +6,12 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.zalrezo.gundam.core.com.cyjh.core.widget.load.inf.ILoadViewState;
+
 /**
  * 下拉刷新: 内容不是直接子视图时, 由 setChildView 指定判断能否继续上滑的视图
  */
-public class LocalDefaultSwipeRefreshLayout extends SwipeRefreshLayout {
+public class LocalDefaultSwipeRefreshLayout extends SwipeRefreshLayout implements ILoadViewState {
 
     private View mChildView;
 
@@ -31,5 +33,30 @@ public class LocalDefaultSwipeRefreshLayout extends SwipeRefreshLayout {
             return mChildView.canScrollVertically(-1);
         }
         return super.canChildScrollUp();
+    }
+
+    // 加载结束(成功、空、失败、完成)时收起下拉刷新
+    @Override
+    public void onLoadSuccess() {
+        setRefreshing(false);
+    }
+
+    @Override
+    public void onLoadEmpty() {
+        setRefreshing(false);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        setRefreshing(false);
+    }
+
+    @Override
+    public void onLoadStart() {
+    }
+
+    @Override
+    public void onLoadComplete() {
+        setRefreshing(false);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.zalrezo.gundam.loadstate.view.LoadstatueViewFactory;
-import com.beltato.core.basecontent.loadstate.helper.LoadViewHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.LoadViewHelper;
 
 /**
  * Supplies the loading, empty and failed views for the script list. It either uses views passed in

@@ -15,7 +15,7 @@ import com.zalrezo.gundam.fengwoscript.ui.local.LocalDefaultSwipeRefreshLayout;
 import com.zalrezo.gundam.loadstate.BaseLocalActionbarActivity;
 import com.zalrezo.gundam.mall.presenter.MallPresenter;
 import com.zalrezo.util.NetworkUtils;
-import com.beltato.core.basecontent.loadstate.helper.HttpHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.HttpHelper;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadData;
 
 public class MallActivity extends BaseLocalActionbarActivity implements ICloudHookWebView, View.OnClickListener {

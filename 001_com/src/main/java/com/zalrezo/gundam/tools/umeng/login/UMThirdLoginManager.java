@@ -45,7 +45,7 @@ public class UMThirdLoginManager {
                 qqUserInfo.ret = Integer.parseInt(data.get("ret"));
                 qqUserInfo.pay_token = data.get("pay_token");
                 qqUserInfo.pf = data.get("pf");
-                qqUserInfo.expires_in = Long.parseLong(data.get("expiration"));
+                qqUserInfo.expires_in = (int) Long.parseLong(data.get("expiration"));
                 qqUserInfo.openid = data.get("openid");
                 qqUserInfo.pfkey = data.get("pfkey");
                 qqUserInfo.access_token = data.get("accessToken");
@@ -95,7 +95,7 @@ public class UMThirdLoginManager {
                 public void onComplete(LIB_SHARE_MEDIA platform, int action, Map<String, String> data) {
                     callback.authSuccess();
                     WXUserInfo wxUserInfo = new WXUserInfo();
-                    wxUserInfo.expires_in = Long.parseLong(data.get("expiration"));
+                    wxUserInfo.expires_in = (int) Long.parseLong(data.get("expiration"));
                     wxUserInfo.openid = data.get("openid");
                     wxUserInfo.refresh_token = data.get("refreshToken");
                     wxUserInfo.scope = data.get("scope");

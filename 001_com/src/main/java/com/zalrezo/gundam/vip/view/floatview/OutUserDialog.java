@@ -35,6 +35,10 @@ public class OutUserDialog extends VipBaseFloatView implements
         }
     }
 
+    public static void showDialog(Context context, LoginResultV1Info info) {
+        show(context, info);
+    }
+
     public static void dismissOutUserDialog() {
         if (mDialog != null) {
             mDialog.dismiss();

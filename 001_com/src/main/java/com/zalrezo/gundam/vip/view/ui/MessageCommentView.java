@@ -15,6 +15,7 @@ import com.android.volley.VolleyError;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.loadstate.BaseLoadStateRelativityLayout;
 import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.LoadViewHelper;
 import com.zalrezo.gundam.model.PageInfo;
 import com.zalrezo.gundam.model.TwitterInfo;
 import com.zalrezo.gundam.utils.IntentUtil;

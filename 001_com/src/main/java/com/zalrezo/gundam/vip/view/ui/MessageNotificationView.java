@@ -12,6 +12,7 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.GameOrderResultActivity;
 import com.zalrezo.gundam.adapter.MessageNotificationListAdapter;
 import com.zalrezo.gundam.loadstate.BaseLoadStateRelativityLayout;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.LoadViewHelper;
 import com.zalrezo.gundam.model.PageInfo;
 import com.zalrezo.gundam.view.loadview.listview.RefreshListView;
 import com.zalrezo.gundam.view.loadview.swiperefresh.ReDefaultSwipeRefreshLayout;

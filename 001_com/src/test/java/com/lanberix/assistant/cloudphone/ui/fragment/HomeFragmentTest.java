@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLEncoder;
 
 import java.util.List;
 
@@ -35,6 +41,8 @@ import stubs.server.BackendStub;
 public class HomeFragmentTest {
     private static final String API = "api.cloudservice.example";
     private static final String LIST = "/api/renyu-phone/v1/phone/list";
+    private static final String RENAME = "/api/renyu-phone/v1/phone/update-phone-name";
+    private static final String SCREENCAP = "/ddy/device/screencap.png";
 
     @BeforeClass
     public static void server() {
@@ -96,5 +104,63 @@ public class HomeFragmentTest {
         assertTrue(Waits.until(() -> cards.size() == 1, 5000));
         assertTrue(BackendStub.requests(LIST).isEmpty());
         assertEquals(View.INVISIBLE, root[0].findViewById(R.id.tv_phone_index).getVisibility());
+    }
+
+    /** The first view under root that is a T (and, for text views, shows text when it is given). */
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void renamingACardPostsTheNewName() throws Exception {
+        login(true);
+        View[] root = new View[1];
+        List<CloudPhoneInfo.ContentBean> cards = cards(root);
+        RecyclerView list = root[0].findViewById(R.id.recyclerview_single);
+        assertTrue(Waits.until(() -> cards.size() == 4 && list.findViewHolderForAdapterPosition(0) != null, 15000));
+        Waits.until(() -> false, 600); // the cards' click filter
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_modify_device_name).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        find(dialog.getWindow().getDecorView(), EditText.class, null).setText("挂机一号");
+        find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
+        assertTrue(Waits.until(() -> BackendStub.requests(RENAME).size() == 1, 10000));
+        String body = BackendStub.requests(RENAME).get(0).body;
+        assertTrue(body, body.contains("name=" + URLEncoder.encode("挂机一号", "UTF-8")) && body.contains("id=501"));
+    }
+
+    @Test
+    public void noPhonesShowsOnlyTheAddCard() {
+        login(true);
+        BackendStub.answer(API, LIST, "{\"status\":1,\"msg\":\"success\",\"content\":[]}");
+        View[] root = new View[1];
+        List<CloudPhoneInfo.ContentBean> cards = cards(root);
+        assertTrue(Waits.until(() -> BackendStub.requests(LIST).size() == 1 && cards.size() == 1, 15000));
+        assertEquals(View.INVISIBLE, root[0].findViewById(R.id.tv_phone_index).getVisibility());
+    }
+
+    @Test
+    public void failedScreenshotLeavesTheCardWithoutImage() {
+        login(true);
+        BackendStub.fail("sdk.cloudphone.example", SCREENCAP, 500);
+        View[] root = new View[1];
+        List<CloudPhoneInfo.ContentBean> cards = cards(root);
+        RecyclerView list = root[0].findViewById(R.id.recyclerview_single);
+        assertTrue(Waits.until(() -> cards.size() == 4 && !BackendStub.requests(SCREENCAP).isEmpty(), 15000));
+        Waits.until(() -> false, 1000); // the failure's answer
+        assertEquals(null, cards.get(0).getScreenCaptureInfo());
+        assertTrue(Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_image_failed).getVisibility());
     }
 }

@@ -315,6 +315,7 @@ public class MyFileManagerActivity extends BamenMvpActivity<MyFileManagerPresent
                 JsonObject jsonObject = JsonParseUtil.parseJsonToJsonObject(s);
                 ArrayList<FileUploadBean> fileUploadBeans = new Gson().fromJson(jsonObject.get("items"), new TypeToken<List<FileUploadBean>>() {
                 }.getType());
+                totalUploadSize = 0L;
                 if (fileUploadBeans != null && fileUploadBeans.size() > 0) {
                     for (FileUploadBean fileUploadBean : fileUploadBeans) {
                         totalUploadSize = totalUploadSize + fileUploadBean.getFileSize();

@@ -545,7 +545,7 @@ public class PurchaseCloudPhoneActivity extends BamenMvpActivity<PurchaseCloudPh
             Intent intent = new Intent(this, PaySuccessActivity.class);
             intent.putExtra("orderNo", payResultBean.getContent().getOrderNo());
             if (mSdkPayOrderBean != null && mSdkPayOrderBean.content != null) {
-                intent.putExtra("cost", ArithUtil.div(100.0, mSdkPayOrderBean.content.amount));
+                intent.putExtra("cost", ArithUtil.div(mSdkPayOrderBean.content.amount, 100.0));
             }
             intent.putExtra("isReNewal", isReNewal);
             startActivity(intent);

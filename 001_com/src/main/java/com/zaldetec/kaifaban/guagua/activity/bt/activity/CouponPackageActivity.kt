@@ -8,12 +8,15 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zalrezo.gundam.R
 import com.lanberix.assistant.databinding.ActivityCouponPackageBinding
+import com.lanberix.assistant.adapter.SectionsPagerAdapter
+import com.zaldetec.kaifaban.guagua.activity.bt.fragment.CanUsedFragment
 import com.zaldetec.kaifaban.guagua.activity.bt.vm.CouponPackageVM
 import com.drasalia.basecommonlib.base.BmBaseActivity
 import com.drasalia.basecommonlib.base.DataBindingConfig
 import com.drasalia.basecommonlib.bean.BamenPeas
 import com.drasalia.basecommonlib.constant.BmConstants
 import com.drasalia.basecommonlib.download.utils.SystemUserCache
+import com.drasalia.basecommonlib.utils.PageJumpUtil
 import com.drasalia.basecommonlib.utils.PublicParamsUtils
 import com.drasalia.basecommonlib.utils.TDBuilder
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -47,12 +50,20 @@ class CouponPackageActivity : BmBaseActivity<ActivityCouponPackageBinding>() {
                 val bundle = Bundle()
                 bundle.putString("url", BmConstants.CARDINTR_URL)
                 bundle.putString("title", getString(R.string.description_card_voucher))
+                PageJumpUtil.goNewWebView(this@CouponPackageActivity, bundle)
             }
         }
     }
 
     private fun initViewPager() {
         binding?.viewPager?.offscreenPageLimit = 2
+        val titles = resources.getStringArray(R.array.str_array_my_coupon_tab)
+        for (i in titles.indices) {
+            fragments.add(CanUsedFragment.newInstance(i + 1))
+        }
+        val pagerAdapter = SectionsPagerAdapter(supportFragmentManager)
+        pagerAdapter.setFragmentList(fragments)
+        binding?.viewPager?.adapter = pagerAdapter
     }
 
     private fun initMagicIndicator() {

@@ -98,11 +98,11 @@ class GameModActivity : BaseObserverPageLoadActivity<AppInfoEntity, ActivityGame
     override fun loadData() {
         // The query params must be on the view model before super.loadData() starts the fetch, or
         // the first page would load without them.
-        appCommonVM?.setAppCommonParams(getParams())
+        appCommonVM?.appCommonParams = getRequestParams()
         super.loadData()
     }
 
-    private fun getParams(): MutableMap<String, Any> {
+    private fun getRequestParams(): MutableMap<String, Any> {
         val params: MutableMap<String, Any> = PublicParamsUtils.getPublicParams(this)
         // This request always sends 3691; the dataId read from the intent is not used here.
         params["dataId"] = 3691

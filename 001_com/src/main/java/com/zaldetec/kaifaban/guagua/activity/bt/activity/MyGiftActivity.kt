@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zalrezo.gundam.R
 import com.lanberix.assistant.databinding.MyGiftActivityBinding
-import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
+import com.lanberix.assistant.adapter.SectionsPagerAdapter
 import com.zaldetec.kaifaban.guagua.activity.bt.event.ReceiveEvent
 import com.drasalia.basecommonlib.base.BmBaseActivity
-import com.drasalia.basecommonlib.widget.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter

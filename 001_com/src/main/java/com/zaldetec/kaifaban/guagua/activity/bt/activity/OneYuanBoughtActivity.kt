@@ -331,13 +331,11 @@ class OneYuanBoughtActivity : BaseObserverFragmentActivity<ActivityOneYuanBought
                             mOneYuanAppInfoBean.jumpUrl
                         )
                     } else {
-                        AppSettingsDialog.Builder(
-                            this@OneYuanBoughtActivity,
-                            getString(R.string.permission_requirements)
-                        )
+                        AppSettingsDialog.Builder(this@OneYuanBoughtActivity)
+                            .setRationale(getString(R.string.permission_requirements))
                             .setTitle(getString(R.string.permission_requirements))
                             .setPositiveButton(getString(com.torvenix.shahe.R.string.setting))
-                            .setNegativeButton(getString(com.torvenix.shahe.R.string.no), null)
+                            .setNegativeButton(getString(com.torvenix.shahe.R.string.no))
                             .setRequestCode(125)
                             .build()
                             .show()
@@ -370,7 +368,7 @@ class OneYuanBoughtActivity : BaseObserverFragmentActivity<ActivityOneYuanBought
                 }
             }
         }
-        return super.updateProgress(`object`)
+        return 0
     }
 
     override fun handleAppDelete(`object`: Any?) {

@@ -9,17 +9,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zalrezo.gundam.R
 import com.lanberix.assistant.databinding.ActivitySecurePaymentBinding
+import com.csesteel.jishoubao.ZGPayWithoutActivity
 import com.torvenix.plugin.pay.utils.JokePromptDialog
 import com.torvenix.plugin.pay.utils.LightProgressDialog
 import com.torvenix.resource.Provider
 import com.zaldetec.kaifaban.guagua.activity.bt.adapter.PaymentPageAdapter
 import com.zaldetec.kaifaban.guagua.activity.bt.event.VipGiftBuySuccessEvent
 import com.zaldetec.kaifaban.guagua.activity.bt.vm.GiftOrderVM
-import com.drasalia.basecommonlib.base.activity.BmBaseActivity
+import com.drasalia.basecommonlib.base.BmBaseActivity
 import com.drasalia.basecommonlib.constant.BmConstants
 import com.drasalia.basecommonlib.download.utils.CommonUtils
 import com.drasalia.basecommonlib.utils.BMToast
 import com.drasalia.basecommonlib.utils.MD5Util
+import com.drasalia.basecommonlib.utils.PublicParamsUtils
 import com.drasalia.basecommonlib.utils.TDBuilder
 import com.drasalia.basecommonlib.widget.BmTimerDialog
 import io.reactivex.Flowable
@@ -117,6 +119,14 @@ class SecurePaymentActivity : BmBaseActivity<ActivitySecurePaymentBinding>() {
         })
 
         // Dialogs are dismissed before finish() so no dialog window outlives the activity.
+        viewModel.giftOrder.observe(this) { order ->
+            val orderNo = order?.orderNo ?: return@observe
+            mPayOrderNo = orderNo
+            mBmbOrderNo = orderNo
+            isPaying = true
+            ZGPayWithoutActivity(orderNo, mAmount.toString(), getString(R.string.secure_payment), mPriceStr, order.payUrl).wakeup_sdk()
+        }
+
         viewModel.showPaySuccess.observe(this) {
 
             timerDialog?.dismiss()
@@ -171,7 +181,17 @@ class SecurePaymentActivity : BmBaseActivity<ActivitySecurePaymentBinding>() {
     }
 
     private fun initAdapter() {
-
+        mAdapter = PaymentPageAdapter(null)
+        mAdapter?.setOnItemClickListener { _, _, position ->
+            val channel = mAdapter?.getItem(position) ?: return@setOnItemClickListener
+            if (delayReq()) return@setOnItemClickListener
+            TDBuilder.onEvent(this, "安全支付", channel.payButtonName ?: "")
+            val params = PublicParamsUtils.getPublicParams(this)
+            params["giftBagId"] = mGiftBagId
+            params["amount"] = mAmount
+            params["paymentMode"] = channel.paymentMode ?: ""
+            viewModel.getGiftOrderNo(params)
+        }
     }
 
     override fun onResume() {

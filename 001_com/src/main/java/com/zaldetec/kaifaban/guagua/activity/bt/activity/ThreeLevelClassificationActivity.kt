@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zalrezo.gundam.R
 import com.google.gson.Gson
-import com.lanberix.assistant.cloudphone.util.CheckVersionUtil
+import com.drasalia.basecommonlib.utils.CheckVersionUtil
 import com.lanberix.assistant.databinding.ActivityThreeLevelClassificationBinding
 import com.lanberix.assistant.ui.activity.SearchActivity
 import com.torvenix.bamenshenqi.download.utils.BmNetWorkUtils
 import com.torvenix.bamenshenqi.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent
-import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
+import com.lanberix.assistant.adapter.SectionsPagerAdapter
 import com.torvenix.downframework.utils.DownUtil
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
@@ -37,7 +37,7 @@ import com.drasalia.basecommonlib.constant.BmConstants
 import com.drasalia.basecommonlib.forum.event.NotifyAppDeleteEvent
 import com.drasalia.basecommonlib.forum.event.NotifyExceptionEvent
 import com.drasalia.basecommonlib.interfaces.NoDoubleClickListener
-import com.drasalia.basecommonlib.utils.CommonUtils
+import com.drasalia.basecommonlib.download.utils.CommonUtils
 import com.drasalia.basecommonlib.utils.PublicParamsUtils
 import com.drasalia.basecommonlib.utils.TDBuilder
 
@@ -80,7 +80,7 @@ class ThreeLevelClassificationActivity : BmBaseActivity<ActivityThreeLevelClassi
     }
 
     override fun getClassName(): String? {
-        return "$title列表页"
+        return "${title}列表页"
     }
 
     fun request() {
@@ -168,7 +168,7 @@ class ThreeLevelClassificationActivity : BmBaseActivity<ActivityThreeLevelClassi
         for (tagListEntity in entities!!) {
             // A null name becomes an empty title. This keeps exactly one title per entity, in the
             // same order as mFragmentList, so tab i always matches page i.
-            mTabTitleList.add(if (null == tagListEntity.name) "" else tagListEntity.name)
+            mTabTitleList.add(tagListEntity.name ?: "")
             // The id comes from the intent and is 0 when missing or not a number. The last
             // matching entity wins, and index is not reset here, so a list with no match keeps the
             // previous index.

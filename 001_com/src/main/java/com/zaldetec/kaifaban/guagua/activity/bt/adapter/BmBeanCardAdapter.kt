@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalrezo.gundam.R
-import com.zaldetec.kaifaban.guagua.util.CommonUtils
+import com.drasalia.basecommonlib.download.utils.CommonUtils
 import com.drasalia.basecommonlib.bean.BmCardBean
 
 /**

@@ -6,7 +6,7 @@ import com.drasalia.basecommonlib.bean.AppEntity
 import com.drasalia.basecommonlib.bean.AppPackageEntity
 import com.drasalia.basecommonlib.bean.AppPackageHEntity
 import com.drasalia.basecommonlib.bean.AppPromoteImagesEntity
-import com.drasalia.basecommonlib.bean.NewAppSubscription
+import com.drasalia.basecommonlib.bean.NewAppSubscriptionEntity as NewAppSubscription
 import com.drasalia.basecommonlib.bean.TagsEntity
 import com.drasalia.downframework.data.entity.AppInfo
 

@@ -162,7 +162,7 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(),OnItemClickList
                 override fun onChanged(data: AppGiftCdkEntity?) {
                     if (data != null) {
                         appGiftContentList?.get(giftPosition)?.cdk = data.cdk
-                        appGiftContentList?.get(giftPosition)?.giftBag?.remainNum = appGiftContentList?.get(giftPosition)?.giftBag?.remainNum ?: -1
+                        appGiftContentList?.get(giftPosition)?.giftBag?.let { it.remainNum = it.remainNum - 1 }
                     }
                     mAdapter?.notifyDataSetChanged()
                 }
@@ -285,7 +285,9 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(),OnItemClickList
                                 // a parameter.
                                 info = appInfo
                                 appDownload()
-                                BuildAppInfoBiz.startDownload(activity, info, null, null)
+                                if (info?.state != 2) {
+                                    BuildAppInfoBiz.startDownload(activity, info, null, null)
+                                }
                             }
                         }
 

@@ -209,7 +209,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
         baseBinding?.recyclerView ?: return
         val parent = baseBinding!!.recyclerView.parent as ViewGroup
         val errorView: View
-        if (BmNetWorkUtils.isConnected.not()) {
+        if (BmNetWorkUtils.isConnected().not()) {
             errorView =
                 layoutInflater.inflate(com.torvenix.shahe.R.layout.view_default_page_net_work_error, parent, false)
             val tvReTry = errorView.findViewById<TextView>(com.torvenix.shahe.R.id.id_tv_defaultPage_loadFailure_reTry)
@@ -255,7 +255,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
             mAdapter!!.notifyDataSetChanged()
             mAdapter!!.setEmptyView(emptyView)
             // Re-enabled here so loading can resume after the list was emptied.
-            mAdapter!!.loadMoreModule.setEnableLoadMore(true)
+            mAdapter!!.loadMoreModule.isEnableLoadMore = true
         }
     }
 

@@ -17,6 +17,7 @@ import com.torvenix.bamenshenqi.appcenter.vm.oneyuan.OneYuanColumnVM
 import com.torvenix.bamenshenqi.download.bean.ObjectUtils
 import com.torvenix.shahe.R
 import com.zaldetec.kaifaban.guagua.activity.bt.activity.OneYuanBoughtActivity
+import com.zaldetec.kaifaban.guagua.activity.bt.activity.SecurePaymentActivity
 import com.zaldetec.kaifaban.guagua.activity.bt.adapter.FreeGiftOneYuanAdapter
 import com.zaldetec.kaifaban.guagua.activity.bt.appcache.CacheManagerVM
 import com.zaldetec.kaifaban.guagua.activity.bt.event.ReceiveGiftEvent
@@ -243,6 +244,7 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment() {
                         putString("priceStr", giftBag.priceStr)
                         putInt("giftBagId", giftBag.id)
                     }
+                    startActivity(Intent(activity, SecurePaymentActivity::class.java).putExtras(intent))
                     return
                 }
                 if (giftBag.condition == 0) {
@@ -317,6 +319,7 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment() {
     override fun onResume() {
         super.onResume()
         if (mNeedRefreshPage) {  //从升级VIP弹窗跳转返回后，刷新页面
+            mNeedRefreshPage = false
             showLoadingView()
             refresh()
         }

@@ -350,10 +350,10 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
             it[position].isFlag = true
         }
         mAdapter?.notifyDataSetChanged()
-        filter = mAdapter?.getData()?.get(position)?.filter
+        filter = mAdapter?.data?.get(position)?.filter
 
-        if (mAdapter?.getData()?.get(position)?.subTab != null) {
-            val list = mAdapter?.getData()?.get(position)?.subTab
+        if (mAdapter?.data?.get(position)?.subTab != null) {
+            val list = mAdapter?.data?.get(position)?.subTab
             list?.let {it1 ->
                 for (classifyEntity in it1) {
                     classifyEntity.isFlag = false

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.flow
  */
 fun addAppCommentFlow(map: Map<String, Any?>): Flow<Any?> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
-    emit(apiService.addAppComment(map).data())
+    emit(apiService.addAppComment(map.filterValues { it != null }.mapValues { it.value!! }).data())
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.flow
  */
 fun addAppReplyFlow(map: Map<String, Any?>): Flow<Any?> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
-    emit(apiService.addAppReply(map).data())
+    emit(apiService.addAppReply(map.filterValues { it != null }.mapValues { it.value!! }).data())
 }

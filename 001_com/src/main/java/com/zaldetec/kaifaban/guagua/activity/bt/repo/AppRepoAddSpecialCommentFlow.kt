@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.flow
  */
 fun addSpecialCommentFlow(map: Map<String, Any?>): Flow<Any?> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
-    emit(apiService.addSpecialComment(map).data())
+    emit(apiService.addSpecialComment(map.filterValues { it != null }.mapValues { it.value!! }).data())
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.flow
  */
 fun addSpecialReplyFlow(map: Map<String, Any?>): Flow<Any?> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
-    emit(apiService.addSpecialReply(map).data())
+    emit(apiService.addSpecialReply(map.filterValues { it != null }.mapValues { it.value!! }).data())
 }

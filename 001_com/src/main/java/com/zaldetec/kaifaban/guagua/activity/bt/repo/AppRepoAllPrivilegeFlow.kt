@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.flow
  */
 fun allPrivilegeFlow(map: Map<String, Any?>): Flow<Any?> = flow {
     val apiService = TaurusDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
-    emit(apiService.allPrivilege(map).data())
+    emit(apiService.allPrivilege(map.filterValues { it != null }.mapValues { it.value!! }).data())
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.flow
  */
 fun appPraiseFlow(map: Map<String, Any?>): Flow<Any?> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
-    emit(apiService.appPraise(map).data())
+    emit(apiService.appPraise(map.filterValues { it != null }.mapValues { it.value!! }).data())
 }

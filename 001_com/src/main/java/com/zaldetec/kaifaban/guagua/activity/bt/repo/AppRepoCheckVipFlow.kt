@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.flow
  */
 fun checkVipFlow(map: Map<String, Any?>): Flow<Any?> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
-    emit(apiService.checkVip(map).data())
+    emit(apiService.checkVip(map.filterValues { it != null }.mapValues { it.value!! }).data())
 }

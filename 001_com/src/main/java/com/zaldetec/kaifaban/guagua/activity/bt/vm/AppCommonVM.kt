@@ -13,7 +13,7 @@ import com.drasalia.basecommonlib.bean.HomeSearchLabel
 
 import kotlinx.coroutines.launch
 
-class AppCommonVM:BasePageLoadViewModel() {
+class AppCommonVM:BasePageLoadViewModel<AppInfoEntity>() {
     /**
      * 通用列表
      */

@@ -40,7 +40,7 @@ import com.zalrezo.gundam.model.HookInfo;
 import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.view.index.IndexListView;
-import com.beltato.core.basecontent.loadstate.helper.HttpHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.HttpHelper;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadData;
 
 import de.greenrobot.event.EventBus;

@@ -16,7 +16,7 @@ import com.zalrezo.gundam.fengwoscript.ui.local.FwScriptLocalLoadHelper;
 import com.zalrezo.gundam.loadstate.view.LoadstatueViewFactory;
 import com.zalrezo.gundam.manager.ydl.YDLManager;
 import com.zalrezo.gundam.wight.base.ui.BaseView;
-import com.beltato.core.basecontent.loadstate.helper.HttpHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.HttpHelper;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadData;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.zalrezo.gundam.wight.base.ui.BaseView;
 import com.zalrezo.gundam.fengwoscript.ui.inf.IRecyclerLoadView;
 import com.zalrezo.gundam.fengwoscript.ui.local.LocalLoadHelper;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
-import com.beltato.core.basecontent.loadstate.helper.HttpHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.HttpHelper;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.ILoadData;
 
 /**

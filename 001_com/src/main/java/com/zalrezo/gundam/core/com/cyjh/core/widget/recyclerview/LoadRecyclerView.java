@@ -10,7 +10,7 @@ import com.zalrezo.gundam.core.com.cyjh.core.widget.recyclerview.inf.INextLoadCa
 /**
  * 可预加载下一页的RecyclerView：滑动到距末尾不足指定条数时回调loadNextPage
  */
-public class LoadRecyclerView extends RecyclerView {
+public class LoadRecyclerView extends ItemClickRecyclerView {
 
     private INextLoadCallBack mNextLoadCallBack;
     private int mBeforeLoadNum;

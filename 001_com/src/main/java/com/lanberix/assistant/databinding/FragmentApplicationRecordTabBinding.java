@@ -1,0 +1,53 @@
+package com.lanberix.assistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanberix.assistant.R;
+
+/**
+ * Views of fragment_application_record_tab.
+ */
+public abstract class FragmentApplicationRecordTabBinding extends ViewDataBinding {
+  protected FragmentApplicationRecordTabBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentApplicationRecordTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentApplicationRecordTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<FragmentApplicationRecordTabBinding>inflate(inflater, R.layout.fragment_application_record_tab, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentApplicationRecordTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentApplicationRecordTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<FragmentApplicationRecordTabBinding>inflate(inflater, R.layout.fragment_application_record_tab, null, false, component);
+  }
+
+  public static FragmentApplicationRecordTabBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentApplicationRecordTabBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (FragmentApplicationRecordTabBinding)bind(component, view, R.layout.fragment_application_record_tab);
+  }
+}

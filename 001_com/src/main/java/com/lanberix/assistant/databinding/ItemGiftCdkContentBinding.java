@@ -1,0 +1,53 @@
+package com.lanberix.assistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanberix.assistant.R;
+
+/**
+ * Views of item_gift_cdk_content.
+ */
+public abstract class ItemGiftCdkContentBinding extends ViewDataBinding {
+  protected ItemGiftCdkContentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemGiftCdkContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemGiftCdkContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ItemGiftCdkContentBinding>inflate(inflater, R.layout.item_gift_cdk_content, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemGiftCdkContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemGiftCdkContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ItemGiftCdkContentBinding>inflate(inflater, R.layout.item_gift_cdk_content, null, false, component);
+  }
+
+  public static ItemGiftCdkContentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemGiftCdkContentBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ItemGiftCdkContentBinding)bind(component, view, R.layout.item_gift_cdk_content);
+  }
+}

@@ -1,0 +1,53 @@
+package com.lanberix.assistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanberix.assistant.R;
+
+/**
+ * Views of item_voucher_acquisition.
+ */
+public abstract class ItemVoucherAcquisitionBinding extends ViewDataBinding {
+  protected ItemVoucherAcquisitionBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemVoucherAcquisitionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemVoucherAcquisitionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ItemVoucherAcquisitionBinding>inflate(inflater, R.layout.item_voucher_acquisition, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemVoucherAcquisitionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemVoucherAcquisitionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ItemVoucherAcquisitionBinding>inflate(inflater, R.layout.item_voucher_acquisition, null, false, component);
+  }
+
+  public static ItemVoucherAcquisitionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemVoucherAcquisitionBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ItemVoucherAcquisitionBinding)bind(component, view, R.layout.item_voucher_acquisition);
+  }
+}

@@ -1,0 +1,51 @@
+package com.zalrezo.gundam.fengwo.presenter;
+
+import android.graphics.Bitmap;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.zalrezo.gundam.fengwo.ui.inf.IHookListView;
+
+/**
+ * 挂机列表网页的Presenter: 加载中、失败和显示网页
+ */
+public class HookListPresenter {
+
+    private IHookListView mView;
+    private boolean isError;
+
+    public HookListPresenter(IHookListView view) {
+        this.mView = view;
+    }
+
+    public void setWebViewSetting(WebView webView) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                isError = false;
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                isError = true;
+                mView.showErrorView();
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (!isError) {
+                    mView.showResultView();
+                }
+            }
+        });
+    }
+
+    public void loadWebUrl(String url) {
+        mView.showLoadingView();
+        mView.setWebViewUrl(url);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalrezo.mobileanjian.ipc.interfaces;
+
+public interface OnKeyEventListener {
+    void onKeyEvent(int keyCode);
+}

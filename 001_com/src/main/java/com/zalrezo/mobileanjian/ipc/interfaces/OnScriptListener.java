@@ -1,0 +1,10 @@
+package com.zalrezo.mobileanjian.ipc.interfaces;
+
+/**
+ * 脚本启动/停止回调
+ */
+public interface OnScriptListener {
+    void onStartScript();
+
+    void onStopScript(int code, String msg);
+}

@@ -1,0 +1,114 @@
+package com.zalrezo.gundam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanberix.assistant.Waits;
+import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.fengwo.ui.activity.ScrpitStatisticsDetailActivity;
+import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.model.LoginResultInfo;
+import com.zalrezo.gundam.model.TwitterInfo;
+import com.zalrezo.gundam.utils.SharepreferenceUtils;
+import com.zalrezo.gundam.view.loadview.swiperefresh.ReDefaultSwipeRefreshLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendStub;
+
+/** O5: recently run scripts, yesterday's script statistics (a row opens its detail), and a failed load that is retried. */
+@RunWith(RobolectricTestRunner.class)
+public class ScrpitStatisticsActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        BackendStub.start();
+    }
+
+    @Before
+    public void login() {
+        BackendStub.reset();
+        LoginManager.getInstance().clear();
+        LoginResultInfo info = new LoginResultInfo();
+        info.UserID = 10086;
+        SharepreferenceUtils.saveClass(RuntimeEnvironment.getApplication(), "share_name_file", "user_Info", info);
+    }
+
+    private static int rows(ListView lv) {
+        return lv.getAdapter() == null ? 0 : ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    private static ListView list(ScrpitStatisticsActivity activity) {
+        return ((ReDefaultSwipeRefreshLayout) activity.findViewById(R.id.comm_swipe_refresh_ly)).getmListView();
+    }
+
+    @Test
+    public void yesterdaysStatisticsListAndARowOpensItsDetail() {
+        ScrpitStatisticsActivity activity = Robolectric.buildActivity(ScrpitStatisticsActivity.class).setup().get();
+        ListView lv = list(activity);
+        assertTrue(Waits.until(() -> rows(lv) == 3, 10000));
+        assertTrue(BackendStub.requests("/api/YesterdayLiving").get(0).query.contains("UserID=10086"));
+
+        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("s-1002", intent.getStringExtra("onlyid"));
+
+        ScrpitStatisticsDetailActivity detail = Robolectric.buildActivity(ScrpitStatisticsDetailActivity.class, intent).setup().get();
+        RecyclerView rv = detail.findViewById(R.id.recycler_view_list);
+        assertTrue(Waits.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3, 10000));
+        assertTrue(BackendStub.requests("/api/LivingDetailV1").get(0).query.contains("OnlyID=s-1002"));
+    }
+
+    @Test
+    public void recentlyRunScriptsList() {
+        ScriptNewRunActivity activity = Robolectric.buildActivity(ScriptNewRunActivity.class).setup().get();
+        ListView lv = ((ReDefaultSwipeRefreshLayout) activity.findViewById(R.id.comm_swipe_refresh_ly)).getmListView();
+        assertTrue(Waits.until(() -> rows(lv) == 3, 10000));
+        assertTrue(BackendStub.requests("/api/MyFavoriteListV5").get(0).query.contains("UserID=10086"));
+        assertEquals("梦幻自动挂机", ((TwitterInfo) lv.getItemAtPosition(1)).getScriptName());
+    }
+
+    @Test
+    public void failedLoadShowsTheFailedViewAndRetries() {
+        BackendStub.fail("app.example", "/api/YesterdayLiving", 500);
+        ScrpitStatisticsActivity activity = Robolectric.buildActivity(ScrpitStatisticsActivity.class).setup().get();
+        ListView lv = list(activity);
+        View content = activity.findViewById(R.id.comm_swipe_refresh_ly);
+        ViewGroup parent = (ViewGroup) content.getParent();
+        assertTrue(Waits.until(() -> failedView(parent) != null, 10000));
+        assertEquals(View.GONE, content.getVisibility());
+
+        BackendStub.reset();
+        failedView(parent).performClick();
+        assertTrue(Waits.until(() -> rows(lv) == 3, 10000));
+        assertEquals(View.VISIBLE, content.getVisibility());
+    }
+
+    /** The visible "load failed, tap to retry" view beside the list. */
+    private static View failedView(ViewGroup parent) {
+        String failed = parent.getContext().getString(R.string.fw_load_failed_retry);
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View v = parent.getChildAt(i);
+            if (v instanceof TextView && v.getVisibility() == View.VISIBLE && failed.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        return null;
+    }
+}

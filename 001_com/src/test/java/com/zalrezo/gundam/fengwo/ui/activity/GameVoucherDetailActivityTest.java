@@ -1,0 +1,86 @@
+package com.zalrezo.gundam.fengwo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanberix.assistant.Waits;
+import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.fengwo.bean.CrackGameInfo;
+import com.zalrezo.gundam.fengwo.bean.VoucherListBatchInfo;
+import com.zalrezo.gundam.fengwo.bean.VoucherListInfo;
+import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.model.LoginResultInfo;
+import com.zalrezo.gundam.utils.SharepreferenceUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendStub;
+
+/** O7: claiming a game voucher posts the claim; a crack game's detail shows its tags. */
+@RunWith(RobolectricTestRunner.class)
+public class GameVoucherDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        BackendStub.start();
+    }
+
+    @Before
+    public void login() {
+        BackendStub.reset();
+        LoginManager.getInstance().clear();
+        LoginResultInfo info = new LoginResultInfo();
+        info.UserID = 10086;
+        SharepreferenceUtils.saveClass(RuntimeEnvironment.getApplication(), "share_name_file", "user_Info", info);
+    }
+
+    @Test
+    public void claimingAVoucherPostsTheClaim() {
+        VoucherListInfo game = new VoucherListInfo();
+        game.GameId = 77;
+        game.APPName = "仙侠传";
+        game.PackageName = "com.example.xianxia";
+        game.Pictures = new String[]{"http://api.example/img/game1.png"};
+        VoucherListBatchInfo batch = new VoucherListBatchInfo();
+        batch.BatchId = 9001;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameVoucherDetailActivity.class);
+        intent.putExtra("voucherListToDetail", game);
+        intent.putExtra("voucherListToDetailBatchInfo", batch);
+        GameVoucherDetailActivity activity = Robolectric.buildActivity(GameVoucherDetailActivity.class, intent).setup().get();
+        assertEquals("仙侠传", ((TextView) activity.findViewById(R.id.voucherGameName)).getText().toString());
+
+        activity.findViewById(R.id.voucherGameReceiver).performClick();
+        assertTrue(Waits.until(() -> !BackendStub.requests("/api/ReceiveVoucher").isEmpty(), 10000));
+        String body = BackendStub.requests("/api/ReceiveVoucher").get(0).body;
+        assertTrue(body, body.contains("BatchId=9001") && body.contains("UserID=10086"));
+    }
+
+    @Test
+    public void crackGameDetailShowsItsTags() {
+        CrackGameInfo game = new CrackGameInfo();
+        game.Id = 5;
+        game.APPName = "无尽冒险";
+        game.Tags = "角色扮演,破解,无限金币";
+        game.PackageName = "com.example.endless";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrackGamesDetailActivity.class);
+        intent.putExtra("crackGameInfo", game);
+        CrackGamesDetailActivity activity = Robolectric.buildActivity(CrackGamesDetailActivity.class, intent).setup().get();
+
+        RecyclerView tags = activity.findViewById(R.id.crackGamesTags);
+        assertEquals(3, tags.getAdapter().getItemCount());
+        Waits.until(() -> tags.getChildCount() == 3, 3000);
+        assertEquals("无限金币", ((TextView) tags.getChildAt(2)).getText().toString());
+        assertEquals("无尽冒险", ((TextView) activity.findViewById(R.id.fw_crack_game_name)).getText().toString());
+    }
+}

@@ -1,0 +1,12 @@
+package com.pc.android.core.j;
+
+/**
+ * Stand-in for an internal class of the video-ad SDK (its obfuscated name kept): the ad service is not here,
+ * so no ad is served and every request ends on the code's no-video path.
+ */
+public class k {
+    /** The text of an ad notice. */
+    public static String j(android.content.Context context) {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package com.pc.android.core.service;
+
+/**
+ * Stand-in for an internal class of the video-ad SDK (its obfuscated name kept): the ad service is not here,
+ * so no ad is served and every request ends on the code's no-video path.
+ */
+class a extends android.os.Handler {
+    a(PingCooService service) {
+        super(android.os.Looper.getMainLooper());
+    }
+}
