@@ -1,5 +1,6 @@
 package com.garretix.qicloudad;
 
+import com.zalrezo.gundam.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;

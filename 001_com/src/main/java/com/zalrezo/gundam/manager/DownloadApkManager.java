@@ -79,7 +79,7 @@ public class DownloadApkManager {
             if (conn.getResponseCode() / 100 != 2) {
                 throw new java.io.IOException("HTTP " + conn.getResponseCode());
             }
-            info.setfSize(conn.getContentLength());
+            info.setfSize(Math.max(conn.getContentLength(), 0));
             File dir = new File(info.getSaveDir());
             dir.mkdirs();
             InputStream in = conn.getInputStream();
@@ -96,7 +96,9 @@ public class DownloadApkManager {
                 out.close();
                 in.close();
             }
+            // 总大小未知 (无 Content-Length) 时, 完成后的进度为 100%
             info.setfSize(info.getdSize());
+            send(info);
             info.setDownloadStatue(DownloadStatueEnum.INSTALL);
             send(info);
         } catch (Exception e) {

@@ -9,6 +9,9 @@ public class TopicInfo implements Serializable, Cloneable {
 
     private static final long serialVersionUID = 1L;
 
+    /** 展示类型 */
+    public int ShowType;
+
     /** 本地库中的行 id */
     public long id;
     /** 匹配到的本机应用包名 */

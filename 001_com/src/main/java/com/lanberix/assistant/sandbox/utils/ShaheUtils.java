@@ -13,6 +13,7 @@ import com.example.arouter.log.ALog;
 import com.lanberix.assistant.R;
 import com.lanberix.assistant.sandbox.data.AppInfo;
 import com.lanberix.assistant.utils.Mod64Utils;
+import com.zaldetec.kaifaban.guagua.engine.ScriptEngine;
 import com.zaldetec.kaifaban.guagua.floating.FloatingShow;
 import com.drasalia.basecommonlib.interfaces.BaseCallBack1;
 import com.drasalia.basecommonlib.utils.AppUtils;
@@ -120,5 +121,7 @@ public class ShaheUtils {
         AppUtils.openApp(activity, packageName);
         FloatingShow.showSmallWindow();
         callBack.ok(1);
+        // 游戏启动后，脚本引擎创建悬浮窗
+        ScriptEngine.start(activity);
     }
 }

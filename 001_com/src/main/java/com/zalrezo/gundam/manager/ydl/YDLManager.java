@@ -1,5 +1,11 @@
 package com.zalrezo.gundam.manager.ydl;
 
+import com.zalrezo.gundam.application.BaseApplication;
+
+import garvalix.QCIErr;
+import garvalix.QCIListener;
+import garvalix.QCInterface;
+
 /**
  * 云代练(YDL)当前订单的状态
  */
@@ -21,5 +27,25 @@ public class YDLManager {
             instance = new YDLManager();
         }
         return instance;
+    }
+
+    /** 云端SDK初始化结果 */
+    public interface YDLCallback {
+        void callBack(boolean result);
+    }
+
+    /**
+     * 初始化云端SDK(注册), 成功后 isInit 置 true
+     */
+    public void initXBY(final YDLCallback callback) {
+        QCInterface.getInstance().init("YOUR_XBY_APP_KEY", "GARRETIX", BaseApplication.getInstance(), new QCIListener() {
+            @Override
+            public void initResult(QCIErr err, String clientId, String jifang) {
+                isInit = err == QCIErr.QCIErr_INIT_SUCCESS;
+                if (callback != null) {
+                    callback.callBack(isInit);
+                }
+            }
+        });
     }
 }

@@ -13,6 +13,7 @@ public class VipAdResultInfo implements Serializable {
     public int PlayTime;
     public boolean IsTmpAccount;
     public boolean IsBindPhone;
+    public com.zalrezo.gundam.fengwoscript.bean.SZScriptInfo ScriptInfo;
 
     public static class AdInfoEntity implements Serializable {
         public long AdId;

@@ -7,4 +7,16 @@ public interface OnScriptListener {
     void onStartScript();
 
     void onStopScript(int code, String msg);
+
+    default void onPause() {
+    }
+
+    default void onResume() {
+    }
+
+    default void onScriptIsRunning() {
+    }
+
+    default void onUpdateControlBarPos(float startX, int startY) {
+    }
 }

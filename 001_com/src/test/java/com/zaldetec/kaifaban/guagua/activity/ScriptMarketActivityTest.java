@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ArouterRebind;
 import com.drasalia.basecommonlib.entity.AppItemBean;
 import com.lanberix.assistant.Waits;
 import com.lanberix.assistant.ui.activity.GameScriptListActivity;
@@ -54,7 +55,13 @@ public class ScriptMarketActivityTest {
     @Test
     public void gamesByLetterFilterNarrowsAndAGameOpensItsScripts() {
         Application app = RuntimeEnvironment.getApplication();
-        ScriptMarketActivity market = Robolectric.buildActivity(ScriptMarketActivity.class).setup().get();
+        ArouterRebind.rebind(app);   // ARouter keeps an earlier test's Application otherwise
+        // the home tab's entry opens the market through its route
+        Robolectric.buildActivity(ScriptMarketAndGameActivity.class).setup();
+        assertTrue(Waits.until(() -> shadowOf(app).peekNextStartedActivity() != null, 15000));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScriptMarketActivity.class.getName(), open.getComponent().getClassName());
+        ScriptMarketActivity market = Robolectric.buildActivity(ScriptMarketActivity.class, open).setup().get();
         RecyclerView grid = market.findViewById(R.id.apps_recyclerview);
         assertTrue(Waits.until(() -> grid.getAdapter().getItemCount() > 0 && grid.getChildCount() > 0, 15000));
         // at first the games that have scripts, A-Z by pinyin; each letter starts a new row of three

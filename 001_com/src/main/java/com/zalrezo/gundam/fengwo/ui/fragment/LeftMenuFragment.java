@@ -207,10 +207,12 @@ public class LeftMenuFragment extends Fragment implements ILeftMenuView {
 
     @Override
     public void toMakedActivity() {
+        IntentUtil.toMakedActivity(getActivity());
     }
 
     @Override
     public void toLoginRegisterActivity() {
+        IntentUtil.toLoginRegisterActivity(getActivity(), 1);
     }
 
     @Override

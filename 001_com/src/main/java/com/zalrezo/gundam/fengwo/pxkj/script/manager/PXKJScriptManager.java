@@ -11,7 +11,7 @@ import com.zalrezo.cjfileencrypt.FileEncryptJni;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.fengwo.pxkj.bean.ScriptPathInfo;
 import com.zalrezo.gundam.fengwo.pxkj.script.model.ScriptModelDispatch;
-import com.zalrezo.gundam.fengwo.pxkj.script.model.inf.IScriptUiModel;
+import com.zalrezo.gundam.script.model.inf.IScriptUiModel;
 import com.zalrezo.gundam.fengwo.pxkj.script.ui.view.ScriptFuncDialog;
 import com.zalrezo.gundam.fengwo.pxkj.tools.common.IntentUtil;
 import com.zalrezo.gundam.fengwo.pxkj.tools.constans.FileConfig;

@@ -2,6 +2,9 @@ package com.zalrezo.gundam.fengwo.pxkj.tools.http;
 
 import com.zalrezo.rxcore.http.JsonUtil;
 import com.google.gson.reflect.TypeToken;
+import com.zalrezo.gundam.fengwo.pxkj.bean.base.BaseResultWrapper;
+
+import android.content.Context;
 
 public class HttpUtils {
 
@@ -19,6 +22,19 @@ public class HttpUtils {
         if (jsonStr != null && !jsonStr.equals(""))
             object = (Object) JsonUtil.parsData(jsonStr, type);
         return object;
+    }
+
+    /**
+     * 外层 {code, data} 转为 BaseResultWrapper, data 按 type 转化
+     */
+    public static Object dataDecode(String jsonStr, TypeToken type) {
+        if (jsonStr == null || jsonStr.equals(""))
+            return null;
+        return JsonUtil.parsData(jsonStr, TypeToken.getParameterized(BaseResultWrapper.class, type.getType()));
+    }
+
+    public static Object dataDecode(Context context, String jsonStr, TypeToken type) {
+        return dataDecode(jsonStr, type);
     }
 
 }

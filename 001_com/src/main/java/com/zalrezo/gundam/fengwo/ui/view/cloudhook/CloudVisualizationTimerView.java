@@ -37,7 +37,7 @@ public class CloudVisualizationTimerView extends TextView {
 
     public void setTime(long secondMillons) {
 
-        setText(getContext().getResources().getString(R.string.fw_ydl_time, YDLHelper.getTimerFormat(secondMillons)));
+        setText(getContext().getResources().getString(R.string.fw_ydl_time, YDLHelper.getTimerFormat(secondMillons / 1000)));
         setTextColor(Color.parseColor("#ffdf00"));
         if (timer == null) {
             // Built only when no timer exists; a later call restarts this same timer with its

@@ -8,7 +8,7 @@ import com.zalrezo.gundam.application.BaseApplication;
 import com.beltato.core.basecontent.helper.AppManager;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.helper.BaseHelper;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.helper.HandlerManager;
-import com.zalrezo.gundam.tools.umeng.MobClickManager;
+import com.zalrezo.gundam.tools.mobclick.MobClickManager;
 import com.zalrezo.gundam.tools.push.manager.UMMpushManager;
 
 public abstract class FtBaseActivity extends AppCompatActivity implements BaseHelper {

@@ -1,0 +1,49 @@
+package com.zaldetec.kaifaban.guagua.activity.bt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanberix.assistant.R;
+import com.lanberix.assistant.Waits;
+import com.zaldetec.kaifaban.guagua.activity.bt.activity.CouponPackageActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.BackendStub;
+
+/** N19: the coupon package lists the user's cards from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponPackageActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        BackendStub.start();
+    }
+
+    @Before
+    public void reset() {
+        BackendStub.reset();
+    }
+
+    @Test
+    public void listsCards() {
+        CouponPackageActivity coupons = Robolectric.buildActivity(CouponPackageActivity.class).setup().get();
+        RecyclerView cards = coupons.findViewById(R.id.recycler_view);
+        assertTrue(Waits.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3
+                && cards.getChildCount() > 0, 15000));
+        assertEquals("¥100", ((TextView) cards.getChildAt(0).findViewById(R.id.bmcard_total)).getText().toString());
+        assertTrue(BackendStub.requests("/api/taurus/v1/card/list").stream().anyMatch(r -> r.query.contains("state=1")));
+        // the buy-card entry follows the page switch
+        assertTrue(Waits.until(() -> coupons.findViewById(R.id.txt_buy_card).getVisibility() == View.VISIBLE, 5000));
+    }
+}

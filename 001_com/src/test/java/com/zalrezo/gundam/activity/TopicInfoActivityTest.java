@@ -1,0 +1,68 @@
+package com.zalrezo.gundam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanberix.assistant.Waits;
+import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.manager.ADManager;
+import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.view.loadview.listview.RefreshListView;
+import com.zalrezo.gundam.view.loadview.swiperefresh.ReDefaultSwipeRefreshLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendStub;
+
+/** O4: a topic shows its posts, and load more appends the next page. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicInfoActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        BackendStub.start();
+    }
+
+    @Before
+    public void reset() {
+        BackendStub.reset();
+        LoginManager.getInstance().clear();
+        ADManager.adManager = null;
+    }
+
+    private static int rows(ListView lv) {
+        return lv.getAdapter() == null ? 0 : ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    @Test
+    public void topicShowsItsPostsAndLoadMoreAppendsTheNextPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicInfoActivity.class);
+        intent.putExtra("topic_id_key", 101L);
+        TopicInfoActivity activity = Robolectric.buildActivity(TopicInfoActivity.class, intent).setup().get();
+        RefreshListView lv = (RefreshListView) ((ReDefaultSwipeRefreshLayout) activity.findViewById(R.id.comm_swipe_refresh_ly)).getmListView();
+
+        // the top post and the three posts of page 1
+        assertTrue(Waits.until(() -> rows(lv) == 4, 10000));
+        assertTrue(BackendStub.requests("/api/DTwitterListV6").get(0).query.contains("TopicID=101"));
+        assertEquals("王者荣耀", ((TextView) activity.findViewById(R.id.topic_name_tv)).getText().toString());
+
+        // the user scrolls to the end of the list
+        lv.scrollListBy(lv.getHeight() * 5);
+        assertTrue(Waits.until(() -> lv.getLastVisiblePosition() == lv.getCount() - 1, 5000));
+        lv.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(Waits.until(() -> rows(lv) == 6, 10000));
+        assertTrue(BackendStub.requests("/api/DTwitterListV6").get(1).query.contains("CurrentPage=2"));
+    }
+}

@@ -1,0 +1,88 @@
+package com.zalrezo.gundam.fengwo.ui.activity.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanberix.assistant.Waits;
+import com.zalrezo.gundam.fengwo.ui.view.cloudhook.CloudVisualizationTimerView;
+import com.zalrezo.gundam.manager.ydl.YDLManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import garvalix.SurfacePlayer;
+import stubs.server.BackendStub;
+
+/** S1: the live view registers the streaming SDK (GarreTix_Http) with the stand-in and attaches to the order's session. */
+@RunWith(RobolectricTestRunner.class)
+public class YDLCloudVisualizationActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        BackendStub.start();
+    }
+
+    @Before
+    public void reset() {
+        BackendStub.reset();
+        YDLManager.getInstance().isInit = false;
+    }
+
+    private ActivityController<YDLCloudVisualizationActivity> open(int statue) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YDLCloudVisualizationActivity.class)
+                .putExtra("INTENT_KEY_ORDER_ID", 501L)
+                .putExtra("INTENT_KEY_STATUE", statue)
+                .putExtra("INTENT_KEY_GAME_PACKAGE", "com.example.game")
+                .putExtra("INTENT_KEY_SECONDS_MILLONS", 600000L)
+                .putExtra("INTENT_KEY_SESSION_ID", "s-30001");
+        return Robolectric.buildActivity(YDLCloudVisualizationActivity.class, intent).setup();
+    }
+
+    @Test
+    public void attachRegistersThenShowsTheConnectedSession() {
+        YDLCloudVisualizationActivity activity = open(1).get();
+
+        assertTrue(Waits.until(() -> !BackendStub.requests("/0/app/attach").isEmpty(), 15000));
+        assertEquals(1, BackendStub.requests("/1/android_login").size());
+        assertTrue(YDLManager.getInstance().isInit);
+        assertTrue(BackendStub.requests("/0/app/attach").get(0).body.contains("s-30001"));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Waits.until(() -> find(root, SurfacePlayer.class) && find(root, CloudVisualizationTimerView.class), 5000));
+    }
+
+    @Test
+    public void failedStartShowsTheSdkError() {
+        BackendStub.fail("portal.gamehost.example", "/0/app/start", 500);
+        open(2);
+
+        assertTrue(Waits.until(() -> !BackendStub.requests("/0/app/start").isEmpty(), 15000));
+        assertTrue(Waits.until(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("code = "), 5000));
+    }
+
+    private static boolean find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (find(g.getChildAt(i), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

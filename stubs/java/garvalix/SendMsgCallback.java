@@ -1,0 +1,6 @@
+/** Stand-in for the cloud-game streaming SDK (garvalix): written from its callers; the remote devices and video are not here. */
+package garvalix;
+
+public interface SendMsgCallback {
+    void onResponse(int result);
+}
