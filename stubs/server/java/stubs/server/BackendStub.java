@@ -32,7 +32,7 @@ import java.security.Security;
 /**
  * Stand-in for the app's backend servers (not the real service): a small HTTP and HTTPS server on 127.0.0.1
  * that answers each request from a file under stubs/server/data/{host}/{path}.json (by the Host
- * header and the path; "/" is index.json; PATH@NAME=VALUE.json, where present, answers the requests
+ * header and the path; "/" is index.json; a web page PATH without extension may be PATH.html; PATH@NAME=VALUE.json, where present, answers the requests
  * whose query has NAME=VALUE) and records every request, with its body, for tests.
  * The code's *.example hosts reach it through stubs/server/hosts (-Djdk.net.hosts.file).
  * A test may replace one answer with answer(...) or make one path fail with fail(...).
@@ -215,7 +215,9 @@ public final class BackendStub {
             if (file != null && Files.isRegularFile(file)) {
                 status = 200;
                 out = Files.readAllBytes(file);
-                if (!file.toString().endsWith(".json")) {
+                if (file.toString().endsWith(".html")) {
+                    type = "text/html; charset=utf-8";
+                } else if (!file.toString().endsWith(".json")) {
                     type = "application/octet-stream";
                 }
             } else {
@@ -246,6 +248,10 @@ public final class BackendStub {
         }
         if (p.matches(".*\\.[A-Za-z0-9]{2,4}$") && Files.isRegularFile(exact)) {
             return exact;
+        }
+        Path page = root.resolve(host + p + ".html").normalize();
+        if (page.startsWith(root) && Files.isRegularFile(page)) {
+            return page;
         }
         return root.resolve(host + p + ".json").normalize();
     }

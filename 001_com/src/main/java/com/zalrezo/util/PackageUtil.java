@@ -30,6 +30,13 @@ public class PackageUtil {
         return apps;
     }
 
+    /**
+     * 全部已安装应用
+     */
+    public static List<PackageInfo> getInstalledPackages(Context context) {
+        return context.getPackageManager().getInstalledPackages(0);
+    }
+
     public static PackageInfo getPackageInfo(Context context, String packageName) {
         try {
             return context.getPackageManager().getPackageInfo(packageName, 0);
@@ -65,6 +72,14 @@ public class PackageUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * 打开已安装的应用; 未安装时抛出 NameNotFoundException
+     */
+    public static void getOpenApp(Context context, String packageName) throws android.content.pm.PackageManager.NameNotFoundException {
+        context.getPackageManager().getPackageInfo(packageName, 0);
+        lanuchApk(context, packageName);
     }
 
     /**

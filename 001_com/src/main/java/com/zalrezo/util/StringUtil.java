@@ -16,4 +16,11 @@ public class StringUtil {
     public static String setNotNullString(String str) {
         return str == null ? "" : str;
     }
+
+    /**
+     * 比例 (0-1) 转为百分比文字, 如 "45%"
+     */
+    public static String getMemoryPercentString(float percent) {
+        return (int) (percent * 100) + "%";
+    }
 }

@@ -22,6 +22,17 @@ public final class VirtualCore {
         return INSTANCE;
     }
 
+    private AppCallback appCallback;
+
+    /** Hooks for the life of sandboxed apps; kept, but never called here (nothing runs in a sandbox). */
+    public void setAppCallback(AppCallback callback) {
+        this.appCallback = callback;
+    }
+
+    public AppCallback getAppCallback() {
+        return appCallback;
+    }
+
     private static Context context() {
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);

@@ -2,6 +2,7 @@
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -28,6 +29,12 @@ public class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 Log.i("WXAPI", "WeChat is not installed; request not sent");
+                return false;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                // WeChat never hands a pay result back here: no order is paid
                 return false;
             }
         };

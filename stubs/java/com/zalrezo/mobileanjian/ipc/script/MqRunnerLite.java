@@ -16,6 +16,9 @@ public class MqRunnerLite {
 
     public void setOnScriptListener(OnScriptListener listener) { this.listener = listener; }
 
+    /** The listener the engine would report to (a test plays the engine through it). */
+    public OnScriptListener getOnScriptListener() { return listener; }
+
     public void setScript(Script4Run script) { this.script = script; }
 
     public void start() { }

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalrezo.gundam.R;
-import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.BasicAdapter;
+import com.beltato.core.basecontent.adapter.BasicAdapter;
 import com.zalrezo.gundam.fwin.FloatWindowManager;
 import com.zalrezo.gundam.model.TopicInfo;
-import com.zalrezo.gundam.tools.common.view.FlowLayout;
+import com.drasalia.basecommonlib.view.FlowLayout;
 import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.view.imageview.CornerHeadImageView;

@@ -1,12 +1,14 @@
 package com.zalrezo.gundam.application;
 
 import com.example.arouter.ArouterApplcation;
+import com.zalrezo.gundam.fengwo.pxkj.core.VaLifeCycle;
 import com.zalrezo.gundam.manager.AuxiliaryManager;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.manager.TopicManager;
 import com.zalrezo.gundam.tools.preparadata.PreparaLoadManager;
 import com.zalrezo.gundam.tools.push.manager.HookPushManager;
 import com.zalrezo.gundam.tools.umeng.UMManager;
+import com.lody.virtual.client.core.VirtualCore;
 
 /**
  * The older app's Application, in the parent chain of the one Application.
@@ -42,6 +44,7 @@ public class BaseApplication extends ArouterApplcation {
         }
         paramsInited = true;
         LoginManager.getInstance().init();
+        VirtualCore.get().setAppCallback(new VaLifeCycle());
         TopicManager.getInstance().init(this);
         AuxiliaryManager.getInstance().init();
         HookPushManager.initPush();

@@ -42,7 +42,6 @@ import com.zalrezo.util.ToastUtil;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 import com.zalrezo.gundam.core.com.beltato.core.utils.KeyValue;
-import com.beltato.core.utils.MD5util;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -225,7 +224,7 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 			e.printStackTrace();
 		}
 		Log.d("SHADOW_ZENG", "---------------onlykey=" + onlykey);
-		return MD5util.MD5(onlykey);
+		return MD5Util.MD5(onlykey);
 	}
 
 	/**
@@ -468,6 +467,16 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 			e.printStackTrace();
 		}
 
+	}
+
+	/**
+	 * 支付页取签名: 参数同 requestService 排序后加密钥做 MD5
+	 */
+	public String getAppSigner(String userId, int appId) {
+		int R = getRandomInt();
+		String urlBody = "UserID=" + userId + "&AppID=" + appId + "&R=" + R;
+		String Sign = MD5Util.MD5(reOrderBy(urlBody) + KeyValue.keys[R]);
+		return urlBody + "&Sign=" + Sign;
 	}
 
 	private String reOrderBy(String urlBody) {

@@ -112,6 +112,12 @@ public abstract class BaseLoadStateActivity extends BaseLocalActionbarActivity
         show(mContentView);
     }
 
+    /**
+     * 无网络时的回调(网页页面)
+     */
+    public void disconnectNetWork() {
+    }
+
     @Override
     protected void onDestroy() {
         mActivityHttpHelper.stopRequest(this);

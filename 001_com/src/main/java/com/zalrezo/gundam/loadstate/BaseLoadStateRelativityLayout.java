@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.inf.IInitView;
@@ -69,6 +70,26 @@ public abstract class BaseLoadStateRelativityLayout extends RelativeLayout
 
     @Override
     public void initDataBeforView() {
+    }
+
+    /**
+     * 不经 mActivityHttpHelper 请求的页面(自己发请求)无需以下回调
+     */
+    @Override
+    public void uiDataSuccess(Object object) {
+    }
+
+    @Override
+    public void uiDataError(VolleyError error) {
+    }
+
+    @Override
+    public Object getData(String json) {
+        return null;
+    }
+
+    @Override
+    public void loadData(int page) {
     }
 
     public View getLoadingView() {

@@ -35,6 +35,15 @@ public class ImageLoaderManager {
         return new PauseOnScrollListener(ImageLoader.getInstance(), true, true);
     }
 
+    /**
+     * 初始化图片加载 (已初始化时不做)
+     */
+    public void initImageConfiguration(android.content.Context context, int width) {
+        if (!ImageLoader.getInstance().isInited()) {
+            ADManager.getInstance().initImageLoader(context);
+        }
+    }
+
     private static void initIfNeeded() {
         if (!ImageLoader.getInstance().isInited()) {
             ADManager.getInstance().initImageLoader(BaseApplication.getInstance());

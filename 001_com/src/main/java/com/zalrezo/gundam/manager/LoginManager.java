@@ -803,6 +803,12 @@ public class LoginManager {
         return isLoginV70() ? mInfo.Ucid : -1;
     }
 
+    public void setUCID(long ucid) {
+        if (isLoginV70()) {
+            mInfo.Ucid = ucid;
+        }
+    }
+
     public long getUid() {
         return isLoginV70() ? mInfo.UserID : -1;
     }

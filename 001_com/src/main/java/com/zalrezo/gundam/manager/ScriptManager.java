@@ -45,6 +45,10 @@ public class ScriptManager implements OnScriptListener {
         MqAgent.getInstance().startRootIpc(mContext);
     }
 
+    public void startRootIpc(Context context) {
+        MqAgent.getInstance().startRootIpc(context);
+    }
+
     public void setScriptRunTJRequestInfo(ScriptRunTJRequestInfo info) {
         mRequestInfo = info;
     }

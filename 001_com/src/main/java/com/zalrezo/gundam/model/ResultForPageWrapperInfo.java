@@ -9,7 +9,7 @@ public class ResultForPageWrapperInfo<T> implements Serializable {
     private static final long serialVersionUID = 1L;
     private T Rdata;
     private PageInfo Pages;
-    private UserInfo UserInfo;
+    private TwitterUserInfo UserInfo;
 
     public T getRdata() {
         return Rdata;
@@ -19,7 +19,7 @@ public class ResultForPageWrapperInfo<T> implements Serializable {
         return Pages;
     }
 
-    public UserInfo getUserInfo() {
+    public TwitterUserInfo getUserInfo() {
         return UserInfo;
     }
 }

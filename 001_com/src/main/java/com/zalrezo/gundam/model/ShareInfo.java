@@ -31,6 +31,10 @@ public class ShareInfo {
         return mShare_MEDIA;
     }
 
+    public void setmShare_MEDIA(com.eltevan.libumeng.bean.LIB_SHARE_MEDIA media) {
+        this.mShare_MEDIA = media.toShareMedia();
+    }
+
     public void setmShare_MEDIA(SHARE_MEDIA mShare_MEDIA) {
         this.mShare_MEDIA = mShare_MEDIA;
     }

@@ -17,6 +17,20 @@ public class ShareItemInfo implements Serializable {
     private String url;
     private String shareUrl;
 
+    public ShareItemInfo() {
+    }
+
+    /**
+     * 链接分享(authorShareGameID 为 2 时按这几项分享): 目标链接、文字、缩略图、标题
+     */
+    public ShareItemInfo(String shareUrl, String contentStr, String url, String scriptName, long authorShareGameID) {
+        this.shareUrl = shareUrl;
+        this.contentStr = contentStr;
+        this.url = url;
+        this.scriptName = scriptName;
+        this.authorShareGameID = authorShareGameID;
+    }
+
     public long getTwitterID() {
         return twitterID;
     }

@@ -39,6 +39,8 @@ public class TopicInfo implements Serializable, Cloneable {
     private String ImgPath;
     private String BgImg;
     private String FnTags;
+    /** 标签 (关注列表中显示) */
+    public String[] Tags;
     private int ScriptCount;
     /** 免ROOT模式下的脚本数 */
     private int VaScriptCount;

@@ -19,6 +19,13 @@ public class TopicsInfo implements Serializable {
     private int IfBrower;
     private int fromWhere;
     private long time;
+    /** 列表中插入的广告(IsAd 为 1) */
+    private int IsAd;
+    private String AdAddUrl;
+    private String AdImgUrl;
+    private String AdName;
+    private int AdObject;
+    private long STID;
 
     public long getID() {
         return ID;
@@ -66,5 +73,29 @@ public class TopicsInfo implements Serializable {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public void setIsAd(int isAd) {
+        IsAd = isAd;
+    }
+
+    public void setAdAddUrl(String adAddUrl) {
+        AdAddUrl = adAddUrl;
+    }
+
+    public void setAdImgUrl(String adImgUrl) {
+        AdImgUrl = adImgUrl;
+    }
+
+    public void setAdName(String adName) {
+        AdName = adName;
+    }
+
+    public void setAdObject(int adObject) {
+        AdObject = adObject;
+    }
+
+    public void setSTID(long STID) {
+        this.STID = STID;
     }
 }

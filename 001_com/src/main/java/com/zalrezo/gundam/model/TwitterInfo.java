@@ -37,6 +37,10 @@ public class TwitterInfo extends UserInfo {
     private transient com.zalrezo.gundam.enums.TwitterHeadEnum headType;
     /** 解析后用于显示的内容 */
     private String contentStr;
+    /** 是否关注了作者 */
+    public int Attention;
+    /** 是否在某个用户的帖子列表中 */
+    private transient boolean isTwitterList;
 
     /**
      * 转发的内容
@@ -67,6 +71,14 @@ public class TwitterInfo extends UserInfo {
 
     public long getTwitterID() {
         return TwitterID;
+    }
+
+    public void setAttention(int attention) {
+        Attention = attention;
+    }
+
+    public void setTwitterList(boolean twitterList) {
+        isTwitterList = twitterList;
     }
 
     public void setTwitterID(long twitterID) {
@@ -207,5 +219,12 @@ public class TwitterInfo extends UserInfo {
 
     public void setIfBrower(int ifBrower) {
         IfBrower = ifBrower;
+    }
+
+    /** 大于 0 时为分享游戏的帖子 */
+    public long AuthorShareGameID;
+
+    public long getAuthorShareGameID() {
+        return AuthorShareGameID;
     }
 }

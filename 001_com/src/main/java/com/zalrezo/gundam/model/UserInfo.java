@@ -119,4 +119,59 @@ public class UserInfo implements Serializable {
     public int getTwitterNum() {
         return TwitterNum;
     }
+
+    // 旧版"我的"页面(UserCentreView)用到的字段
+    public String PersonalInfo;
+    public int ReleaseTwitterCount;
+    public int FansCount;
+    public String Ico;
+    public String AuthorTitle;
+    public int IfBind;
+    public int IfAuthentic;
+    public int GameNoticeNum;
+    public int IsExistNickName;
+
+    public String getPersonalInfo() {
+        return PersonalInfo;
+    }
+
+    public int getReleaseTwitterCount() {
+        return ReleaseTwitterCount;
+    }
+
+    public int getFansCount() {
+        return FansCount;
+    }
+
+    public String getIco() {
+        return Ico;
+    }
+
+    public String getAuthorTitle() {
+        return AuthorTitle;
+    }
+
+    public int getIfBind() {
+        return IfBind;
+    }
+
+    public int getIfAuthentic() {
+        return IfAuthentic;
+    }
+
+    public int getGameNoticeNum() {
+        return GameNoticeNum;
+    }
+
+    public int getIsExistNickName() {
+        return IsExistNickName;
+    }
+
+    public void setPersonalInfo(String personalInfo) {
+        PersonalInfo = personalInfo;
+    }
+
+    public void setReleaseTwitterCount(int releaseTwitterCount) {
+        ReleaseTwitterCount = releaseTwitterCount;
+    }
 }

@@ -44,11 +44,11 @@ public class ScriptService extends Service {
 	/**
 	 * 脚本停止
 	 */
-	public static final int STOP_SCRIPT = 1;
+	public static final int STOP_SCRIPT = 2;
 	/**
 	 * 脚本运行
 	 */
-	public static final int RUN_SCRIPT = 2;
+	public static final int RUN_SCRIPT = 1;
 
 	/**
 	 * 脚本暂停

@@ -174,6 +174,13 @@ public class IntentUtil {
         toDevelopersActivity(context);
     }
 
+    /**
+     * 我制作的脚本; gameNoticeNum 为游戏数据的新消息数
+     */
+    public static void toMakedActivity(Context context, int gameNoticeNum) {
+        toDevelopersActivity(context);
+    }
+
     public static void toHookListActivity(Context context) {
         start(context, intentFor(context, HOOK_LIST_ACTIVITY));
     }
@@ -193,13 +200,13 @@ public class IntentUtil {
 
     // 首页各页（gundam-tabs）打开的页面；目标页面尚未在本程序中时不跳转
     private static final String LOGIN_REGISTER_WEB_ACTIVITY = "com.zalrezo.gundam.vip.view.activity.LoginRegisterWebActivity";
-    private static final String VIP_HOME_RESULT_PAY_ACTIVITY = "com.zalrezo.gundam.vip.view.activity.VipHomeResultPayActivity";
+    private static final String VIP_HOME_RESULT_PAY_ACTIVITY = "com.zalrezo.gundam.wxapi.WXPayEntryActivity";
     private static final String TWITTER_CONTENT_ACTIVITY = "com.zalrezo.gundam.activity.TwitterContentActivity";
     private static final String SCRIPT_STATISTICS_DETAIL_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.ScriptStatisticsDetailActivity";
     private static final String SEND_TWITTER_ACTIVITY = "com.zalrezo.gundam.activity.SendTwitterActivity";
     private static final String ONE_KEY_HOOK_ACTIVITY = "com.zalrezo.gundam.activity.OneKeyHookActivity";
     private static final String COC_PAGE_ACTIVITY = "com.zalrezo.gundam.coc.activity.CocPageActivity";
-    private static final String RED_GUI_ACTIVITY = "com.zalrezo.gundam.redenvelop.activity.RedGuiActivity";
+    public static final String RED_GUI_ACTIVITY = "com.zalrezo.gundam.redenvelop.activity.RedGuiActivity";
     private static final String MY_GAME_VOUCHERS_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.MyGameVouchersActivity";
     private static final String TWITTER_LIST_ACTIVITY = "com.zalrezo.gundam.activity.TwitterListActivity";
     private static final String GAME_TWITTER_CONTENT_ACTIVITY = "com.zalrezo.gundam.activity.GameTwitterContentActivity";
@@ -209,7 +216,7 @@ public class IntentUtil {
     private static final String MATCHING_LOCAL_GAME_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.MatchingLocalGameActivity";
     private static final String ASSISTANT_LIB_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.AssistantLibActivity";
 
-    private static void startIfDeclared(Context context, Intent intent) {
+    public static void startIfDeclared(Context context, Intent intent) {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             start(context, intent);
         }
@@ -320,6 +327,13 @@ public class IntentUtil {
     }
 
     /**
+     * 从悬浮窗打开某用户的帖子列表
+     */
+    public static void PoptoTwitterListActivity(Context context, com.zalrezo.gundam.model.UserInfo userInfo) {
+        toTwitterListActivity(context, userInfo);
+    }
+
+    /**
      * 游戏分享帖的详情
      */
     public static void toGameTwitterContentActivity(Context context, long twitterId, int showType, boolean isComment) {
@@ -376,6 +390,60 @@ public class IntentUtil {
     }
 
     /**
+     * 沙盒内游戏页面显示时向脚本服务发送命令, 带返回的主页 (class_key) 和类型
+     */
+    public static void toScriptServiceForPxkj(Context context, Class homeClass, int type, int key) {
+        Intent intent = intentFor(context, SCRIPT_SERVICE);
+        intent.putExtra("script_setvice_key", key);
+        intent.putExtra("class_key", homeClass);
+        intent.putExtra("pxkj_type_key", type);
+        context.startService(intent);
+    }
+
+    /**
+     * 向脚本服务发送游戏画面的偏移量
+     */
+    public static void toSSUptDis(Context context, int dis, int key) {
+        Intent intent = intentFor(context, SCRIPT_SERVICE);
+        intent.putExtra("script_setvice_key", key);
+        intent.putExtra("pxkj_dis_key", dis);
+        context.startService(intent);
+    }
+
+    /**
+     * 向脚本服务发送命令, 带脚本目录名 (COC 的引擎命令传 0 和 "")
+     */
+    public static void toScriptService(Context context, int type, String dirName, int key) {
+        Intent intent = intentFor(context, SCRIPT_SERVICE);
+        intent.putExtra("script_setvice_key", key);
+        intent.putExtra("md5_down_url_key", dirName);
+        context.startService(intent);
+    }
+
+    /**
+     * 让脚本服务运行 COC 脚本 (CocServiceHelper 按类名取出 info)
+     */
+    public static void toScriptService(Context context, com.zalrezo.gundam.coc.model.CocTjScriptInfo info, int key) {
+        Intent intent = intentFor(context, SCRIPT_SERVICE);
+        intent.putExtra("script_setvice_key", key);
+        intent.putExtra(com.zalrezo.gundam.coc.model.CocTjScriptInfo.class.getSimpleName(), info);
+        context.startService(intent);
+    }
+
+    public static final String ACTION_COC_SCRIPT = "com.zalrezo.gundam.coc.action.SCRIPT";
+    public static final String COC_SCRIPT_IS_START_KEY = "coc_script_is_start";
+
+    /**
+     * 广播 COC 脚本的启动/停止和脚本的 optionCode
+     */
+    public static void toCocScriptBr(Context context, boolean isStart, int optionCode) {
+        Intent intent = new Intent(ACTION_COC_SCRIPT);
+        intent.putExtra(COC_SCRIPT_IS_START_KEY, isStart);
+        intent.putExtra("coc_key_option_script", optionCode);
+        context.sendBroadcast(intent);
+    }
+
+    /**
      * 从悬浮窗/服务打开页面
      */
     public static Intent toHomeResutIntent(Context context, Class<?> cls) {
@@ -394,5 +462,257 @@ public class IntentUtil {
     public static void toOutOfBrowser2(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
         start(context, intent);
+    }
+
+    private static final String VIP_INSTRUCTIONS_ACTIVITY = "com.zalrezo.gundam.vip.view.activity.VipInstructionsActivity";
+    private static final String HOOK_DREDGE_VS_SERVICE_ACTIVITY = "com.zalrezo.gundam.wxapi.HookDredgeVSServiceActivity";
+
+    /**
+     * VIP特权说明
+     */
+    public static void toVipInstructionsActivity(Context context) {
+        start(context, intentFor(context, VIP_INSTRUCTIONS_ACTIVITY));
+    }
+
+    /**
+     * VIP充值记录(网页)
+     */
+    public static void toVipPayRecordActivity(Context context) {
+        String url = com.zalrezo.gundam.utils.http.HttpConstants.API_VIPORDERS + "UserID="
+                + com.zalrezo.gundam.manager.LoginManager.getInstance().getUid();
+        toHookDredgeVsServiceActivity(context, "充值记录", url, false);
+    }
+
+    private static final String HOOK_DETAIL_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.HookDetailActivity";
+    private static final String CLOUD_HOOK_SCRIPT_SET_DETAIL_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.cloud.CloudHookScriptSetDetailActivity";
+
+    /**
+     * 代练/挂机详情网页
+     */
+    public static void toHookDetailActivity(Context context, String url, String title) {
+        Intent intent = intentFor(context, HOOK_DETAIL_ACTIVITY);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        startIfDeclared(context, intent);
+    }
+
+    public static void toHookNextDetailActivity(Context context, String url, String title) {
+        toHookDetailActivity(context, url, title);
+    }
+
+    /**
+     * 代练选择游戏(网页)
+     */
+    public static void toHookChooseGame(Context context, String url) {
+        toHookDetailActivity(context, url, "");
+    }
+
+    /**
+     * 一键挂机(网页地址 url)
+     */
+    public static void toOneKeyHookActivity(Context context, String url) {
+        Intent intent = intentFor(context, ONE_KEY_HOOK_ACTIVITY);
+        intent.putExtra("url", url);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 云挂机脚本设置
+     */
+    public static void toCloudHookScriptSetDetailActivity(Context context, java.io.Serializable scriptInfo,
+                                                          com.zalrezo.gundam.fengwo.bean.CloudHookScriptRequestInfo info, long gameId) {
+        Intent intent = intentFor(context, CLOUD_HOOK_SCRIPT_SET_DETAIL_ACTIVITY);
+        intent.putExtra("script_info", scriptInfo);
+        intent.putExtra("request_info", info);
+        intent.putExtra("gameId", gameId);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 收银台(代练服务、商城), isPay 为 true 时是支付页
+     */
+    public static void toHookDredgeVsServiceActivity(Context context, String title, String url, boolean isPay) {
+        Intent intent = intentFor(context, HOOK_DREDGE_VS_SERVICE_ACTIVITY);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        intent.putExtra("isPay", isPay);
+        startIfDeclared(context, intent);
+    }
+
+    // 广告(AdOnClick)、网页(JsCallAndroid)、悬浮窗(pop*)打开的页面；目标页面尚未在本程序中时不跳转
+    public static final String SUMMER_WEB_ACTIVITY = "com.zalrezo.gundam.activity.SummerWebActivity";
+    public static final String TOPIC_SEARCH_INFO_ACTIVITY = "com.zalrezo.gundam.activity.TopicSearchInfoActivity";
+    private static final String APP_MARKET_LIST_ACTIVITY = "com.zalrezo.gundam.fengwo.appmarket.activity.AppMarketListActivity";
+    private static final String APP_MARKET_GAME_DETAIL_ACTIVITY = "com.zalrezo.gundam.fengwo.appmarket.activity.AppMarketGameDetailActivity";
+    private static final String TODAY_NEW_SERVER_ACTIVITY = "com.zalrezo.gundam.fengwo.appmarket.activity.TodayNewServerActivity";
+
+    /**
+     * 按类名建立"从悬浮窗/服务打开页面"的 Intent
+     */
+    public static Intent toHomeResutIntent(Context context, String className) {
+        Intent intent = intentFor(context, className);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
+    }
+
+    /**
+     * 用内嵌网页打开广告(临时页面)
+     */
+    public static void toTemporary(Context context, com.zalrezo.gundam.model.AdResultInfoItem info, int where) {
+        com.drasalia.basecommonlib.ui.CommonWebViewActivity.startWebView(context, info.getAdUrl(), info.getAdName());
+    }
+
+    /**
+     * 从悬浮窗用内嵌网页打开广告
+     */
+    public static void popToTemporary(Context context, com.zalrezo.gundam.model.AdResultInfoItem info, int where) {
+        toTemporary(context, info, where);
+    }
+
+    /**
+     * 用手机浏览器打开
+     */
+    public static void toOutOfBrowser(Context context, String url) {
+        toOutOfBrowser2(context, url);
+    }
+
+    public static void toOutOfBrowser1(Context context, String url) {
+        toOutOfBrowser2(context, url);
+    }
+
+    public static void popToOutOfBrowser1(Context context, String url) {
+        toOutOfBrowser2(context, url);
+    }
+
+    /**
+     * 脚本专题
+     */
+    public static void toStidPage(Context context, long stid, int where) {
+        Intent intent = intentFor(context, TOPIC_SEARCH_INFO_ACTIVITY);
+        intent.putExtra("where", where);
+        intent.putExtra("STID", stid);
+        startIfDeclared(context, intent);
+    }
+
+    public static void popToStidPage(Context context, long stid, int where) {
+        toStidPage(context, stid, where);
+    }
+
+    public static void popToSearchForTopicResultActivity(Context context, long topicId, int fromWhere) {
+        toSearchForTopicResultActivity(context, topicId, fromWhere);
+    }
+
+    /**
+     * 活动专区(专题网页)
+     */
+    public static void toActTopic(com.zalrezo.gundam.model.TopicsInfo topicsInfo, Context context, int where) {
+        Intent intent = intentFor(context, SUMMER_WEB_ACTIVITY);
+        intent.putExtra(MyValues.getInstance().TOPIC_TO_HTML5_INTENT, topicsInfo);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 游戏专题/游戏分类
+     */
+    public static void toAppMarketListActivity(Context context, com.zalrezo.gundam.tools.ad.bean.AdBaseInfo adBaseInfo) {
+        Intent intent = intentFor(context, APP_MARKET_LIST_ACTIVITY);
+        intent.putExtra("ad_base_info", adBaseInfo);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 游戏详情
+     */
+    public static void toAppMarketGameDetailActivity(Context context, String title, Integer gameId, String from) {
+        Intent intent = intentFor(context, APP_MARKET_GAME_DETAIL_ACTIVITY);
+        intent.putExtra("title", title);
+        intent.putExtra("game_id", gameId.intValue());
+        intent.putExtra("from", from);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 今日新服
+     */
+    public static void toTodayNewServerActivity(Context context, com.zalrezo.gundam.tools.ad.bean.AdBaseInfo adBaseInfo) {
+        Intent intent = intentFor(context, TODAY_NEW_SERVER_ACTIVITY);
+        intent.putExtra("ad_base_info", adBaseInfo);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 云挂机: 未登录时去登录页
+     */
+    public static void hookToLoginChangeActivity(Context context) {
+        toLoginChangeActivity(context);
+    }
+
+    /**
+     * 云挂机: 远程设备的实时画面(登录游戏), 剩余时长取 YDLManager 当前订单的
+     */
+    public static void toYDLCloudVisualizationActivity(Context context, long orderId, String packageName, int statue,
+                                                       String sessionId, String serviceName, String servicePackageName) {
+        Intent intent = intentFor(context, "com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudVisualizationActivity");
+        intent.putExtra("INTENT_KEY_ORDER_ID", orderId);
+        intent.putExtra("INTENT_KEY_STATUE", statue);
+        intent.putExtra("INTENT_KEY_GAME_PACKAGE", packageName);
+        intent.putExtra("INTENT_KEY_SECONDS_MILLONS", com.zalrezo.gundam.manager.ydl.YDLManager.getInstance().currentOrderTimeOut);
+        intent.putExtra("INTENT_KEY_SESSION_ID", sessionId);
+        intent.putExtra("INTENT_KEY_SERVICENAME", serviceName);
+        intent.putExtra("INTENT_KEY_SERVICEPACKAGENAME", servicePackageName);
+        start(context, intent);
+    }
+
+    /**
+     * 云挂机截图的原图(看图页未声明时不打开)
+     */
+    public static void toHookNextDetailImgShowActivity(Context context, String imgUrl) {
+        Intent intent = intentFor(context, "com.zalrezo.gundam.activity.HookNextDetailImgShowActivity");
+        intent.putExtra("imgUrl", imgUrl);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 云挂机: 选择代练方式(极速版/会员)
+     */
+    public static void toYDLCloudWhereasMethodActivity(Context context, long gameId, int from) {
+        Intent intent = intentFor(context, "com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudWhereasMethodActivity");
+        intent.putExtra("INTENT_KEY_GAME_ID", gameId);
+        intent.putExtra("from", from);
+        start(context, intent);
+    }
+
+    /**
+     * 云挂机: 会员方式选择游戏渠道
+     */
+    public static void toYDLCloudHookChooseGameChannelActivity(Context context, long gameId) {
+        Intent intent = intentFor(context, "com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudHookChooseGameChannelActivity");
+        intent.putExtra("INTENT_KEY_GAME_ID", gameId);
+        start(context, intent);
+    }
+
+    // 旧版"我的"页面(UserCentreView)打开的页面
+    private static final String ATTENTION_LIST_ACTIVITY = "com.zalrezo.gundam.activity.AttentionListActivity";
+    private static final String FANS_ACTIVITY = "com.zalrezo.gundam.activity.FansActivity";
+
+    /**
+     * 我的关注
+     */
+    public static void toAttentionListActivity(Context context) {
+        startIfDeclared(context, intentFor(context, ATTENTION_LIST_ACTIVITY));
+    }
+
+    /**
+     * 我的粉丝
+     */
+    public static void toFansActivity(Context context) {
+        startIfDeclared(context, intentFor(context, FANS_ACTIVITY));
+    }
+
+    /**
+     * 我的脚本(最近运行)
+     */
+    public static void toMyScriptActivity(Context context, int index) {
+        toScriptNewRunActivity(context);
     }
 }

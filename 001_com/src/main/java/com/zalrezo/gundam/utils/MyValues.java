@@ -30,6 +30,9 @@ public class MyValues {
     public final int AD_TO_OUT_OF_BROWSER = 3;
     public final int AD_TO_RED_PACKET = 4;
     public final int AD_TO_TOPIC_PACKET = 5;
+    /** 专题网页(TopicsInfo)、红包页来源 */
+    public final String TOPIC_TO_HTML5_INTENT = "topic_to_html5_intent";
+    public final String WHERE_TO_REDPAGE = "where_to_redpage";
 
     /** 广播 */
     public final String INDEX_EXIT_USER_RECEIVER = "com.zalrezo.gundam.index_exit_user_receiver";
@@ -40,7 +43,8 @@ public class MyValues {
 
     public final String VISITOR_ONLY_KEY = "visitor_only_key";
     public final String TO_OPEN_LOGINPHONE_PAGE = "to_open_loginphone_page";
-    public final String SCRIPT_UICONFIG_PATH = "script_uiconfig_path";
+    /** 脚本界面设置(.uicfg)所在目录, 与 PXKJScriptManager 存放的相同 */
+    public static final String SCRIPT_UICONFIG_PATH = com.zalrezo.gundam.fengwo.pxkj.tools.constans.FileConfig.SCRIPT_UICONFIG_PATH;
     public final String IF_IS_AUTHOR = "if_is_author";
     public final String HOT_SEARCH_WORLD = "hot_search_world";
     public final String NOW_APP_VERSION_NAME = "now_app_version_name";

@@ -167,4 +167,63 @@ public class Util {
     public static void DeleteFolder(String path) {
         com.zalrezo.util.FileUtils.delFile(path);
     }
+
+    /**
+     * 把 zip 文件解压到 folderPath 目录
+     */
+    public static void upZipFile(String zipPath, String folderPath) throws java.util.zip.ZipException, java.io.IOException {
+        java.util.zip.ZipFile zipFile = new java.util.zip.ZipFile(zipPath);
+        try {
+            java.util.Enumeration<? extends java.util.zip.ZipEntry> entries = zipFile.entries();
+            while (entries.hasMoreElements()) {
+                java.util.zip.ZipEntry entry = entries.nextElement();
+                java.io.File out = new java.io.File(folderPath, entry.getName());
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                    continue;
+                }
+                out.getParentFile().mkdirs();
+                java.io.InputStream in = zipFile.getInputStream(entry);
+                java.io.OutputStream os = new java.io.FileOutputStream(out);
+                byte[] buffer = new byte[4096];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    os.write(buffer, 0, len);
+                }
+                os.close();
+                in.close();
+            }
+        } finally {
+            zipFile.close();
+        }
+    }
+
+    /**
+     * 按目标宽高取样解码图片; 解码失败返回 null
+     */
+    public static android.graphics.Bitmap optionsBitmap(Context context, String path, int width, int height) {
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = sampleSize(options, width, height);
+        options.inJustDecodeBounds = false;
+        return android.graphics.BitmapFactory.decodeFile(path, options);
+    }
+
+    public static android.graphics.Bitmap optionsBitmap(Context context, int resId, int width, int height) {
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeResource(context.getResources(), resId, options);
+        options.inSampleSize = sampleSize(options, width, height);
+        options.inJustDecodeBounds = false;
+        return android.graphics.BitmapFactory.decodeResource(context.getResources(), resId, options);
+    }
+
+    private static int sampleSize(android.graphics.BitmapFactory.Options options, int width, int height) {
+        int size = 1;
+        while (width > 0 && height > 0 && options.outWidth / (size * 2) >= width && options.outHeight / (size * 2) >= height) {
+            size *= 2;
+        }
+        return size;
+    }
 }

@@ -63,7 +63,8 @@ public class ActionBarFactory {
     }
 
     private View addBar(final Activity activity, String title, View.OnClickListener backClick) {
-        View bar = LayoutInflater.from(activity).inflate(R.layout.fw_actionbar_layout, null);
+        // 以 LinearLayout 为父布局解析, 保留布局里的 48dp 高度(无父布局时高度丢失, 标题栏会占满整页)
+        View bar = LayoutInflater.from(activity).inflate(R.layout.fw_actionbar_layout, new LinearLayout(activity), false);
         ((TextView) bar.findViewById(R.id.actionbar_header_name_tv)).setText(title);
         bar.findViewById(R.id.actionbar_back_tv).setOnClickListener(backClick != null ? backClick : new View.OnClickListener() {
             @Override
@@ -74,7 +75,7 @@ public class ActionBarFactory {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(bar);
         if (content.getChildCount() > 0) {
             View page = content.getChildAt(0);
             content.removeView(page);

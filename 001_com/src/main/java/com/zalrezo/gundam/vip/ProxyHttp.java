@@ -2,7 +2,7 @@ package com.zalrezo.gundam.vip;
 
 import com.android.volley.VolleyError;
 import com.zalrezo.gundam.application.BaseApplication;
-import com.zalrezo.gundam.model.BaseResultWrapper;
+import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.util.ToastUtil;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 
@@ -19,9 +19,9 @@ public class ProxyHttp implements IUIDataListener {
     @Override
     public void uiDataSuccess(Object data) {
         if (mListener != null) {
-            // Every success payload must be a BaseResultWrapper. A code of 0 toasts the server
+            // Every success payload must be a ResultWrapper. A code of 0 toasts the server
             // message, and the data is still forwarded. A null listener suppresses the toast too.
-            BaseResultWrapper resultWrapper = (BaseResultWrapper) data;
+            ResultWrapper resultWrapper = (ResultWrapper) data;
             if (resultWrapper.getCode() == 0) {
                 ToastUtil.showToast(BaseApplication.getInstance(), resultWrapper.getMsg());
             }

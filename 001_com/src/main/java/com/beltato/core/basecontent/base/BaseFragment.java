@@ -3,8 +3,8 @@ package com.beltato.core.basecontent.base;
 import android.os.Handler;
 
 import com.actionbarsherlock.app.SherlockFragment;
-import com.zalrezo.gundam.core.com.beltato.core.basecontent.helper.BaseHelper;
-import com.beltato.core.basecontent.helper.HandlerManager;
+import com.beltato.core.basecontent.helper.BaseHelper;
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.helper.HandlerManager;
 import com.beltato.core.basecontent.helper.HttpInfo;
 import com.beltato.core.basecontent.helper.HttpManager;
 

@@ -16,7 +16,7 @@ public class JsonUtil {
     /**
      * 无法解析时返回 null
      */
-    public static Object parsData(String json, Class<?> clazz) {
+    public static <T> T parsData(String json, Class<T> clazz) {
         try {
             return GSON.fromJson(json, clazz);
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.zalrezo.gundam.coc.manager;
 import android.content.Context;
 import android.util.Log;
 
-import com.zalrezo.gundam.coc.base.BaseFloat;
+import com.zalrezo.gundam.wight.base.ui.dialog.floatview.BaseFloat;
 import com.zalrezo.gundam.coc.floatview.CocMainPageFV;
 import com.zalrezo.gundam.coc.floatview.CocRunFV;
 import com.zalrezo.gundam.coc.floatview.CocScheduleFv;

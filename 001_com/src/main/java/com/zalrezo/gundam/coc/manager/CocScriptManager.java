@@ -134,9 +134,9 @@ public class CocScriptManager {
 					mInfo.setRtd_path(folder + File.separatorChar + str);
 				}
 			}
-			// When no .uicfg file was found, a default uicfg path built from folder is used.
+			// When no .uicfg file was found, a default a.uicfg path inside folder is used.
 			if(mInfo.getUiCfgPath() == null || mInfo.getUiCfgPath().equals("")){
-				mInfo.setUiCfgPath(folder + "a.uicfg");
+				mInfo.setUiCfgPath(folder + File.separatorChar + "a.uicfg");
 			}
 		}
 		ScriptManager.getInstance().setmInfo(mInfo);

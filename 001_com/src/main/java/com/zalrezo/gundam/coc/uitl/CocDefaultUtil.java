@@ -31,6 +31,7 @@ public class CocDefaultUtil {
 			if (FileUtils.isFileExits(CocConstants.COC_YJGZY_CONFIG_PATH)) {
 				String contentString = FileUtils.readFileContent(CocConstants.COC_YJGZY_CONFIG_PATH);
 				cocResToolInfo = JsonUtil.parsData(contentString, CocResToolInfo.class);
+				bI = cocResToolInfo != null;
 			}
 		} catch (Exception e) {
 			// 读取失败时由 finally 写入默认值

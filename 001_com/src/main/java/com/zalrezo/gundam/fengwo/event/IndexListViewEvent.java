@@ -131,4 +131,15 @@ public class IndexListViewEvent {
             this.mInfo = info;
         }
     }
+
+    /**
+     * 分享后领取双倍VIP成功
+     */
+    public static class ShowDoubleFreeVipSuccessDialog {
+        public com.zalrezo.gundam.vip.bean.DayFreeVipShareResultInfo info;
+
+        public ShowDoubleFreeVipSuccessDialog(com.zalrezo.gundam.vip.bean.DayFreeVipShareResultInfo info) {
+            this.info = info;
+        }
+    }
 }

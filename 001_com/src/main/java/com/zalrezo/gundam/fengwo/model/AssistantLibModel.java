@@ -31,16 +31,16 @@ public class AssistantLibModel implements IChooseLocalGamesModel {
      * the message is dropped.
      */
     public static class MyHandler extends Handler {
-        private WeakReference<Callback> reference;
+        private WeakReference<AssistantLibModel.Callback> reference;
 
-        public MyHandler(Callback callback) {
+        public MyHandler(AssistantLibModel.Callback callback) {
             reference = new WeakReference<>(callback);
         }
 
         @Override
         public void handleMessage(final Message msg) {
             int what = msg.what;
-            final Callback callback = reference.get();
+            final AssistantLibModel.Callback callback = reference.get();
 
             if (callback != null) {
                 switch (what) {

@@ -28,16 +28,16 @@ public class ChooseLocalGamesModel implements IChooseLocalGamesModel {
      * and the message is dropped once the callback has been collected.
      */
     public static class MyHandler extends Handler {
-        private WeakReference<Callback> reference;
+        private WeakReference<ChooseLocalGamesModel.Callback> reference;
 
-        public MyHandler(Callback callback) {
-            reference = new WeakReference<Callback>(callback);
+        public MyHandler(ChooseLocalGamesModel.Callback callback) {
+            reference = new WeakReference<ChooseLocalGamesModel.Callback>(callback);
         }
 
         @Override
         public void handleMessage(final Message msg) {
             int what = msg.what;
-            final Callback callback = reference.get();
+            final ChooseLocalGamesModel.Callback callback = reference.get();
 
             if (callback != null) {
                 switch (what) {

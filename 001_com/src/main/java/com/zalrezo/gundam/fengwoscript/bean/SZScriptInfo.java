@@ -7,4 +7,18 @@ import java.io.Serializable;
  */
 public class SZScriptInfo implements Serializable {
     public String ScriptPath;
+    /** 脚本唯一标识 */
+    public String OnlyID;
+    /** 脚本ID */
+    public long ScriptID;
+    /** 脚本名称 */
+    public String ScriptName;
+    /** 脚本图标 */
+    public String ScriptIco;
+    /** 是否VIP脚本 */
+    public int IsVip;
+    /** 是否支持云挂机 */
+    public boolean SportYGJ;
+    /** 是否支持小白云 */
+    public boolean SportXBY;
 }

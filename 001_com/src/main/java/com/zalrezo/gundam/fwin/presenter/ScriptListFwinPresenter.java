@@ -12,7 +12,7 @@ import com.zalrezo.gundam.core.com.beltato.core.basecontent.loadstate.helper.Loa
 import com.zalrezo.gundam.fengwo.bean.ScriptListSportYgjInfo;
 import com.zalrezo.gundam.fengwo.bean.SearchTopInfo;
 import com.zalrezo.gundam.fengwoscript.bean.SZScriptInfo;
-import com.zalrezo.gundam.fengwoscript.bean.ScriptGameInfo;
+import com.zalrezo.gundam.model.TopicInfo;
 import com.zalrezo.gundam.fengwoscript.bean.respone.SZScriptListInfo;
 import com.zalrezo.gundam.fengwoscript.bean.respone.result.ResultRdataWrapper;
 import com.zalrezo.gundam.fengwoscript.event.Event;
@@ -165,19 +165,19 @@ public class ScriptListFwinPresenter {
      * 游戏内通知按钮按钮点击事件,跳转到云挂机
      */
     public void cloudHookClickEvent(Context context) {
-        ScriptGameInfo topicInfo = null;
+        TopicInfo topicInfo = null;
         CloudHookJumpManager.CloudJumpClass cjc = null;
         // topicInfo is read from CurrOpenAppManager and used without a null check.
         if (notices != null) {
             cjc = new CloudHookJumpManager.CloudJumpClass();
             topicInfo = CurrOpenAppManager.getInstance().getTopicInfo();
-            cjc.GameID = topicInfo.GameID;
+            cjc.GameID = topicInfo.getTopicID();
             cjc.SportXBY = notices.SportXBY;
             cjc.SportYGJ = notices.SportYGJ;
             cjc.YGJScriptNum = notices.YGJScriptNum;
             cjc.XBYScriptNum = notices.XBYScriptNum;
-            cjc.ImgPath = topicInfo.ImgPath;
-            cjc.TopicName = topicInfo.TopicName;
+            cjc.ImgPath = topicInfo.getImgPath();
+            cjc.TopicName = topicInfo.getTopicName();
             CloudHookJumpManager.getInstance(context).jumpCloudHook(4, cjc, "YGJ_EVENT_ENTRY_SCRIPT_LIST");
         }
 
@@ -211,7 +211,7 @@ public class ScriptListFwinPresenter {
                 adapter = mView.getAdapter();
                 // Any code other than 1 shows the server message and keeps the current list. The
                 // finally block still runs.
-                if (resultWrapper.getCode().intValue() != 1) {
+                if (resultWrapper.getCode() != 1) {
                     MyToast.showToast(BaseApplication.getInstance(), resultWrapper.getMsg());
                     return;
                 }

@@ -1,5 +1,14 @@
 package com.zalrezo.gundam.manager.ydl;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.fengwo.bean.CloudHookChooseGameInfo;
+import com.zalrezo.gundam.utils.IntentUtil;
+import com.zalrezo.gundam.utils.SharepreferenceUtils;
+
 import java.util.Locale;
 
 /**
@@ -13,5 +22,79 @@ public class YDLHelper {
     public static String getTimerFormat(long secondsLeft) {
         long seconds = Math.max(0, secondsLeft);
         return String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
+    }
+
+    private static String getString(int resId) {
+        return BaseApplication.getInstance().getString(resId);
+    }
+
+    public static String getBeginWhereasString() {
+        return getString(R.string.ydl_begin_whereas);
+    }
+
+    public static String getEndWhereasString() {
+        return getString(R.string.ydl_end_whereas);
+    }
+
+    public static String getCommitOrderString() {
+        return getString(R.string.ydl_commit_order);
+    }
+
+    public static String getCommitingOrderString() {
+        return getString(R.string.ydl_commiting_order);
+    }
+
+    public static String getLoginGameString() {
+        return getString(R.string.ydl_login_game);
+    }
+
+    public static String getScriptSetInfoTipsString() {
+        return getString(R.string.ydl_script_set_tips);
+    }
+
+    /*
+     * 体验中的按钮文字与正式的相同: 首页按按钮文字判断操作, 体验时长另由 setHookTryTime 显示
+     */
+    public static String getBeginRetryString() {
+        return getBeginWhereasString();
+    }
+
+    public static String getEndRetryString() {
+        return getEndWhereasString();
+    }
+
+    public static String getCommitOrderRetryString() {
+        return getCommitOrderString();
+    }
+
+    public static boolean isCommitOrderString(String text) {
+        return getCommitOrderString().equals(text) || getCommitOrderRetryString().equals(text);
+    }
+
+    /**
+     * 存下启动时间: 取回提交订单时存下的时间作为当前订单的创建时间, 没存过的用现在
+     */
+    public static void setYDLManagerTime(long orderId) {
+        long createTime = SharepreferenceUtils.getSharedPreferencesToLong("YDLOrderCreateTime_" + orderId, 0);
+        if (createTime <= 0) {
+            createTime = System.currentTimeMillis();
+            SharepreferenceUtils.setSharedPreferencesToLong("YDLOrderCreateTime_" + orderId, createTime);
+        }
+        YDLManager.getInstance().currentOrderCreateTime = createTime;
+    }
+
+    /**
+     * 添加游戏后选代练方式: 打开代练方式页(极速版/会员), 页面已打开时返回 true; 未声明该页时返回 false, 由调用方走极速版
+     */
+    public static boolean loadPupDataYGJCreateOrder(Context context, CloudHookChooseGameInfo gameInfo) {
+        Intent intent = new Intent();
+        intent.setClassName(context.getPackageName(), "com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudWhereasMethodActivity");
+        intent.putExtra("INTENT_KEY_GAME_ID", gameInfo.ID);
+        intent.putExtra("from", 11);
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            return false;
+        }
+        IntentUtil.startIfDeclared(context, intent);
+        return true;
     }
 }

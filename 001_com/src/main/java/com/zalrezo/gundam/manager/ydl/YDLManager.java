@@ -1,6 +1,7 @@
 package com.zalrezo.gundam.manager.ydl;
 
 import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.utils.SharepreferenceUtils;
 
 import garvalix.QCIErr;
 import garvalix.QCIListener;
@@ -21,12 +22,44 @@ public class YDLManager {
     public long currentOrderTimeOut;
     /** 订单创建时间 */
     public long currentOrderCreateTime;
+    /** 挂机方式: 1 极速版(XTH), 2 会员(XBY) */
+    public int methodType = 1;
+    /** 当前订单剩余的体验时长(分钟) */
+    public int timeTry;
+    /** 当前订单的状态 */
+    public int currState;
+    /** 进入云挂机首页的来源, -1 为无 */
+    public int from = -1;
+    /** 选中的游戏渠道 */
+    public long GameChannelId;
 
     public static synchronized YDLManager getInstance() {
         if (instance == null) {
             instance = new YDLManager();
         }
         return instance;
+    }
+
+    /**
+     * 存下进入来源, 首页创建订单时由 initFromShare 取回
+     */
+    public void setFromToShare(int from) {
+        SharepreferenceUtils.setSharePreferencesToInt("cloudHookFrom", from);
+    }
+
+    /**
+     * 取回存下的进入来源并清掉存储, 一次来源只统计一次
+     */
+    public void initFromShare() {
+        from = SharepreferenceUtils.getSharedPreferencesToInt("cloudHookFrom", -1);
+        SharepreferenceUtils.setSharePreferencesToInt("cloudHookFrom", -1);
+    }
+
+    /**
+     * 提交订单: 存下订单的提交时间(毫秒), 登录游戏时由 YDLHelper.setYDLManagerTime 取回计算剩余时长
+     */
+    public void submitOrderEvent(long orderId, int timeOutDuration) {
+        SharepreferenceUtils.setSharedPreferencesToLong("YDLOrderCreateTime_" + orderId, currentOrderCreateTime);
     }
 
     /** 云端SDK初始化结果 */

@@ -17,6 +17,13 @@ public class ScriptRunTJRequestInfo implements Serializable {
         TopicID = topicID;
     }
 
+    /**
+     * 由脚本帖子生成 (COC 插件): 脚本 ID 为帖子 ID
+     */
+    public ScriptRunTJRequestInfo(com.zalrezo.gundam.model.TwitterInfo info) {
+        this(null, info.TwitterID, info.TopicID);
+    }
+
     public String getOnlyID() {
         return OnlyID;
     }

@@ -9,8 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 
 import com.android.volley.VolleyError;
-import com.zalrezo.gundam.activity.SummerWebActivity;
-import com.zalrezo.gundam.activity.TopicSearchInfoActivity;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.manager.ADManager;
 import com.zalrezo.gundam.manager.LoginManager;
@@ -18,7 +16,6 @@ import com.zalrezo.gundam.model.AdResultInfoItem;
 import com.zalrezo.gundam.model.TopicsInfo;
 import com.zalrezo.gundam.model.TwitterInfo;
 import com.zalrezo.gundam.model.request.UserCentreRequestInfo;
-import com.zalrezo.gundam.redenvelop.activity.RedGuiActivity;
 import com.zalrezo.gundam.tools.ad.bean.AdBaseInfo;
 import com.zalrezo.gundam.tools.umeng.UMManager;
 import com.zalrezo.gundam.utils.IntentUtil;
@@ -271,14 +268,14 @@ public class AdOnClick implements IAdClick
 						UMManager.getInstance().onEvent(context,
 								"WXRedPacketDoorClick");
 						Intent to_dyy = IntentUtil.toHomeResutIntent(context,
-								RedGuiActivity.class);
+								IntentUtil.RED_GUI_ACTIVITY);
 						to_dyy.putExtra(MyValues.getInstance()
 								.WHERE_TO_REDPAGE, 2);
-						context.startActivity(to_dyy);
+						IntentUtil.startIfDeclared(context, to_dyy);
 					} else
 					{
 						Intent adIntent = IntentUtil.toHomeResutIntent(context,
-								SummerWebActivity.class);
+								IntentUtil.SUMMER_WEB_ACTIVITY);
 						Bundle bundle = new Bundle();
 						// This changes fromWhere on the caller's TopicsInfo before it is put in
 						// the bundle.
@@ -286,17 +283,17 @@ public class AdOnClick implements IAdClick
 						bundle.putSerializable(MyValues.getInstance()
 								.TOPIC_TO_HTML5_INTENT, topicsInfo);
 						adIntent.putExtras(bundle);
-						context.startActivity(adIntent);
+						IntentUtil.startIfDeclared(context, adIntent);
 					}
 
 				} else if (topicsInfo.getSType() == 2
 						|| topicsInfo.getSType() == 4)
 				{// 指定脚本id
 					Intent toActivityTopics = IntentUtil.toHomeResutIntent(
-							context, TopicSearchInfoActivity.class);
+							context, IntentUtil.TOPIC_SEARCH_INFO_ACTIVITY);
 					toActivityTopics.putExtra("where", 1);
 					toActivityTopics.putExtra("STID", topicsInfo.getID());
-					context.startActivity(toActivityTopics);
+					IntentUtil.startIfDeclared(context, toActivityTopics);
 				}
 				// This click report runs for every non-browser click whatever SType is, even when
 				// no page was opened (e.g. SType 5). Both callbacks are empty, and any failure is
@@ -513,10 +510,10 @@ public class AdOnClick implements IAdClick
 				{// 指定脚本id
 					// Unlike adFloatAd, this intent is built directly rather than through
 					// toHomeResutIntent, and it carries no "where" extra.
-					Intent toActivityTopics = new Intent(context,
-							TopicSearchInfoActivity.class);
+					Intent toActivityTopics = new Intent().setClassName(context,
+							IntentUtil.TOPIC_SEARCH_INFO_ACTIVITY);
 					toActivityTopics.putExtra("STID", topicsInfo.getID());
-					context.startActivity(toActivityTopics);
+					IntentUtil.startIfDeclared(context, toActivityTopics);
 				}
 				try
 				{

@@ -17,6 +17,7 @@ import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.model.ShareInfo;
 import com.zalrezo.gundam.model.ShareItemInfo;
 import com.zalrezo.gundam.model.request.ShareRequestInfo;
+import com.zalrezo.gundam.tools.mobclick.MobClickManager;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 import com.zalrezo.gundam.utils.http.HttpUtil;

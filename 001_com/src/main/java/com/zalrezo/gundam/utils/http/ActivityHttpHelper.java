@@ -64,6 +64,22 @@ public class ActivityHttpHelper {
         send(new AnalysisRequest(Request.Method.POST, url, params), tag, timeOut);
     }
 
+    /**
+     * 参数为 name=value&name=value 形式的串
+     */
+    public void sendPostRequest(Object tag, String url, String params, int timeOut) {
+        Map<String, String> map = new HashMap<String, String>();
+        if (params != null) {
+            for (String pair : params.split("&")) {
+                int i = pair.indexOf('=');
+                if (i > 0) {
+                    map.put(pair.substring(0, i), pair.substring(i + 1));
+                }
+            }
+        }
+        sendPostRequest(tag, url, map, timeOut);
+    }
+
     private void send(AnalysisRequest request, Object tag, int timeOut) {
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(timeOut, 0, 1f));

@@ -5,6 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import android.content.Context;
+
+import com.beltato.core.basecontent.helper.HttpInfo;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.zalrezo.gundam.model.ResultForPageWrapper;
 import com.zalrezo.gundam.model.ResultLWrapper;
 import com.zalrezo.gundam.model.ResultWrapper;
 
@@ -38,6 +43,18 @@ public class HttpUtil {
     /**
      * 按 typeToken 解析整个返回内容; 无法解析时返回 null
      */
+    /**
+     * 解析 {Code, Msg, Data} 的返回, Data 为 clazz; 解析失败返回 null
+     */
+    public static <T> ResultWrapper<T> dataSwitch(String json, Class<T> clazz) {
+        try {
+            return GSON.fromJson(json, TypeToken.getParameterized(ResultWrapper.class, clazz).getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public static Object dataSwitch(String json, TypeToken<?> typeToken) {
         try {
             return GSON.fromJson(json, typeToken.getType());
@@ -80,5 +97,24 @@ public class HttpUtil {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * 分页列表: Data 为 {Rdata, Pages, UserInfo}, Rdata 按 clazz(数组类型)解析; 无法解析时返回 null
+     */
+    public static <T> ResultForPageWrapper<T> dataSwitch1(String json, Class<T> clazz) {
+        try {
+            return GSON.fromJson(json, TypeToken.getParameterized(ResultForPageWrapper.class, clazz).getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * GET 请求, 结果交给 httpInfo 的回调
+     */
+    public static void getData(Context context, String url, HttpInfo httpInfo) {
+        httpInfo.setmHttpHandler(httpInfo.getmHttpUtils().send(HttpRequest.HttpMethod.GET, url, null, httpInfo.getmRequestCallBack()));
     }
 }

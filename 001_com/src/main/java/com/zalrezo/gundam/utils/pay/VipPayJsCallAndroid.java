@@ -52,7 +52,7 @@ public class VipPayJsCallAndroid {
     public static String dialogUrl = "";
 
     // 控制连续点击间隔时间
-    private final long clickOneTime = 0L;
+    private long clickOneTime = 0L;
 
     private Activity mActivity;
 
@@ -264,6 +264,7 @@ public class VipPayJsCallAndroid {
 
     private void handleLcardyPay(String params, String reqUrl, String successUrl) {
         if (System.currentTimeMillis() - clickOneTime > 2000L) {
+            clickOneTime = System.currentTimeMillis();
             ThirdWXPay thirdWXPay = new ThirdWXPay(mActivity);
             thirdWXPay.handlePay(params, reqUrl, successUrl);
         }

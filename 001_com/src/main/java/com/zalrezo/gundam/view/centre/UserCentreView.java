@@ -19,10 +19,7 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.GunDamMainActivity;
-import com.zalrezo.gundam.activity.ReleasedActivity;
-import com.zalrezo.gundam.activity.SettingActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.DevelopersActivity;
-import com.zalrezo.gundam.fengwo.ui.activity.MessageActivity;
 import com.zalrezo.gundam.inf.ISaveRstore;
 import com.zalrezo.gundam.inf.IUpdateUserCallBack;
 import com.zalrezo.gundam.loadstate.BaseLoadStateRelativityLayout;
@@ -213,8 +210,8 @@ public class UserCentreView extends BaseLoadStateRelativityLayout implements
 				// 统计我的页面内的设置
 				UMManager.getInstance().onEvent(mContext, "我的页面内的设置");
 				EventBus.getDefault().post(new VipEvent.RedPointEvent(3));
-				mContext.startActivity(new Intent(mContext,
-						SettingActivity.class));
+				IntentUtil.startIfDeclared(mContext, new Intent().setClassName(mContext,
+						"com.zalrezo.gundam.activity.SettingActivity"));
 			}
 		});
 		mLlayYvip.setOnClickListener(this);
@@ -460,7 +457,7 @@ public class UserCentreView extends BaseLoadStateRelativityLayout implements
 		if (mDataCountLy.getId() == id) {
 			mContext.startActivity(new Intent(mContext, DevelopersActivity.class));
 		} else if (mIssueLy.getId() == id) {
-			mContext.startActivity(new Intent(mContext, ReleasedActivity.class));
+			IntentUtil.startIfDeclared(mContext, new Intent().setClassName(mContext, "com.zalrezo.gundam.activity.ReleasedActivity"));
 		} else if (mAttentionLy.getId() == id) {
 			UMManager.getInstance().onEvent(mContext, "我的页面内的关注");
 			IntentUtil.toAttentionListActivity(mContext);
@@ -497,7 +494,7 @@ public class UserCentreView extends BaseLoadStateRelativityLayout implements
 			// before leaving.
 			mTvMyNewMessageNum.setBackgroundDrawable(null);
 			SharepreferenceUtils.setSharedPreferencesToString("MsgNum", "0");
-			mContext.startActivity(new Intent(mContext, MessageActivity.class));
+			IntentUtil.startIfDeclared(mContext, new Intent().setClassName(mContext, "com.zalrezo.gundam.fengwo.ui.activity.MessageActivity"));
 			EventBus.getDefault().post(new VipEvent.RedPointEvent(2));
 		} else if (mLlayYvip.getId() == id) {
 			// The VIP and non-VIP panels both switch to the same main tab.

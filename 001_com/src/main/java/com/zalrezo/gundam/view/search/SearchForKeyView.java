@@ -41,7 +41,7 @@ import com.zalrezo.gundam.utils.http.HttpUtil;
 import com.zalrezo.gundam.view.loadview.footview.FootView;
 import com.zalrezo.gundam.view.loadview.listview.RefreshListView;
 import com.zalrezo.util.ToastUtil;
-import com.beltato.core.basecontent.http.ActivityHttpHelper;
+import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 import com.beltato.core.basecontent.receiver.BroadcastReceiver;

@@ -51,4 +51,15 @@ public class BadgeView extends TextView {
     public void hide() {
         setVisibility(GONE);
     }
+
+    /**
+     * 角标相对目标右上角的边距(px)
+     */
+    public void setBadgeMargin(int horizontal, int vertical) {
+        if (getLayoutParams() instanceof FrameLayout.LayoutParams) {
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getLayoutParams();
+            lp.setMargins(0, vertical, horizontal, 0);
+            setLayoutParams(lp);
+        }
+    }
 }

@@ -7,15 +7,19 @@ import android.os.Parcelable;
  * 云挂机订单的一条挂机记录
  */
 public class HookLogInfo implements Parcelable {
+    /** 记录内容 */
+    public String LogContent;
 
     public HookLogInfo() {
     }
 
     protected HookLogInfo(Parcel in) {
+        LogContent = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(LogContent);
     }
 
     @Override

@@ -11,6 +11,7 @@ public class UserGameInfoBean implements Parcelable {
     public String LoginName;
     public String ChannelName;
     public String LoginTypeName;
+    public String PackageName;
 
     public UserGameInfoBean() {
     }
@@ -19,6 +20,7 @@ public class UserGameInfoBean implements Parcelable {
         LoginName = in.readString();
         ChannelName = in.readString();
         LoginTypeName = in.readString();
+        PackageName = in.readString();
     }
 
     @Override
@@ -26,6 +28,7 @@ public class UserGameInfoBean implements Parcelable {
         dest.writeString(LoginName);
         dest.writeString(ChannelName);
         dest.writeString(LoginTypeName);
+        dest.writeString(PackageName);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class YGJOrderDetailInfo implements Parcelable {
         // writeParcelable also records each object's class, so a null field comes back as null
         // after reading.
         dest.writeParcelable(this.OrderInfo, flags);
-        dest.writeParcelable(this.ScriptInfo, flags);
+        dest.writeSerializable(this.ScriptInfo);
         dest.writeParcelable(this.notices, flags);
     }
 
@@ -33,7 +33,7 @@ public class YGJOrderDetailInfo implements Parcelable {
         // Each read passes the nested type's own class loader so its CREATOR can be found. The
         // order must match the three writes above.
         this.OrderInfo = in.readParcelable(YGJOrderInfo.class.getClassLoader());
-        this.ScriptInfo = in.readParcelable(SZScriptInfo.class.getClassLoader());
+        this.ScriptInfo = (SZScriptInfo) in.readSerializable();
         this.notices = in.readParcelable(Notices.class.getClassLoader());
     }
 

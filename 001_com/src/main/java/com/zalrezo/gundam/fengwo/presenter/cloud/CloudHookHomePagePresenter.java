@@ -671,7 +671,7 @@ public class CloudHookHomePagePresenter {
             isEndWhereasOrTimeOutClick = false;
             // Reloads only when a different order is chosen. Selecting the current one just closes
             // the menu.
-            if (!gameInfo.OrderID.equals(orderID)) {
+            if (!gameInfo.OrderID.equals(String.valueOf(orderID))) {
                 // Order type "XTH" selects mode 1 and any other type selects mode 2, the same
                 // mapping used when the detail arrives.
                 YDLManager.getInstance().methodType = gameInfo.OrderType.equals("XTH") ? 1 : 2;
@@ -991,7 +991,7 @@ public class CloudHookHomePagePresenter {
         } else {
             CollectDataManager.getInstance().onEvent(context, gameName, "充值", "1059");
         }
-        IntentUtil.toVipHomeResultPayActivity(context, context.getString(R.string.account_pay_title), 2);
+        IntentUtil.toVipHomeResultPayActivity(context, context.getString(R.string.account_pay_title));
     }
 
     private boolean isXBYOrder() {

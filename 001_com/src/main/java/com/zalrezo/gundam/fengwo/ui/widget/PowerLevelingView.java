@@ -24,6 +24,11 @@ public class PowerLevelingView extends LinearLayout implements View.OnClickListe
      */
     public static String FromFlag = "";
 
+    /**
+     * 网页要求登录时记下的页面地址
+     */
+    public static String url;
+
     private WebView webView;
     private View loadingView;
     private View errorView;

@@ -5,10 +5,11 @@ import android.content.Context;
 import com.zalrezo.gundam.activity.GunDamMainActivity;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.fengwoscript.bean.SZScriptInfo;
-import com.zalrezo.gundam.fengwoscript.presenter.ScriptFuncPresenter;
+import com.zalrezo.gundam.fengwo.pxkj.script.manager.SZFloatViewManager;
+import com.zalrezo.gundam.fengwo.pxkj.script.ui.presenter.ScriptFuncPresenter;
 import com.zalrezo.gundam.fengwoscript.script.model.manager.ScriptManager;
-import com.zalrezo.gundam.fengwoscript.ui.ScriptFuncDialog;
-import com.zalrezo.gundam.fengwoscript.ui.ScriptRunView;
+import com.zalrezo.gundam.fengwo.pxkj.script.ui.view.ScriptFuncDialog;
+import com.zalrezo.gundam.fengwo.pxkj.script.ui.view.ScriptControlSmallFlaot;
 import com.zalrezo.gundam.model.TopicInfo;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.SharepreferenceForObjectUtil;
@@ -105,11 +106,11 @@ public class CurrOpenAppManager {
 				if(topicInfo!=null) {
 					PackageUtil.lanuchApk(BaseApplication.getInstance(), topicInfo.Package2);
 				}
-				SZFloatViewManager.getInstance().addFloatView(new ScriptRunView(context));
+				SZFloatViewManager.getInstance().addFloatView(new ScriptControlSmallFlaot(context));
 			}
 			else
 			{
-				SZFloatViewManager.getInstance().addFloatView(new ScriptRunView(context));
+				SZFloatViewManager.getInstance().addFloatView(new ScriptControlSmallFlaot(context));
 				ScriptFuncDialog.showDialog(context);
 			}
 		} catch (Exception e) {

@@ -8,6 +8,10 @@ import android.view.View;
  */
 public class FwScriptLocalLoadHelper extends LocalLoadHelper {
 
+    public FwScriptLocalLoadHelper(Context context, View contentView, View.OnClickListener onClick) {
+        super(context, contentView, onClick);
+    }
+
     public FwScriptLocalLoadHelper(Context context, View contentView, View loadView, View emptyView, View failedView,
                                    View.OnClickListener onClick) {
         super(context, contentView, loadView, emptyView, failedView, onClick);

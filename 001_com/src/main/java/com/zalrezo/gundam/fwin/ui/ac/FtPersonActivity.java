@@ -64,11 +64,11 @@ public class FtPersonActivity extends FtBaseActivity implements View.OnClickList
     @Override
     public void initData() {
         // Both values default to 0, so the label reads 0*0 if the size was never stored.
-        int width = SharepreferenceUtils.getSharedPreferencesToInt("pxkj_screen_width_key", 0, false);
-        int height = SharepreferenceUtils.getSharedPreferencesToInt("pxkj_screen_height_key", 0, false);
+        int width = SharepreferenceUtils.getSharedPreferencesToInt("pxkj_screen_width_key", 0);
+        int height = SharepreferenceUtils.getSharedPreferencesToInt("pxkj_screen_height_key", 0);
         mUsername.setText(LoginManager.getInstance().getUserName());
-        // getInfo() is used without a null check, so this page expects a logged-in user.
-        mFwcode.setText("蜂窝号：" + LoginManager.getInstance().getInfo().Ucid);
+        // getmInfo() is used without a null check, so this page expects a logged-in user.
+        mFwcode.setText("蜂窝号：" + LoginManager.getInstance().getmInfo().Ucid);
         fbl_tv.setText("本机分辨率：" + width + "*" + height);
         // Only 1 counts as VIP. It shows the expiry time with a renew label; any other value shows
         // non-VIP with a recharge label.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.zalrezo.gundam.R;
-import com.zalrezo.gundam.core.com.beltato.core.utils.ScreenUtil;
+import com.zalrezo.util.ScreenUtil;
 import com.zalrezo.gundam.fengwo.pxkj.tools.constans.YXFWFileUtils;
 import com.zalrezo.gundam.fengwoscript.script.model.manager.ScriptManager;
 import com.zalrezo.gundam.utils.CLog;

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zalrezo.gundam.application.BaseApplication;
-import com.zalrezo.gundam.coc.manager.CocNotificationManager;
 import com.zalrezo.gundam.model.ScriptDownloadInfo;
 import com.zalrezo.gundam.vip.manager.VipNotificationManager;
 import com.zalrezo.util.PackageUtil;
@@ -37,7 +36,7 @@ public class VipWXDownloadCallBack implements BaseDownloadWorker.DownloadCallBac
 
     @Override
     public void onDownloadPaused(String identification) {
-        CocNotificationManager.getInstance().showNotification(BaseApplication.getInstance(), createDownloadInfo(identification));
+        VipNotificationManager.getInstance().showNotification(BaseApplication.getInstance(), createDownloadInfo(identification));
     }
 
     @Override

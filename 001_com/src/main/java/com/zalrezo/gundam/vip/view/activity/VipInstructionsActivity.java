@@ -83,7 +83,7 @@ public class VipInstructionsActivity extends BaseLoadStateActivity implements Vi
         if (v.getId() == mBackTv.getId()) {
             VipInstructionsActivity.this.finish();
         } else if (v.getId() == mOpenVipTv.getId()) {
-            IntentUtil.toVipInstructionsActivity(this);
+            IntentUtil.toVipHomeResultPayActivity(this, mOpenVipTv.getText().toString());
         } else if (v.getId() == payRecordTv.getId()) {
             IntentUtil.toVipPayRecordActivity(this);
         }

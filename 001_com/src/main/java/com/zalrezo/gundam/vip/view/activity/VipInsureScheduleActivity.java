@@ -176,7 +176,9 @@ public class VipInsureScheduleActivity extends BaseLocalActionbarActivity {
         finish();
     }
 
-    public void onDestory() {
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         if (webView != null) {
             webView.destroy();
         }

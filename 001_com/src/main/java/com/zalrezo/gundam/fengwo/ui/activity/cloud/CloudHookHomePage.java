@@ -563,6 +563,7 @@ public class CloudHookHomePage extends BaseLocalActionbarActivity implements Vie
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mHookPriceLL.getLayoutParams();
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        mHookPriceLL.setLayoutParams(params);
     }
 
     @Override

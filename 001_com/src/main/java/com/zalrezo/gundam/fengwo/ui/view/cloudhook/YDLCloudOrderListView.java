@@ -170,6 +170,7 @@ public class YDLCloudOrderListView extends BaseView implements IYDLCloudOrderLis
      */
     @Override
     public void addViewPagerChild(YDLOrderResultInfo ydlOrderResultInfo) {
+        views.clear();
 
         views.add(new YDLCloudOrderRecListView(getContext(),ydlOrderResultInfo,1));
         views.add(new YDLCloudOrderRecListView(getContext(),ydlOrderResultInfo,2));

@@ -1,0 +1,15 @@
+package com.zalrezo.gundam.tools.hszz.model.inf;
+
+import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.model.PageInfo;
+
+/**
+ * 卡组三级菜单的分页 Model
+ */
+public interface ICardGroupAdapterMoreViewModel {
+    void loadData(int page, IUIDataListener mListener);
+
+    PageInfo getPageInfo();
+
+    void setPageInfo(PageInfo value);
+}

@@ -1,0 +1,108 @@
+package com.zaldetec.kaifaban.guagua.activity.bt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.drasalia.basecommonlib.utils.SPUtils;
+import com.lanberix.assistant.R;
+import com.lanberix.assistant.Waits;
+import com.lanberix.assistant.ui.activity.appdetail.BmAppDetailActivity;
+import com.zaldetec.kaifaban.guagua.activity.bt.adapter.AppGiftAdapter;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendStub;
+
+/** N17/N19: the app detail page shows the stand-in's app, its gift tab lists the gifts, and a claim posts getCdk. */
+@RunWith(RobolectricTestRunner.class)
+public class BmAppDetailActivityTest {
+    private static final String CDK = "/api/app-surround/v1/gift-bag/getCdk";
+
+    @BeforeClass
+    public static void server() {
+        BackendStub.start();
+    }
+
+    @Before
+    public void reset() {
+        BackendStub.reset();
+        SPUtils.setIsLogin(true);
+        SPUtils.setUserTokenFromServer("tkn-demo-0001");
+    }
+
+    private static BmAppDetailActivity openGiftTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity.class).putExtra("appId", "1001");
+        BmAppDetailActivity detail = Robolectric.buildActivity(BmAppDetailActivity.class, intent).setup().get();
+        TextView name = detail.findViewById(R.id.tv_app_name);
+        assertTrue(Waits.until(() -> "王者荣耀".contentEquals(name.getText()), 15000));
+        ViewPager pager = detail.findViewById(R.id.app_detail_vp);
+        assertTrue(Waits.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 5000));
+        pager.setCurrentItem(1);
+        return detail;
+    }
+
+    private static RecyclerView giftList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getAdapter().getClass().getSimpleName().equals("AppGiftAdapter")) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = giftList(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void giftTabListsGiftsAndClaimPostsCdk() {
+        BmAppDetailActivity detail = openGiftTab();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Waits.until(() -> giftList(root) != null && ((AppGiftAdapter) giftList(root).getAdapter()).getData().size() == 3
+                && giftList(root).getChildCount() > 0, 15000));
+        RecyclerView gifts = giftList(root);
+        assertEquals("新手礼包", ((TextView) gifts.getChildAt(0).findViewById(R.id.tv_gift_name)).getText().toString());
+
+        gifts.getChildAt(0).findViewById(R.id.item_btn_gift_receive).performClick();
+        assertTrue(Waits.until(() -> BackendStub.requests(CDK).size() == 1, 10000));
+        assertTrue(BackendStub.requests(CDK).get(0).query.contains("giftBagId=3001"));
+        TextView code = gifts.getChildAt(0).findViewById(R.id.tv_gift_code);
+        assertTrue(Waits.until(() -> code.getVisibility() == View.VISIBLE
+                && code.getText().toString().contains("KINGS-2026-ABCD"), 10000));
+    }
+
+    @Test
+    public void failedClaimShowsNoCode() {
+        BackendStub.answer("api.example", CDK, "{\"status\":0,\"msg\":\"礼包已领完\",\"content\":null}");
+        BmAppDetailActivity detail = openGiftTab();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Waits.until(() -> giftList(root) != null && ((AppGiftAdapter) giftList(root).getAdapter()).getData().size() == 3
+                && giftList(root).getChildCount() > 0, 15000));
+        RecyclerView gifts = giftList(root);
+        gifts.getChildAt(0).findViewById(R.id.item_btn_gift_receive).performClick();
+        assertTrue(Waits.until(() -> BackendStub.requests(CDK).size() == 1, 10000));
+        Waits.until(() -> false, 500);
+        TextView code = gifts.getChildAt(0).findViewById(R.id.tv_gift_code);
+        assertNotNull(code);
+        assertFalse(code.getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,160 @@
+package com.zalrezo.gundam.coc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanberix.assistant.Waits;
+import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.coc.floatview.CocFeedbackFv;
+import com.zalrezo.gundam.coc.floatview.CocMainPageFV;
+import com.zalrezo.gundam.coc.floatview.CocRunFV;
+import com.zalrezo.gundam.coc.floatview.keepline.CocKeepLineFv;
+import com.zalrezo.gundam.coc.floatview.resuretools.CocResureToolsFv;
+import com.zalrezo.gundam.coc.manager.CocFloatViewManager;
+import com.zalrezo.gundam.coc.service.CocServiceHelper;
+import com.zalrezo.gundam.coc.uitl.CocRootShell;
+import com.zalrezo.gundam.service.ScriptService;
+import com.zalrezo.util.FileUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.Arrays;
+
+import stubs.server.BackendStub;
+
+/** O11: ScriptService's COC command 101 shows the COC tool over the game; its overlays save, post and offer root. */
+@RunWith(RobolectricTestRunner.class)
+public class CocMainPageFVTest {
+
+    private static final String ROOT_TOOL = "/help/jiaoben/rootdashi.apk";
+
+    private ServiceController<ScriptService> service;
+
+    @BeforeClass
+    public static void server() {
+        BackendStub.start();
+    }
+
+    @Before
+    public void setUp() {
+        BackendStub.reset();
+        FileUtils.delFile(CocConstants.COC_YJGZY_CONFIG_PATH);
+        // No root: a root request counts as pending, so no su shell is opened on the test machine.
+        CocRootShell.setmRooted(false);
+        CocConstants.isRun = true;
+    }
+
+    @After
+    public void tearDown() {
+        CocFloatViewManager.getInstance().onKill();
+        if (service != null) service.destroy();
+        CocConstants.isRun = false;
+    }
+
+    /** The game came to the front: ScriptService gets command 101 and hands it to CocServiceHelper. */
+    private CocMainPageFV show() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ScriptService.class);
+        intent.putExtra(ScriptService.SCRIPT_SETVICE_KEY, CocServiceHelper.VALUE_COC_START);
+        service = Robolectric.buildService(ScriptService.class, intent).create().startCommand(0, 1);
+        Waits.until(() -> false, 300);
+        assertNotNull(shown(CocRunFV.class));
+        CocMainPageFV page = shown(CocMainPageFV.class);
+        assertNotNull(page);
+        return page;
+    }
+
+    private static <T extends View> T shown(Class<T> type) {
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (type.isInstance(v)) return type.cast(v);
+        }
+        return null;
+    }
+
+    private static int image(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void mainPageSavesResourceToolChoice() {
+        CocMainPageFV page = show();
+        page.findViewById(R.id.rl_res_tools).performClick();
+        CocResureToolsFv tools = shown(CocResureToolsFv.class);
+        assertNotNull(tools);
+        assertNull(shown(CocMainPageFV.class));
+        assertEquals(R.drawable.bg_checkbox_green, image(tools, R.id.iv_res_tools_zy));
+        tools.findViewById(R.id.lly_res_tools_cb).performClick();
+        tools.findViewById(R.id.iv_res_tools_sq).performClick();
+
+        // Reopened from the floating icon, the panel reads the saved choice back.
+        shown(CocRunFV.class).getChildAt(0).performClick();
+        shown(CocMainPageFV.class).findViewById(R.id.rl_res_tools).performClick();
+        CocResureToolsFv again = shown(CocResureToolsFv.class);
+        assertTrue(again != tools);
+        assertEquals(R.drawable.bg_checkbox_white, image(again, R.id.iv_res_tools_zy));
+        assertEquals(R.drawable.bg_checkbox_green, image(again, R.id.iv_res_tools_cb));
+        assertEquals(R.drawable.coc_bg_tab_open, image(again, R.id.iv_res_tools_sq));
+        assertTrue(FileUtils.readFileContent(CocConstants.COC_YJGZY_CONFIG_PATH).contains("\"cb\":1"));
+    }
+
+    @Test
+    public void feedbackIsPostedAndLimitedTo200() {
+        show().findViewById(R.id.btn_feekback).performClick();
+        CocFeedbackFv feedback = shown(CocFeedbackFv.class);
+        TextView submit = feedback.findViewById(R.id.btn_feedback_simbit);
+        EditText content = feedback.findViewById(R.id.et_feedback_content);
+        // Empty: the button is off and a click posts nothing.
+        assertFalse(submit.isEnabled());
+        submit.performClick();
+        Waits.until(() -> false, 300);
+        assertTrue(BackendStub.requests("/api/FeedBack").isEmpty());
+
+        char[] text = new char[250];
+        Arrays.fill(text, 'a');
+        content.setText(new String(text));
+        assertEquals(200, content.getText().length());
+        assertEquals("200/200", ((TextView) feedback.findViewById(R.id.tv_feedback_input_num)).getText().toString());
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertTrue(Waits.until(() -> shown(CocFeedbackFv.class) == null, 5000));
+        assertEquals(1, BackendStub.requests("/api/FeedBack").size());
+        assertTrue(BackendStub.requests("/api/FeedBack").get(0).query.contains("FeedBackInfo=" + new String(text, 0, 200)));
+    }
+
+    @Test
+    public void noRootOffersRootToolDownload() {
+        show().findViewById(R.id.rl_key_line).performClick();
+        CocKeepLineFv keepLine = shown(CocKeepLineFv.class);
+        View start = keepLine.findViewById(R.id.btn_detail_start);
+        View rootPanel = keepLine.findViewById(R.id.btn_detail_root_down);
+        start.performClick();
+        assertEquals(View.GONE, ((View) start.getParent()).getVisibility());
+        assertEquals(View.VISIBLE, ((View) rootPanel.getParent()).getVisibility());
+
+        rootPanel.performClick();
+        assertTrue(Waits.until(() -> !BackendStub.requests(ROOT_TOOL).isEmpty(), 5000));
+    }
+}
