@@ -715,4 +715,24 @@ public class IntentUtil {
     public static void toMyScriptActivity(Context context, int index) {
         toScriptNewRunActivity(context);
     }
+    // 云挂机(云手机信息弹窗)打开的充值/网页
+    /**
+     * 充值续费(支付页, 网页收银台)
+     */
+    public static void toPayActivity(Context context, String url, String title) {
+        Intent intent = intentFor(context, VIP_HOME_RESULT_PAY_ACTIVITY);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        startIfDeclared(context, intent);
+    }
+
+    /**
+     * 普通网页
+     */
+    public static void toSimpleWebViewActivity(Context context, String url, String title) {
+        Intent intent = intentFor(context, "com.zalrezo.gundam.activity.Html5PageActivity");
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        startIfDeclared(context, intent);
+    }
 }

@@ -29,6 +29,17 @@ public class SharepreferenceUtils {
         return sp().getInt(key, defValue);
     }
 
+    /**
+     * multiProcess 为 true 时重新读取文件(其它进程可能已写入)
+     */
+    @SuppressWarnings("deprecation")
+    public static int getSharedPreferencesToInt(String key, int defValue, boolean multiProcess) {
+        if (multiProcess) {
+            return BaseApplication.getInstance().getSharedPreferences(SHARE_FILE_NAME, Context.MODE_MULTI_PROCESS).getInt(key, defValue);
+        }
+        return getSharedPreferencesToInt(key, defValue);
+    }
+
     public static void setSharePreferencesToInt(String key, int value) {
         sp().edit().putInt(key, value).apply();
     }

@@ -69,5 +69,15 @@ public class Event {
             this.type = type;
             this.view = view;
         }
+
+        public ScriptFuncCallBack(int type) {
+            this(type, null);
+        }
+    }
+
+    /**
+     * 射击辅助: 狙击准星需要重新显示
+     */
+    public static class ShootAimedEvent {
     }
 }

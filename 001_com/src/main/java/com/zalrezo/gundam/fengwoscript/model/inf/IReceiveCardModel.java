@@ -1,0 +1,7 @@
+package com.zalrezo.gundam.fengwoscript.model.inf;
+
+/**
+ * 领取体验卡的Model
+ */
+public interface IReceiveCardModel extends IHttpModel {
+}
