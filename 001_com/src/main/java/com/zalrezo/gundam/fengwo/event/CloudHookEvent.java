@@ -3,6 +3,7 @@ package com.zalrezo.gundam.fengwo.event;
 import com.zalrezo.gundam.fengwo.bean.CloudHookManageGameInfo;
 import com.zalrezo.gundam.fengwo.bean.respone.UserGameInfoBean;
 import com.zalrezo.gundam.fengwo.bean.respone.YGJOrderInfo;
+import com.zalrezo.gundam.fengwoscript.bean.SZScriptInfo;
 import com.zalrezo.gundam.model.HookInfo;
 
 /**
@@ -168,6 +169,158 @@ public class CloudHookEvent {
         public HomePageEnableView(boolean show, String success) {
             this.show = show;
             this.success = success;
+        }
+    }
+
+    /*
+     * 云调量画面(anbox 设备)的事件. 无字段的类只靠类本身表意.
+     */
+    public static class CloudVisualizationScriptConfigSetEvent {
+        public String config;
+        public SZScriptInfo szScriptInfo;
+
+        public CloudVisualizationScriptConfigSetEvent(String config, SZScriptInfo szScriptInfo) {
+            this.config = config;
+            this.szScriptInfo = szScriptInfo;
+        }
+    }
+
+    public static class CloudVisualizationShowScriptEvent {
+        public CloudVisualizationShowScriptEvent() {
+        }
+    }
+
+    public static class CloudVisualizationScriptCloseEvent {
+        public CloudVisualizationScriptCloseEvent() {
+        }
+    }
+
+    public static class CloudVisualizationFeedbackEvent {
+        public CloudVisualizationFeedbackEvent() {
+        }
+    }
+
+    public static class CloudVisualizationFeedbackCloseEvent {
+        public CloudVisualizationFeedbackCloseEvent() {
+        }
+    }
+
+    public static class CloudVisualizationStartRunScriptEvent {
+        public CloudVisualizationStartRunScriptEvent() {
+        }
+    }
+
+    public static class CloudVisualizationScriptSetBackEvent {
+        public CloudVisualizationScriptSetBackEvent() {
+        }
+    }
+
+    //选中脚本, 查看脚本详情
+    public static class CloudVisualizationDetailsEvent {
+        private SZScriptInfo szScriptInfo;
+
+        public CloudVisualizationDetailsEvent(SZScriptInfo szScriptInfo) {
+            this.szScriptInfo = szScriptInfo;
+        }
+
+        public SZScriptInfo getSzScriptInfo() {
+            return szScriptInfo;
+        }
+    }
+
+    //停止脚本, viewType 为发出停止的界面
+    public static class CloudVisualizationScriptStopEvent {
+        private int viewType;
+
+        public CloudVisualizationScriptStopEvent(int viewType) {
+            this.viewType = viewType;
+        }
+
+        public int getViewType() {
+            return viewType;
+        }
+    }
+
+    //关闭画面, from == 1 为游戏画面加载超时
+    public static class CloudVisualizationActivityCloseEvent {
+        public int from;
+
+        public CloudVisualizationActivityCloseEvent(int from) {
+            this.from = from;
+        }
+    }
+
+    //游戏切到后台
+    public static class BackgroundEvent {
+        public BackgroundEvent() {
+        }
+    }
+
+    //anbox 画面事件, eventType == 1 为画面加载失败
+    public static class AnboxHandleEvent {
+        public int eventType;
+        public String msg;
+
+        public AnboxHandleEvent(int eventType, String msg) {
+            this.eventType = eventType;
+            this.msg = msg;
+        }
+    }
+
+    //云调量登录完成, 开始挂机
+    public static class TTYStartWhereasEvent {
+        public TTYStartWhereasEvent() {
+        }
+    }
+
+    /*
+     * 远程设备画面(XBY)的事件. 无字段的类只靠类本身表意.
+     */
+    //离开画面时截屏
+    public static class onAutoShotScreen {
+        public onAutoShotScreen() {
+        }
+    }
+
+    //脚本设置弹窗关闭, 保存快照
+    public static class XBYScriptDialogDismiss {
+        public XBYScriptDialogDismiss() {
+        }
+    }
+
+    //取消订单
+    public static class CloudVisualizationCancleEvent {
+        public CloudVisualizationCancleEvent() {
+        }
+    }
+
+    //开始计时(押金倒计时)
+    public static class CloudVisualizationScriptStartEvent {
+        public CloudVisualizationScriptStartEvent() {
+        }
+    }
+
+    //连接超时
+    public static class CloudVisualizationYDLStartTimeOutEvent {
+        public CloudVisualizationYDLStartTimeOutEvent() {
+        }
+    }
+
+    //使用说明关闭
+    public static class CloudVisualizationUseInstructionsDialogDismisEvent {
+        public CloudVisualizationUseInstructionsDialogDismisEvent() {
+        }
+    }
+
+    //检查画面是否加载
+    public static class CloudVisualizationCheckVedioStatusEvent {
+        public CloudVisualizationCheckVedioStatusEvent() {
+        }
+    }
+
+    //开始托管
+    public static class CloudVisualizationStartHostingEvent {
+        public CloudVisualizationStartHostingEvent() {
         }
     }
 

@@ -4,6 +4,7 @@ import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJs
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
 import com.zalrezo.gundam.fengwo.bean.request.YDLOrderReceiptRequestInfo;
 import com.zalrezo.gundam.fengwo.model.inf.IYDLCloudVisualizationModel;
+import com.zalrezo.gundam.fengwoscript.bean.SZScriptInfo;
 import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
@@ -33,5 +34,12 @@ public class YDLCloudVisualizationModel implements IYDLCloudVisualizationModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 记下订单所运行的脚本: 工程中没有此接口地址, 不发请求, 不回调(调用方不看结果)
+     */
+    @Override
+    public void recordScriptId(IUIDataListener mListener, SZScriptInfo scriptInfo, long orderId) {
     }
 }

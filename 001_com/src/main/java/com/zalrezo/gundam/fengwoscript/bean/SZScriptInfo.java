@@ -21,4 +21,6 @@ public class SZScriptInfo implements Serializable {
     public boolean SportYGJ;
     /** 是否支持小白云 */
     public boolean SportXBY;
+    /** 脚本的界面设置(uicfg 内容) */
+    public String ScriptSetting;
 }

@@ -3,6 +3,7 @@ package com.zalrezo.gundam.manager.ydl;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.fengwo.bean.CloudHookChooseGameInfo;
@@ -96,5 +97,13 @@ public class YDLHelper {
         }
         IntentUtil.startIfDeclared(context, intent);
         return true;
+    }
+
+    /**
+     * 云调量(anbox 设备) websocket 的状态消息: 参数按序排成 JSON 数组(设备端各位的含义不在本工程中)
+     */
+    public static String getTTYWebSocketRequestJson(String a1, String a2, int a3, int a4, int a5, int a6, int a7, int a8,
+                                                    int a9, int a10, Object a11, Object a12) {
+        return new Gson().toJson(new Object[]{a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12});
     }
 }

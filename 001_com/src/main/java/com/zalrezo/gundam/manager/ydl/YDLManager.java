@@ -28,10 +28,14 @@ public class YDLManager {
     public int timeTry;
     /** 当前订单的状态 */
     public int currState;
+    /** 当前画面(云设备)的订单 */
+    public long OrderId;
     /** 进入云挂机首页的来源, -1 为无 */
     public int from = -1;
     /** 选中的游戏渠道 */
     public long GameChannelId;
+    /** 使用说明已看完(画面可用) */
+    public boolean isPlayFinish;
 
     public static synchronized YDLManager getInstance() {
         if (instance == null) {
@@ -60,6 +64,14 @@ public class YDLManager {
      */
     public void submitOrderEvent(long orderId, int timeOutDuration) {
         SharepreferenceUtils.setSharedPreferencesToLong("YDLOrderCreateTime_" + orderId, currentOrderCreateTime);
+    }
+
+    /**
+     * 订单的脚本状态(273 运行, 274 停止)与所用脚本, 按订单存下
+     */
+    public void updateOrderEvent(long orderId, int scriptType, String onlyId, long scriptId) {
+        SharepreferenceUtils.setSharePreferencesToInt("YDLOrderScriptType_" + orderId, scriptType);
+        SharepreferenceUtils.setSharedPreferencesToLong("YDLOrderScriptId_" + orderId, scriptId);
     }
 
     /** 云端SDK初始化结果 */

@@ -13,5 +13,8 @@ public class YDLOrderReceiptRequestInfo extends BaseMapRequestInfo {
     public long OrderId;
     public String XBYSessionId;
     public int OpType;
+    public String ErrorMsg;
+    public Boolean IsTimeOut;
+    public String HookType;
 
 }

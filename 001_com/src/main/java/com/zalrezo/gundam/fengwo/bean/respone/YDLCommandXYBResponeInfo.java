@@ -8,6 +8,10 @@ public class YDLCommandXYBResponeInfo {
     public String data;
     public String state;
     public long time;
+    /** 设备前台应用的包名 */
+    public String pkg;
+    /** 游戏是否已启动(1 是, 0 否) */
+    public int launcher;
 
     @Override
     public String toString() {

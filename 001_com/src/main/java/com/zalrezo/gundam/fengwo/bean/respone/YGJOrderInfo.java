@@ -29,6 +29,8 @@ public class YGJOrderInfo implements Parcelable {
     public List<HookLogInfo> HookLogs;
     public String ScreenImg;
     public String OrderType;
+    public String ver_code;
+    public String file_md5;
 
     public YGJOrderInfo() {
     }
@@ -65,6 +67,8 @@ public class YGJOrderInfo implements Parcelable {
         dest.writeString(this.ServiceName);
         dest.writeString(this.ServicePackageName);
         dest.writeInt(AgreeSGBPay);
+        dest.writeString(this.ver_code);
+        dest.writeString(this.file_md5);
     }
 
     /**
@@ -94,6 +98,8 @@ public class YGJOrderInfo implements Parcelable {
         this.ServiceName = in.readString();
         this.ServicePackageName = in.readString();
         this.AgreeSGBPay = in.readInt();
+        this.ver_code = in.readString();
+        this.file_md5 = in.readString();
     }
 
     public static final Parcelable.Creator<YGJOrderInfo> CREATOR = new Parcelable.Creator<YGJOrderInfo>() {

@@ -162,7 +162,7 @@ public class XBYLivePresenter implements XBYLiveConstract.IPresenter {
             CLog.i(XBYLiveModel.class.getSimpleName(),"QCInterface.getInstance().startApp:");
             FengWooPlugin pluginData = new FengWooPlugin();
             // Empty service fields fall back to the fixed names given here.
-            pluginData.setPluginData(TextUtils.isEmpty(ydjOrderInfo.ServiceName)?"com.zalrezo.ygl":ydjOrderInfo.ServiceName
+            pluginData.setPluginData(TextUtils.isEmpty(ydjOrderInfo.ServiceName)?"com.zalrezo.ygj":ydjOrderInfo.ServiceName
                     , TextUtils.isEmpty(ydjOrderInfo.ServicePackageName)?"com.zalrezo.ygj.PcService":ydjOrderInfo.ServicePackageName);
             pluginData.addParams("ORDER_ID_KEY",orderID+"");
             QCInterface.getInstance().startApp(false, packageName, pluginData, QCIDefinition.QCIDefinition_Fluent, orderID+"", true, false, iView.getActivity(), iView.getCallbackEvent());
@@ -709,6 +709,7 @@ public class XBYLivePresenter implements XBYLiveConstract.IPresenter {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        controlView1.setLayoutParams(params);
         mRelativeLayout.addView(controlView1);
         return mScriptPageView;
 
@@ -791,7 +792,7 @@ public class XBYLivePresenter implements XBYLiveConstract.IPresenter {
         if (scriptType == 274) {
             iView.close(8);
             opType=5;
-            requestOrderReceipt(XBYSessionID,5, "FWGAME_ORDER_TIMEOUT", "订单超时",isTimeOut);
+            xbyLiveModel.requestOrderReceipt(orderReceiptListener, getOrderReceipt(XBYSessionID, orderID, 5, "FWGAME_ORDER_TIMEOUT", "订单超时", isTimeOut));
         } else if (scriptType == 273) {
             EventBus.getDefault().post(new CloudHookEvent.CloudVisualizationYDLStartTimeOutEvent());
         }

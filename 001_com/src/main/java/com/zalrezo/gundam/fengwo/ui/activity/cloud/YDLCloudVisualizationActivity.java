@@ -1,5 +1,8 @@
 package com.zalrezo.gundam.fengwo.ui.activity.cloud;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +27,7 @@ import com.zalrezo.gundam.fengwo.ui.inf.IYDLCloudVisualizationActivity;
 import com.zalrezo.gundam.fengwo.ui.view.cloudhook.CloudVisualizationControlView;
 import com.zalrezo.gundam.fengwo.ui.view.cloudhook.CloudVisualizationTimerView;
 import com.zalrezo.gundam.fengwo.ui.view.dialog.YDLUseInstructionsDialog;
+import com.zalrezo.gundam.fengwo.ui.view.dialog.visualization.YDLErrorTipsDialog;
 import com.zalrezo.gundam.loadstate.BaseLocalActionbarActivity;
 import com.zalrezo.gundam.manager.ydl.YDLManager;
 import com.zalrezo.util.ToastUtil;
@@ -380,6 +384,49 @@ public class YDLCloudVisualizationActivity extends BaseLocalActionbarActivity im
     @Override
     public void hideUseInstructionsDialog() {
         YDLUseInstructionsDialog.dismissDialog();
+    }
+
+    @Override
+    public Intent getCurrentIntent() {
+        return getIntent();
+    }
+
+    @Override
+    public Activity getCurrentActivity() {
+        return this;
+    }
+
+    @Override
+    public Context getCurrentContext() {
+        return this;
+    }
+
+    @Override
+    public RelativeLayout getRootLayout() {
+        return rootlayout;
+    }
+
+    @Override
+    public boolean isShowVedio() {
+        // 画面显示后 hideLoadingIv 移走了loading图
+        return rootlayout != null && loadingView != null && loadingView.getParent() == null;
+    }
+
+    @Override
+    public void setScreenState() {
+        YDLManager.getInstance().isPlayFinish = true;
+    }
+
+    @Override
+    public void showErrorTipsDialog() {
+        if (!isFinishing()) {
+            YDLErrorTipsDialog.showDialog(this);
+        }
+    }
+
+    @Override
+    public void closeActivity(long orderId, int opType, int from) {
+        finish();
     }
 
     /**

@@ -129,6 +129,15 @@ public class CloudVisualizationControlView extends RelativeLayout {
         comLoginBtn.setEnabled(isclick);
         isClick=isclick;
     }
+    /**
+     * 脚本运行中的提示: 这个控制条没有运行中的视图, 云调量画面调用时不变
+     */
+    public void showControlRunView()
+    {
+    }
+    public void hideControlRunView()
+    {
+    }
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
