@@ -1,53 +1,23 @@
 package com.zalrezo.gundam.fwin.test;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.zalrezo.gundam.model.ShareInfo;
 import com.zalrezo.gundam.model.ShareItemInfo;
 import com.zalrezo.gundam.tools.umeng.UMShareManager;
+import com.zalrezo.gundam.view.dialog.SharePopupCenterWindow;
 import com.eltevan.libumeng.bean.LIB_SHARE_MEDIA;
 
 /**
- * 悬浮窗中的分享面板: 每个平台一项, 点击后分享 info
+ * 悬浮窗中的分享面板: 与 SharePopupCenterWindow 相同, 点击后经 performShare2 分享 info
  */
-public class SharePopupView extends PopupWindow {
+public class SharePopupView extends SharePopupCenterWindow {
 
-    /** 与 UMShareManager.M_SHARE_INFOS 同序: QQ、微信、朋友圈、QQ空间 */
-    private static final LIB_SHARE_MEDIA.LIB_SHARE_PLAT[] PLATS = {LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ,
-            LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX, LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE,
-            LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE};
+    public SharePopupView(Activity activity, ShareItemInfo info) {
+        super(activity, info);
+    }
 
-    public SharePopupView(final Activity activity, final ShareItemInfo info) {
-        super(activity);
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.HORIZONTAL);
-        root.setBackgroundColor(Color.WHITE);
-        for (int i = 0; i < PLATS.length; i++) {
-            final LIB_SHARE_MEDIA.LIB_SHARE_PLAT plat = PLATS[i];
-            ShareInfo shareInfo = UMShareManager.M_SHARE_INFOS.get(i);
-            TextView item = new TextView(activity);
-            item.setText(shareInfo.getName());
-            item.setCompoundDrawablesWithIntrinsicBounds(0, shareInfo.getIcoId(), 0, 0);
-            item.setPadding(24, 24, 24, 24);
-            item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    UMShareManager.getInstance().performShare2(activity, SharePopupView.this, plat, info);
-                }
-            });
-            root.addView(item);
-        }
-        setContentView(root);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setFocusable(true);
+    @Override
+    protected void share(Activity activity, LIB_SHARE_MEDIA.LIB_SHARE_PLAT plat, ShareItemInfo info) {
+        UMShareManager.getInstance().performShare2(activity, this, plat, info);
     }
 }

@@ -1,53 +1,25 @@
 package com.zalrezo.gundam.view.dialog;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.zalrezo.gundam.model.ShareInfo;
 import com.zalrezo.gundam.model.ShareItemInfo;
 import com.zalrezo.gundam.tools.umeng.UMShareManager;
 import com.eltevan.libumeng.bean.LIB_SHARE_MEDIA;
 
 /**
- * 分享领取双倍VIP的面板: 分享成功后才领取
+ * 分享领取双倍VIP的面板: 与 SharePopupCenterWindow 相同, 分享成功后才领取
  */
-public class ShareGetDoubleVipPopupWindow extends PopupWindow {
+public class ShareGetDoubleVipPopupWindow extends SharePopupCenterWindow {
 
-    /** 与 UMShareManager.M_SHARE_INFOS 同序: QQ、微信、朋友圈、QQ空间 */
-    private static final LIB_SHARE_MEDIA.LIB_SHARE_PLAT[] PLATS = {LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ,
-            LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX, LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE,
-            LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE};
+    private final long recordID;
 
-    public ShareGetDoubleVipPopupWindow(final Activity activity, final ShareItemInfo info, final long recordID) {
-        super(activity);
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.HORIZONTAL);
-        root.setBackgroundColor(Color.WHITE);
-        for (int i = 0; i < PLATS.length; i++) {
-            final LIB_SHARE_MEDIA.LIB_SHARE_PLAT plat = PLATS[i];
-            ShareInfo shareInfo = UMShareManager.M_SHARE_INFOS.get(i);
-            TextView item = new TextView(activity);
-            item.setText(shareInfo.getName());
-            item.setCompoundDrawablesWithIntrinsicBounds(0, shareInfo.getIcoId(), 0, 0);
-            item.setPadding(24, 24, 24, 24);
-            item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    UMShareManager.getInstance().performShareForGetDoubleVip(activity, ShareGetDoubleVipPopupWindow.this, plat, info, recordID);
-                }
-            });
-            root.addView(item);
-        }
-        setContentView(root);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setFocusable(true);
+    public ShareGetDoubleVipPopupWindow(Activity activity, ShareItemInfo info, long recordID) {
+        super(activity, info);
+        this.recordID = recordID;
+    }
+
+    @Override
+    protected void share(Activity activity, LIB_SHARE_MEDIA.LIB_SHARE_PLAT plat, ShareItemInfo info) {
+        UMShareManager.getInstance().performShareForGetDoubleVip(activity, this, plat, info, recordID);
     }
 }

@@ -39,7 +39,7 @@ public class SharePopupCenterWindow extends PopupWindow {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UMShareManager.getInstance().performShareNew(activity, SharePopupCenterWindow.this, plat, info);
+                    share(activity, plat, info);
                 }
             });
             root.addView(item);
@@ -49,5 +49,10 @@ public class SharePopupCenterWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
+    }
+
+    /** 点击某平台后的分享 */
+    protected void share(Activity activity, LIB_SHARE_MEDIA.LIB_SHARE_PLAT plat, ShareItemInfo info) {
+        UMShareManager.getInstance().performShareNew(activity, this, plat, info);
     }
 }
