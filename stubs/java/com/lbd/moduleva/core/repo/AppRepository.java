@@ -1,4 +1,4 @@
-/** Stand-in for the VirtualApp wrapper module: device apps and sandboxed apps, over the VirtualCore stand-in (the sandbox holds none). */
+/** Stand-in for the VirtualApp wrapper module: device apps and sandboxed apps, over the VirtualCore stand-in (which records what is installed). */
 package com.lbd.moduleva.core.repo;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/** Stand-in for VirtualApp (app sandbox engine): hooks called around a sandboxed app's start (never called here: nothing runs in a sandbox). */
+/** Stand-in for VirtualApp (app sandbox engine): hooks called around a sandboxed app's start (VActivityManager calls them when it launches an app). */
 package com.lody.virtual.client.core;
 
 import android.app.Activity;

@@ -1,19 +1,33 @@
-/** Stand-in for VirtualApp (app sandbox engine): there is no sandbox here; it holds no apps and every install fails, while questions about the real device go to the PackageManager. */
+/**
+ * Stand-in for VirtualApp (app sandbox engine). No real sandbox runs here: an install records an app
+ * installed on the device (found by its apk path) as installed in the sandbox, and a launch of such an
+ * app plays the sandbox's part for the registered AppCallback (its process and first Activity, see
+ * VActivityManager) without running any of the app's code. Questions about the real device go to the
+ * PackageManager.
+ */
 package com.lody.virtual.client.core;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.lody.virtual.remote.InstallOptions;
 import com.lody.virtual.remote.InstallResult;
 import com.lody.virtual.remote.InstalledAppInfo;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class VirtualCore {
 
     private static final VirtualCore INSTANCE = new VirtualCore();
+
+    /** The apps installed in the sandbox, by package name. */
+    private final Map<String, InstalledAppInfo> installed = new LinkedHashMap<>();
 
     private VirtualCore() {
     }
@@ -24,7 +38,7 @@ public final class VirtualCore {
 
     private AppCallback appCallback;
 
-    /** Hooks for the life of sandboxed apps; kept, but never called here (nothing runs in a sandbox). */
+    /** Hooks for the life of sandboxed apps; VActivityManager calls them when it launches an app. */
     public void setAppCallback(AppCallback callback) {
         this.appCallback = callback;
     }
@@ -33,7 +47,8 @@ public final class VirtualCore {
         return appCallback;
     }
 
-    private static Context context() {
+    /** The host app, in whose process the sandbox runs. */
+    public Context getContext() {
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Throwable e) {
@@ -43,20 +58,20 @@ public final class VirtualCore {
 
     /** The device's own PackageManager (outside the sandbox). */
     public PackageManager getUnHookPackageManager() {
-        Context c = context();
+        Context c = getContext();
         return c == null ? null : c.getPackageManager();
     }
 
-    public List<InstalledAppInfo> getInstalledApps(int flags) {
-        return Collections.emptyList();
+    public synchronized List<InstalledAppInfo> getInstalledApps(int flags) {
+        return new ArrayList<>(installed.values());
     }
 
-    public InstalledAppInfo getInstalledAppInfo(String packageName, int flags) {
-        return null;
+    public synchronized InstalledAppInfo getInstalledAppInfo(String packageName, int flags) {
+        return installed.get(packageName);
     }
 
-    public boolean isAppInstalled(String packageName) {
-        return false;
+    public synchronized boolean isAppInstalled(String packageName) {
+        return installed.containsKey(packageName);
     }
 
     /** Whether the package is installed on the device itself. */
@@ -77,7 +92,47 @@ public final class VirtualCore {
         return false;
     }
 
+    /** Installs the apk for user 0: the device app whose apk this is, or the apk file's own package. */
     public InstallResult installPackageSync(String apkPath, InstallOptions options) {
-        return InstallResult.makeFailure("The app sandbox is not available");
+        PackageManager pm = getUnHookPackageManager();
+        if (pm == null || apkPath == null) {
+            return InstallResult.makeFailure("No apk to install");
+        }
+        ApplicationInfo app = null;
+        for (PackageInfo info : pm.getInstalledPackages(0)) {
+            ApplicationInfo ai = info.applicationInfo;
+            if (ai != null && (apkPath.equals(ai.sourceDir) || apkPath.equals(ai.publicSourceDir))) {
+                app = ai;
+            }
+        }
+        if (app == null) {
+            PackageInfo archive = pm.getPackageArchiveInfo(apkPath, 0);
+            app = archive == null ? null : archive.applicationInfo;
+        }
+        if (app == null) {
+            return InstallResult.makeFailure("Not an apk: " + apkPath);
+        }
+        InstallResult result = new InstallResult();
+        synchronized (this) {
+            result.isUpdate = installed.containsKey(app.packageName);
+            installed.put(app.packageName, new InstalledAppInfo(app.packageName, apkPath, app, new int[]{0}));
+        }
+        result.isSuccess = true;
+        result.packageName = app.packageName;
+        return result;
+    }
+
+    /** The Intent that opens the sandboxed app's launcher Activity, or null when it is not installed. */
+    public Intent getLaunchIntent(String packageName, int userId) {
+        if (!isAppInstalled(packageName)) {
+            return null;
+        }
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
+        PackageManager pm = getUnHookPackageManager();
+        Intent launch = pm == null ? null : pm.getLaunchIntentForPackage(packageName);
+        if (launch != null && launch.getComponent() != null) {
+            intent.setComponent(launch.getComponent());
+        }
+        return intent;
     }
 }

@@ -390,11 +390,11 @@ public class IntentUtil {
     }
 
     /**
-     * 沙盒内游戏页面显示时向脚本服务发送命令, 带返回的主页 (class_key) 和类型
+     * 沙盒内游戏页面显示时向虚拟空间的脚本服务发送命令, 带返回的主页 (class_key) 和类型
      */
     public static void toScriptServiceForPxkj(Context context, Class homeClass, int type, int key) {
-        Intent intent = intentFor(context, SCRIPT_SERVICE);
-        intent.putExtra("script_setvice_key", key);
+        Intent intent = new Intent(context, com.zalrezo.gundam.fengwo.pxkj.script.service.ScriptService.class);
+        intent.putExtra(com.zalrezo.gundam.fengwo.pxkj.script.service.ScriptService.SCRIPT_SETVICE_KEY, key);
         intent.putExtra("class_key", homeClass);
         intent.putExtra("pxkj_type_key", type);
         context.startService(intent);

@@ -12,6 +12,7 @@ import com.zalrezo.gundam.fengwo.pxkj.script.manager.PXKJScriptManager;
 import com.zalrezo.gundam.fengwo.pxkj.script.manager.SZFloatViewManager;
 import com.zalrezo.gundam.fengwo.pxkj.script.manager.ScriptHeartAndPermManager;
 import com.zalrezo.gundam.fengwo.pxkj.tools.common.IntentUtil;
+import com.zalrezo.gundam.fengwo.pxkj.tools.manager.PXKJEnginInfoManager;
 
 /**
  * Started with an int extra under SCRIPT_SETVICE_KEY that selects run, stop or parameter update.
@@ -38,6 +39,8 @@ public class ScriptService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        //连接引擎
+        PXKJEnginInfoManager.getInstance().init();
     }
 
     @Override

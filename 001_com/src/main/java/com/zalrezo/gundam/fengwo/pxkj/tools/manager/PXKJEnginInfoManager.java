@@ -1,10 +1,15 @@
 package com.zalrezo.gundam.fengwo.pxkj.tools.manager;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.RemoteException;
 
 import com.zalrezo.gundam.IEnginAidl;
+import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.fengwo.pxkj.tools.conection.EnginConnection;
 import com.zalrezo.gundam.fengwo.pxkj.tools.constans.PXKJEvent;
 import com.zalrezo.gundam.fengwoscript.bean.ScriptGameInfo;
+import com.zalrezo.gundam.fengwoscript.service.EnginService;
 
 import de.greenrobot.event.EventBus;
 
@@ -63,8 +68,14 @@ public class PXKJEnginInfoManager {
         }
     }
 
+    /**
+     * 绑定引擎服务, 连接后 EnginConnection 交回 IEnginAidl
+     */
     public void init() {
-
+        if (iEnginAidl == null) {
+            Context context = BaseApplication.getInstance();
+            context.bindService(new Intent(context, EnginService.class), new EnginConnection(), Context.BIND_AUTO_CREATE);
+        }
     }
 
     public static PXKJEnginInfoManager getInstance() {

@@ -1,6 +1,7 @@
 package com.zalrezo.gundam.fengwo.pxkj.ui.dialog;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.Gravity;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.pxkj.core.models.PackageAppData;
 import com.zalrezo.gundam.wight.base.ui.dialog.floatview.BaseFloat;
+import com.lbd.moduleva.core.util.VUiKit;
+import com.lody.virtual.client.core.VirtualCore;
+import com.lody.virtual.client.ipc.VActivityManager;
 
 /**
  * 重启游戏时的加载悬浮窗
@@ -20,9 +24,22 @@ public class FloatLoadingAppDialog extends BaseFloat {
         super(context);
     }
 
+    /**
+     * 显示加载框, 在虚拟空间中为 userId 启动 packageName, 游戏启动后移除
+     */
     public static void showDialog(Context context, int userId, String packageName, PackageAppData data) {
         FloatLoadingAppDialog dialog = new FloatLoadingAppDialog(context);
         dialog.addFloat();
+        VUiKit.defer().when(() -> {
+            Intent intent = VirtualCore.get().getLaunchIntent(packageName, userId);
+            if (intent != null) {
+                VActivityManager.get().startActivity(intent, userId);
+            }
+        }).done(result -> {
+            if (VActivityManager.get().isAppRunning(packageName, userId)) {
+                dialog.removeFloat();
+            }
+        });
     }
 
     @Override

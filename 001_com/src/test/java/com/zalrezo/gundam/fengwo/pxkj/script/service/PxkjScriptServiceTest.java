@@ -6,6 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import com.lbd.moduleva.core.inf.VAppStatueCallback;
+import com.lbd.moduleva.core.models.PXKJGameInfo;
+import com.lbd.moduleva.core.models.PackageAppData;
+import com.lody.virtual.client.stub.StubActivity;
+import com.zalrezo.gundam.fengwo.pxkj.core.util.PXKJCoreUtils;
+import com.zalrezo.gundam.fengwo.pxkj.ui.dialog.FloatLoadingAppDialog;
+import com.zalrezo.gundam.fengwo.pxkj.tools.manager.PXKJCommonManager;
+import com.zalrezo.gundam.fengwoscript.service.EnginService;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -81,6 +95,7 @@ public class PxkjScriptServiceTest {
     public void tearDown() {
         ScriptHeartAndPermManager.getInstance().destory();
         CurrOpenAppManager.getInstance().onDestory();
+        PXKJEnginInfoManager.getInstance().destory();
         if (service != null) service.destroy();
     }
 
@@ -104,10 +119,10 @@ public class PxkjScriptServiceTest {
         service.get().onStartCommand(run, 0, 2);
     }
 
-    private static View ball() {
+    private static View window(Class<?> type) {
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            if (v instanceof ScriptControlSmallFlaot) return v;
+            if (type.isInstance(v)) return v;
         }
         return null;
     }
@@ -121,7 +136,7 @@ public class PxkjScriptServiceTest {
     @Test
     public void runShowsFloatBallAndHeartbeatPolls() {
         run();
-        assertNotNull(ball());
+        assertNotNull(window(ScriptControlSmallFlaot.class));
         assertEquals(3001, CurrOpenAppManager.getInstance().getTopId());
 
         engineStarts();
@@ -193,5 +208,53 @@ public class PxkjScriptServiceTest {
             EventBus.getDefault().unregister(events);
             PXKJEnginInfoManager.getInstance().destory();
         }
+    }
+
+    /** The game check installs a device game in the sandbox; launching it runs VaLifeCycle, which starts the runner, which binds the engine. */
+    @Test
+    public void gameCheckAndLaunchStartRunnerWithEngineLink() {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo device = new PackageInfo();
+        device.packageName = "com.example.kinggame";
+        device.applicationInfo = new ApplicationInfo();
+        device.applicationInfo.packageName = device.packageName;
+        device.applicationInfo.sourceDir = device.applicationInfo.publicSourceDir = "/data/app/com.example.kinggame/base.apk";
+        Shadows.shadowOf(app.getPackageManager()).installPackage(device);
+        PXKJGameInfo info = new PXKJGameInfo();
+        info.GameId = 3001;
+        info.localGamePackage = device.packageName;
+        List<Object> run = new ArrayList<>();
+        PXKJCommonManager.getInstance().checkVAApp(new VAppStatueCallback() {
+            public void runCallback(int userId, String[] key, PackageAppData data, int input) {
+                run.add(data);
+            }
+
+            public void addCallback(int userId) {
+            }
+
+            public void failCallback(int userId) {
+                run.add(userId);
+            }
+        }, app, info, null);
+        assertTrue(Waits.until(() -> !run.isEmpty(), 5000));
+        assertEquals(device.packageName, ((PackageAppData) run.get(0)).packageName);
+
+        PXKJCoreUtils.launchApp(device.packageName, 0);
+        ShadowApplication shadowApp = Shadows.shadowOf((Application) app);
+        Intent[] game = new Intent[1];
+        assertTrue(Waits.until(() -> (game[0] = shadowApp.getNextStartedActivity()) != null, 5000));
+        // the loading window goes once the game is up
+        assertTrue(Waits.until(() -> window(FloatLoadingAppDialog.class) == null, 5000));
+        shadowApp.setComponentNameAndServiceForBindService(new ComponentName(app, EnginService.class),
+                Robolectric.buildService(EnginService.class).create().get().onBind(null));
+        Robolectric.buildActivity(StubActivity.class, game[0]).setup();
+        Intent runner;
+        do {
+            runner = shadowApp.getNextStartedService();
+        } while (runner != null && !ScriptService.class.getName().equals(runner.getComponent().getClassName()));
+        assertNotNull(runner);
+        service = Robolectric.buildService(ScriptService.class, runner).create().startCommand(0, 1);
+        assertTrue(Waits.until(() -> PXKJEnginInfoManager.getInstance().getmScriptGameInfo() != null, 5000));
+        assertEquals(3001, PXKJEnginInfoManager.getInstance().getmScriptGameInfo().GameID);
     }
 }
