@@ -22,6 +22,9 @@ import com.zalrezo.gundam.coc.floatview.CocMainPageFV;
 import com.zalrezo.gundam.coc.floatview.CocRunFV;
 import com.zalrezo.gundam.coc.floatview.keepline.CocKeepLineFv;
 import com.zalrezo.gundam.coc.floatview.resuretools.CocResureToolsFv;
+import com.zalrezo.gundam.coc.floatview.simulation.CocSimulationFv;
+import com.zalrezo.gundam.coc.floatview.simulation.CocSimulationSetView;
+import com.zalrezo.gundam.coc.model.CocSimulationInfo;
 import com.zalrezo.gundam.coc.manager.CocFloatViewManager;
 import com.zalrezo.gundam.coc.service.CocServiceHelper;
 import com.zalrezo.gundam.coc.uitl.CocRootShell;
@@ -44,7 +47,7 @@ import java.util.Arrays;
 
 import stubs.server.BackendStub;
 
-/** O11: ScriptService's COC command 101 shows the COC tool over the game; its overlays save, post and offer root. */
+/** O11: ScriptService's COC command 101 shows the COC tool over the game; its overlays save, post, name the simulation troops and offer root. */
 @RunWith(RobolectricTestRunner.class)
 public class CocMainPageFVTest {
 
@@ -142,6 +145,16 @@ public class CocMainPageFVTest {
         assertTrue(Waits.until(() -> shown(CocFeedbackFv.class) == null, 5000));
         assertEquals(1, BackendStub.requests("/api/FeedBack").size());
         assertTrue(BackendStub.requests("/api/FeedBack").get(0).query.contains("FeedBackInfo=" + new String(text, 0, 200)));
+    }
+
+    @Test
+    public void simulationOverlayNamesEveryTroop() {
+        show().findViewById(R.id.rl_simulation).performClick();
+        CocSimulationFv simulation = shown(CocSimulationFv.class);
+        assertNotNull(simulation);
+        CocSimulationInfo info = ((CocSimulationSetView) simulation.findViewById(R.id.view_simualtion_tab_set)).getmInfo();
+        assertEquals("熔岩猎犬", info.getEnemyTroops().get(15).getName());
+        assertEquals("急速法术", info.getOwnerTroops().get(18).getName());
     }
 
     @Test
