@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,7 +62,13 @@ public class LoginPhoneActivityTest {
         main.findViewById(R.id.left_menu_login_tv).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginPhoneActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();
+        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();
+        // the form draws: the login button with its word, the QQ and WeChat entries on screen
+        assertEquals("登录", ((TextView) login.findViewById(R.id.login_submit_tv)).getText().toString());
+        assertTrue(login.findViewById(R.id.login_submit_tv).getGlobalVisibleRect(new Rect()));
+        assertTrue(login.findViewById(R.id.login_phone_activity_txt_qq_login).getGlobalVisibleRect(new Rect()));
+        assertTrue(login.findViewById(R.id.login_phone_activity_txt_wx_login).getGlobalVisibleRect(new Rect()));
+        return login;
     }
 
     private static void submit(LoginPhoneActivity login, String name, String pwd) {
