@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -83,6 +84,7 @@ public class CloudHookHomePageTest {
         String create = BackendStub.requests("/Order/CreateOrder").get(0).body;
         assertTrue(create, create.contains("GameID=101") && create.contains("GameChannelId=3") && create.contains("OrderType=XBY"));
         assertEquals("30仙豆/小时", ((TextView) page.findViewById(R.id.hookPrice)).getText().toString());
+        assertTrue(hookBtn.getGlobalVisibleRect(new Rect()));
         return page;
     }
 
