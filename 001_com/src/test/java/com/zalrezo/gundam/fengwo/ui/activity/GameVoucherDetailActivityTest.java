@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,9 @@ public class GameVoucherDetailActivityTest {
         intent.putExtra("voucherListToDetailBatchInfo", batch);
         GameVoucherDetailActivity activity = Robolectric.buildActivity(GameVoucherDetailActivity.class, intent).setup().get();
         assertEquals("仙侠传", ((TextView) activity.findViewById(R.id.voucherGameName)).getText().toString());
+        // the page draws the voucher: its name and claim button are on screen
+        assertTrue(activity.findViewById(R.id.voucherGameName).getGlobalVisibleRect(new Rect()));
+        assertTrue(activity.findViewById(R.id.voucherGameReceiver).getGlobalVisibleRect(new Rect()));
 
         activity.findViewById(R.id.voucherGameReceiver).performClick();
         assertTrue(Waits.until(() -> !BackendStub.requests("/api/ReceiveVoucher").isEmpty(), 10000));
