@@ -1,7 +1,6 @@
 package com.zalrezo.gundam.fwin.presenter;
 
 import android.content.Context;
-import android.view.View;
 
 import com.android.volley.VolleyError;
 import com.zalrezo.gundam.R;
@@ -127,7 +126,7 @@ public class ScriptListFwinPresenter {
                     mModel.saveScriptToLike(scriptInfo);
                 }
                 // 统计脚本点击
-                CollectDataManager.getInstance().onEvent(((View) mView).getContext(), CurrOpenAppManager.getInstance().getTopId() + "", scriptInfo.ScriptID + "", "1016");
+                CollectDataManager.getInstance().onEvent(BaseApplication.getInstance(), CurrOpenAppManager.getInstance().getTopId() + "", scriptInfo.ScriptID + "", "1016");
             }
             // A null entry is still stored and passed to the detail view; only the like-save and
             // the click statistics are skipped.

@@ -15,7 +15,10 @@ import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.GunDamMainActivity;
 import com.zalrezo.gundam.fengwoscript.model.manager.CurrOpenAppManager;
+import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.model.LoginResultInfo;
 import com.zalrezo.gundam.model.TopicInfo;
+import com.zalrezo.gundam.utils.SharepreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendStub;
 
-/** O14: the floating-window script centre lists the current game's scripts. */
+/** O14: the floating-window script centre lists the current game's scripts; a logged-in user's tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class FtScriptListActivityTest {
     private static final String LIST = "/api/GetScriptListV1";
@@ -41,6 +44,10 @@ public class FtScriptListActivityTest {
     @Before
     public void setUp() {
         BackendStub.reset();
+        LoginManager.getInstance().clear();
+        LoginResultInfo info = new LoginResultInfo();
+        info.UserID = 10086;
+        SharepreferenceUtils.saveClass(RuntimeEnvironment.getApplication(), "share_name_file", "user_Info", info);
     }
 
     @After
@@ -69,5 +76,9 @@ public class FtScriptListActivityTest {
         assertEquals("自动日常", ((TextView) list.getChildAt(0)).getText().toString());
         // the game supports cloud hook: its entry image shows
         assertEquals(View.VISIBLE, page.findViewById(R.id.cloudHookEntryImageView).getVisibility());
+
+        list.getChildAt(0).performClick();
+        assertEquals(7001, CurrOpenAppManager.getInstance().getScriptInfo().ScriptID);
+        assertTrue(Waits.until(() -> BackendStub.requests("/api/CollectData").stream().anyMatch(r -> r.query.contains("1016")), 5000));
     }
 }
