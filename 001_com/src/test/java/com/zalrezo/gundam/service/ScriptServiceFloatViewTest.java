@@ -124,7 +124,7 @@ public class ScriptServiceFloatViewTest {
     @Test
     public void refusedRunPermissionShowsVip() throws Exception {
         login();
-        BackendStub.answer("app.gamehelper.example", "/api/GetRunPerm", "{\"Code\":3,\"Msg\":\"no permission\",\"Data\":{}}");
+        // the stand-in refuses this script (ToolID 11) to a user without VIP
         root = RootProcessStub.connect(10092);
         FloatView ball = start();
         ball.findViewById(R.id.float_run_iv).performClick();
