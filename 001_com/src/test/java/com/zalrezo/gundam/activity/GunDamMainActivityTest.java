@@ -72,6 +72,9 @@ public class GunDamMainActivityTest {
 
         openMenu(activity);
         assertTrue(Waits.until(() -> "蜂窝玩家".equals(text(activity, R.id.left_menu_name_tv)), 10000));
+        // the stand-in's user has no VIP: the menu offers it
+        assertEquals("开通 VIP", text(activity, R.id.left_menu_vip_tv));
+        assertEquals(0, LoginManager.getInstance().isVip());
         assertEquals(View.GONE, activity.findViewById(R.id.left_menu_login_tv).getVisibility());
         assertEquals(8, ((ListView) activity.findViewById(R.id.left_menu_lv)).getAdapter().getCount());
         assertTrue(BackendStub.requests("/api/UserInfo").get(0).query.contains("UserID=10086"));
