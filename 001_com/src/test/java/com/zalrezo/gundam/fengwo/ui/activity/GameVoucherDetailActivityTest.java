@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStub;
 
@@ -68,6 +69,8 @@ public class GameVoucherDetailActivityTest {
         assertTrue(Waits.until(() -> !BackendStub.requests("/api/ReceiveVoucher").isEmpty(), 10000));
         String body = BackendStub.requests("/api/ReceiveVoucher").get(0).body;
         assertTrue(body, body.contains("BatchId=9001") && body.contains("UserID=10086"));
+        // the answer is shown in this test, not delivered into the next one
+        assertTrue(Waits.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     @Test
