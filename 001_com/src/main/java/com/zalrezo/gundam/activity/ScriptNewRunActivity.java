@@ -24,7 +24,6 @@ import com.zalrezo.gundam.utils.http.HttpUtil;
 import com.zalrezo.gundam.view.ActionBarFactory;
 import com.zalrezo.gundam.view.loadview.listview.RefreshListView;
 import com.zalrezo.gundam.view.loadview.swiperefresh.ReDefaultSwipeRefreshLayout;
-import com.zalrezo.gundam.view.index.IndexListView;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.socialize.utils.Log;
 
@@ -214,7 +213,7 @@ public class ScriptNewRunActivity extends BaseLoadStateActivity {
             return (LoadstatueViewFactory.getEmptyViewNewRun(this, mContentView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                	IntentUtil.toGunDamMainActivity(ScriptNewRunActivity.this, IndexListView.class.getName());
+                	IntentUtil.toSearchActivity(ScriptNewRunActivity.this);
                 }
             }));
         } else {

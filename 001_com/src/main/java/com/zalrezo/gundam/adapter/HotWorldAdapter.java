@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.beltato.core.basecontent.adapter.BasicAdapter;
 import com.zalrezo.gundam.model.HotWorldResultInfo;
-import com.zalrezo.gundam.view.search.SearchForKeyView;
+import com.zalrezo.gundam.view.search.SearchView;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import java.util.List;
  */
 public class HotWorldAdapter extends BasicAdapter<HotWorldResultInfo> {
 
-    private final SearchForKeyView mSearchView;
+    private final SearchView mSearchView;
 
-    public HotWorldAdapter(Context context, List<HotWorldResultInfo> list, SearchForKeyView searchView) {
+    public HotWorldAdapter(Context context, List<HotWorldResultInfo> list, SearchView searchView) {
         super(context, list);
         mSearchView = searchView;
     }

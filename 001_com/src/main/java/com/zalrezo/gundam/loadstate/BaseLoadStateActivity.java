@@ -113,6 +113,13 @@ public abstract class BaseLoadStateActivity extends BaseLocalActionbarActivity
     }
 
     /**
+     * 显示内容前刷新内容视图, 默认不需要
+     */
+    @Override
+    public void invalidateViews() {
+    }
+
+    /**
      * 无网络时的回调(网页页面)
      */
     public void disconnectNetWork() {

@@ -20,7 +20,7 @@ import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
 
 /**
  * 带加载状态(加载中、空、失败、内容)的页面: 构造时依次调用 initDataBeforView、initView、initData、
- * initListener; 自己是请求的回调和解析者, 失败页点击后重新 loadData(1)
+ * initListener; 自己是请求的回调和解析者, 失败页点击后重新 loadData(1); 显示内容前先 invalidateViews
  */
 public abstract class BaseLoadStateRelativityLayout extends RelativeLayout
         implements IInitView, IUIDataListener, IAnalysisJson, ILoadData, ILazyLoad, IloadViewResult {
@@ -151,6 +151,7 @@ public abstract class BaseLoadStateRelativityLayout extends RelativeLayout
     }
 
     public void onLoadSuccess() {
+        invalidateViews();
         show(mContentView);
     }
 

@@ -7,6 +7,9 @@ import com.zalrezo.gundam.utils.IntentUtil;
 import com.beltato.core.basecontent.base.BaseActionbarActivity;
 import com.umeng.analytics.MobclickAgent;
 
+/**
+ * 本程序带标题栏的页面基类: 进程被回收后恢复时重新初始化参数; 不需要的 initView、initData、initListener 可不写
+ */
 public abstract class BaseLocalActionbarActivity extends BaseActionbarActivity {
 
     @Override
@@ -15,6 +18,18 @@ public abstract class BaseLocalActionbarActivity extends BaseActionbarActivity {
         if (savedInstanceState != null) {
             BaseApplication.getInstance().initParams();
         }
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListener() {
     }
 
     @Override

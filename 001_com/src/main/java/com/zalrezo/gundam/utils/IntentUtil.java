@@ -5,6 +5,50 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.activity.FansActivity;
+import com.zalrezo.gundam.activity.GameTwitterContentActivity;
+import com.zalrezo.gundam.activity.GunDamMainActivity;
+import com.zalrezo.gundam.activity.HookNextDetailImgShowActivity;
+import com.zalrezo.gundam.activity.Html5PageActivity;
+import com.zalrezo.gundam.activity.MyMessageActivity;
+import com.zalrezo.gundam.activity.OneKeyHookActivity;
+import com.zalrezo.gundam.activity.ScriptNewRunActivity;
+import com.zalrezo.gundam.activity.ScrpitStatisticsActivity;
+import com.zalrezo.gundam.activity.SearchActivity;
+import com.zalrezo.gundam.activity.SendTwitterActivity;
+import com.zalrezo.gundam.activity.SummerWebActivity;
+import com.zalrezo.gundam.activity.SweepCodeActivity;
+import com.zalrezo.gundam.activity.TopicInfoActivity;
+import com.zalrezo.gundam.activity.TopicSearchInfoActivity;
+import com.zalrezo.gundam.activity.TwitterContentActivity;
+import com.zalrezo.gundam.activity.TwitterListActivity;
+import com.zalrezo.gundam.activity.login.LoginPhoneActivity;
+import com.zalrezo.gundam.coc.activity.CocGuiActivity;
+import com.zalrezo.gundam.fengwo.appmarket.activity.AppMarketGameDetailActivity;
+import com.zalrezo.gundam.fengwo.appmarket.activity.AppMarketListActivity;
+import com.zalrezo.gundam.fengwo.appmarket.activity.TodayNewServerActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.AssistantLibActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.DevelopersActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.HookDetailActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.HookListActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.MatchingLocalGameActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.MyGameVouchersActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.ScriptStatisticsDetailActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.ScrpitStatisticsDetailActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.cloud.CloudHookChooseGameActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.cloud.CloudHookHomePage;
+import com.zalrezo.gundam.fengwo.ui.activity.cloud.CloudHookScriptSetDetailActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudHookChooseGameChannelActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudVisualizationActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudWhereasMethodActivity;
+import com.zalrezo.gundam.fwin.ui.ac.FtMyAttentionActivity;
+import com.zalrezo.gundam.redenvelop.activity.RedGuiActivity;
+import com.zalrezo.gundam.service.ScriptService;
+import com.zalrezo.gundam.vip.view.activity.AccountInsureActivity;
+import com.zalrezo.gundam.vip.view.activity.LoginRegisterWebActivity;
+import com.zalrezo.gundam.vip.view.activity.VipInstructionsActivity;
+import com.zalrezo.gundam.wxapi.HookDredgeVSServiceActivity;
+import com.zalrezo.gundam.wxapi.WXPayEntryActivity;
 import com.zalrezo.gundam.model.HookInfo;
 
 /**
@@ -25,21 +69,9 @@ public class IntentUtil {
     public static final String UPDATE_USER_ACTION = "com.zalrezo.gundam.update_user_action";
     public static final String UPDATE_USER_TYPE_KEY = "update_user_type_key";
 
-    private static final String GUNDAM_MAIN_ACTIVITY = "com.zalrezo.gundam.activity.GunDamMainActivity";
-    private static final String CLOUD_HOOK_HOME_PAGE = "com.zalrezo.gundam.fengwo.ui.activity.cloud.CloudHookHomePage";
-    private static final String CLOUD_HOOK_CHOOSE_GAME = "com.zalrezo.gundam.fengwo.ui.activity.cloud.CloudHookChooseGameActivity";
-    private static final String LOGIN_PHONE_ACTIVITY = "com.zalrezo.gundam.activity.login.LoginPhoneActivity";
-    private static final String MY_MESSAGE_ACTIVITY = "com.zalrezo.gundam.activity.MyMessageActivity";
-    private static final String SCRIPT_NEW_RUN_ACTIVITY = "com.zalrezo.gundam.activity.ScriptNewRunActivity";
-    private static final String SCRPIT_STATISTICS_ACTIVITY = "com.zalrezo.gundam.activity.ScrpitStatisticsActivity";
-    private static final String DEVELOPERS_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.DevelopersActivity";
-    private static final String TOPIC_INFO_ACTIVITY = "com.zalrezo.gundam.activity.TopicInfoActivity";
-    private static final String HOOK_LIST_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.HookListActivity";
 
-    private static Intent intentFor(Context context, String className) {
-        Intent intent = new Intent();
-        intent.setClassName(context.getPackageName(), className);
-        return intent;
+    private static Intent intentFor(Context context, Class<?> cls) {
+        return new Intent(context, cls);
     }
 
     private static void start(Context context, Intent intent) {
@@ -53,7 +85,7 @@ public class IntentUtil {
      * 打开主页并显示 viewClassName 对应的页面
      */
     public static void toGunDamMainActivity(Context context, String viewClassName) {
-        Intent intent = intentFor(context, GUNDAM_MAIN_ACTIVITY);
+        Intent intent = intentFor(context, GunDamMainActivity.class);
         intent.putExtra("main_view_class_key", viewClassName);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         start(context, intent);
@@ -63,7 +95,7 @@ public class IntentUtil {
      * 云挂机选择游戏页
      */
     public static void toCloudHookGameChooseActivity(Context context, String chooseGameSource) {
-        Intent intent = intentFor(context, CLOUD_HOOK_CHOOSE_GAME);
+        Intent intent = intentFor(context, CloudHookChooseGameActivity.class);
         intent.putExtra("ChooseGameSource", chooseGameSource);
         start(context, intent);
     }
@@ -72,7 +104,7 @@ public class IntentUtil {
      * 云挂机主页
      */
     public static void toCloudHookWebViewActivity(Context context, long gameId, int from) {
-        Intent intent = intentFor(context, CLOUD_HOOK_HOME_PAGE);
+        Intent intent = intentFor(context, CloudHookHomePage.class);
         intent.putExtra("gameId", gameId);
         intent.putExtra("FROM", from);
         start(context, intent);
@@ -82,7 +114,7 @@ public class IntentUtil {
      * 云挂机推送消息打开的云挂机主页
      */
     public static Intent hookMsgToCloudHookHomePageIntent(Context context, HookInfo hookInfo, int from) {
-        Intent intent = intentFor(context, CLOUD_HOOK_HOME_PAGE);
+        Intent intent = intentFor(context, CloudHookHomePage.class);
         intent.putExtra("FROM", from);
         intent.putExtra("HookInfo", hookInfo);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -90,7 +122,7 @@ public class IntentUtil {
     }
 
     public static void toLoginPhoneActivity(Context context, int whereToHere) {
-        Intent intent = intentFor(context, LOGIN_PHONE_ACTIVITY);
+        Intent intent = intentFor(context, LoginPhoneActivity.class);
         intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, whereToHere);
         start(context, intent);
     }
@@ -110,32 +142,32 @@ public class IntentUtil {
      * 登录等页面返回：回到主页，由主页打开登录前待打开的页面(mLoginIntent)
      */
     public static void handleBackEvent(Context context) {
-        Intent intent = intentFor(context, GUNDAM_MAIN_ACTIVITY);
+        Intent intent = intentFor(context, GunDamMainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         start(context, intent);
     }
 
     public static void toMyMessageActivity(Context context) {
-        start(context, intentFor(context, MY_MESSAGE_ACTIVITY));
+        start(context, intentFor(context, MyMessageActivity.class));
     }
 
     public static void toScriptNewRunActivity(Context context) {
-        start(context, intentFor(context, SCRIPT_NEW_RUN_ACTIVITY));
+        start(context, intentFor(context, ScriptNewRunActivity.class));
     }
 
     public static void toScrpitStatisticsActivity(Context context) {
-        start(context, intentFor(context, SCRPIT_STATISTICS_ACTIVITY));
+        start(context, intentFor(context, ScrpitStatisticsActivity.class));
     }
 
     public static void toDevelopersActivity(Context context) {
-        start(context, intentFor(context, DEVELOPERS_ACTIVITY));
+        start(context, intentFor(context, DevelopersActivity.class));
     }
 
     /**
      * 话题详情(帖子列表)
      */
     public static void toSearchForTopicResultActivity(Context context, long topicId, int fromWhere) {
-        Intent intent = intentFor(context, TOPIC_INFO_ACTIVITY);
+        Intent intent = intentFor(context, TopicInfoActivity.class);
         intent.putExtra("topic_id_key", topicId);
         intent.putExtra("FROM_WHERE", fromWhere);
         start(context, intent);
@@ -145,7 +177,7 @@ public class IntentUtil {
      * 脚本统计详情
      */
     public static void toScrpitStatisticsDetailActivity(Context context, String scrpitName, String onlyId) {
-        Intent intent = intentFor(context, "com.zalrezo.gundam.fengwo.ui.activity.ScrpitStatisticsDetailActivity");
+        Intent intent = intentFor(context, ScrpitStatisticsDetailActivity.class);
         intent.putExtra("scrpitname", scrpitName);
         intent.putExtra("onlyid", onlyId);
         start(context, intent);
@@ -162,9 +194,9 @@ public class IntentUtil {
      * 某天某平台的脚本日活列表
      */
     public static void toScriptStatisticsDetailActivity(Context context, java.io.Serializable requestInfo) {
-        Intent intent = intentFor(context, SCRIPT_STATISTICS_DETAIL_ACTIVITY);
-        intent.putExtra("request_info", requestInfo);
-        startIfDeclared(context, intent);
+        Intent intent = intentFor(context, ScriptStatisticsDetailActivity.class);
+        intent.putExtra(com.zalrezo.gundam.constants.Constants.SCRIPT_DAU_DETAIL_LIST_REQUEST_INFO, requestInfo);
+        start(context, intent);
     }
 
     /**
@@ -182,7 +214,7 @@ public class IntentUtil {
     }
 
     public static void toHookListActivity(Context context) {
-        start(context, intentFor(context, HOOK_LIST_ACTIVITY));
+        start(context, intentFor(context, HookListActivity.class));
     }
 
     /**
@@ -198,44 +230,22 @@ public class IntentUtil {
         toUpdateUserBroadcast(BaseApplication.getInstance(), 1);
     }
 
-    // 首页各页（gundam-tabs）打开的页面；目标页面尚未在本程序中时不跳转
-    private static final String LOGIN_REGISTER_WEB_ACTIVITY = "com.zalrezo.gundam.vip.view.activity.LoginRegisterWebActivity";
-    private static final String VIP_HOME_RESULT_PAY_ACTIVITY = "com.zalrezo.gundam.wxapi.WXPayEntryActivity";
-    private static final String TWITTER_CONTENT_ACTIVITY = "com.zalrezo.gundam.activity.TwitterContentActivity";
-    private static final String SCRIPT_STATISTICS_DETAIL_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.ScriptStatisticsDetailActivity";
-    private static final String SEND_TWITTER_ACTIVITY = "com.zalrezo.gundam.activity.SendTwitterActivity";
-    private static final String ONE_KEY_HOOK_ACTIVITY = "com.zalrezo.gundam.activity.OneKeyHookActivity";
-    private static final String COC_PAGE_ACTIVITY = "com.zalrezo.gundam.coc.activity.CocPageActivity";
-    public static final String RED_GUI_ACTIVITY = "com.zalrezo.gundam.redenvelop.activity.RedGuiActivity";
-    private static final String MY_GAME_VOUCHERS_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.MyGameVouchersActivity";
-    private static final String TWITTER_LIST_ACTIVITY = "com.zalrezo.gundam.activity.TwitterListActivity";
-    private static final String GAME_TWITTER_CONTENT_ACTIVITY = "com.zalrezo.gundam.activity.GameTwitterContentActivity";
-    private static final String ACCOUNT_INSURE_ACTIVITY = "com.zalrezo.gundam.vip.view.activity.AccountInsureActivity";
-    private static final String SEARCH_ACTIVITY = "com.zalrezo.gundam.activity.SearchActivity";
-    private static final String SWEEP_CODE_ACTIVITY = "com.zalrezo.gundam.activity.SweepCodeActivity";
-    private static final String MATCHING_LOCAL_GAME_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.MatchingLocalGameActivity";
-    private static final String ASSISTANT_LIB_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.AssistantLibActivity";
-
-    public static void startIfDeclared(Context context, Intent intent) {
-        if (intent.resolveActivity(context.getPackageManager()) != null) {
-            start(context, intent);
-        }
-    }
+    // 首页各页（gundam-tabs）打开的页面
 
     /**
      * 注册页
      */
     public static void toLoginRegisterActivity(Context context, int whereToHere) {
-        Intent intent = intentFor(context, LOGIN_REGISTER_WEB_ACTIVITY);
+        Intent intent = intentFor(context, LoginRegisterWebActivity.class);
         intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, whereToHere);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     public static void toLoginRegisterActivity(Context context, int whereToHere, boolean isFengwoLogin) {
-        Intent intent = intentFor(context, LOGIN_REGISTER_WEB_ACTIVITY);
+        Intent intent = intentFor(context, LoginRegisterWebActivity.class);
         intent.putExtra(MyValues.getInstance().TO_OPEN_LOGINPHONE_PAGE, whereToHere);
         intent.putExtra("isFengwoLogin", isFengwoLogin);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
@@ -249,81 +259,81 @@ public class IntentUtil {
      * 开通/续费VIP的支付页
      */
     public static void toVipHomeResultPayActivity(Context context, String title) {
-        Intent intent = intentFor(context, VIP_HOME_RESULT_PAY_ACTIVITY);
+        Intent intent = intentFor(context, WXPayEntryActivity.class);
         intent.putExtra("title", title);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * 帖子(脚本)详情
      */
     public static void toTwitterContentActivity(Context context, long twitterId, int showType, boolean isComment) {
-        Intent intent = intentFor(context, TWITTER_CONTENT_ACTIVITY);
+        Intent intent = intentFor(context, TwitterContentActivity.class);
         intent.putExtra("twitter_id_key", twitterId);
         intent.putExtra("show_type_key", showType);
         intent.putExtra("is_comment_key", isComment);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * 在话题中发帖
      */
     public static void toSendTwitterActivity(Context context, com.zalrezo.gundam.model.TopicInfo topicInfo) {
-        Intent intent = intentFor(context, SEND_TWITTER_ACTIVITY);
+        Intent intent = intentFor(context, SendTwitterActivity.class);
         intent.putExtra("topic_info_key", topicInfo);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * 一键挂机(挂机方案 taskPId)
      */
     public static void toOneKeyHookActivityByTaskPId(Context context, long taskPId, int from) {
-        Intent intent = intentFor(context, ONE_KEY_HOOK_ACTIVITY);
+        Intent intent = intentFor(context, OneKeyHookActivity.class);
         intent.putExtra("task_pid_key", taskPId);
         intent.putExtra("FROM", from);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * 一键挂机(代练方案 taskPId, 方案名 taskName)
      */
     public static void toOneKeyHookActivityByTaskPId(Context context, String taskPId, String taskName) {
-        Intent intent = intentFor(context, ONE_KEY_HOOK_ACTIVITY);
+        Intent intent = intentFor(context, OneKeyHookActivity.class);
         intent.putExtra("task_pid_key", taskPId);
         intent.putExtra("task_name_key", taskName);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * COC 工具页
      */
     public static void toCoCpageIntent(Context context) {
-        startIfDeclared(context, intentFor(context, COC_PAGE_ACTIVITY));
+        start(context, intentFor(context, CocGuiActivity.class));
     }
 
     /**
-     * 红包页(type 2 为微信抢红包)
+     * 微信抢红包页, where 为来源
      */
-    public static void toActivity(Context context, int type) {
-        Intent intent = intentFor(context, RED_GUI_ACTIVITY);
-        intent.putExtra("type", type);
-        startIfDeclared(context, intent);
+    public static void toActivity(Context context, int where) {
+        Intent intent = intentFor(context, RedGuiActivity.class);
+        intent.putExtra(MyValues.getInstance().WHERE_TO_REDPAGE, where);
+        start(context, intent);
     }
 
     /**
      * 我的代金券
      */
     public static void toMyGameVouchersActivity(Context context) {
-        startIfDeclared(context, intentFor(context, MY_GAME_VOUCHERS_ACTIVITY));
+        start(context, intentFor(context, MyGameVouchersActivity.class));
     }
 
     /**
      * 某用户的帖子列表
      */
     public static void toTwitterListActivity(Context context, com.zalrezo.gundam.model.UserInfo userInfo) {
-        Intent intent = intentFor(context, TWITTER_LIST_ACTIVITY);
+        Intent intent = intentFor(context, TwitterListActivity.class);
         intent.putExtra("user_info_key", userInfo);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
@@ -337,54 +347,53 @@ public class IntentUtil {
      * 游戏分享帖的详情
      */
     public static void toGameTwitterContentActivity(Context context, long twitterId, int showType, boolean isComment) {
-        Intent intent = intentFor(context, GAME_TWITTER_CONTENT_ACTIVITY);
+        Intent intent = intentFor(context, GameTwitterContentActivity.class);
         intent.putExtra("twitter_id_key", twitterId);
         intent.putExtra("show_type_key", showType);
         intent.putExtra("is_comment_key", isComment);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * 账号保险(重新申请), info 为审核消息
      */
     public static void toAccountInsureActivity(Context context, android.os.Parcelable info) {
-        Intent intent = intentFor(context, ACCOUNT_INSURE_ACTIVITY);
+        Intent intent = intentFor(context, AccountInsureActivity.class);
         intent.putExtra("info", info);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     public static void toSearchActivity(Context context) {
-        startIfDeclared(context, intentFor(context, SEARCH_ACTIVITY));
+        start(context, intentFor(context, SearchActivity.class));
     }
 
     /**
      * 扫一扫
      */
     public static void toSweepCodeActivity(Context context) {
-        startIfDeclared(context, intentFor(context, SWEEP_CODE_ACTIVITY));
+        start(context, intentFor(context, SweepCodeActivity.class));
     }
 
     /**
      * 添加本地游戏
      */
     public static void toMatchingLocalGameActivity(Context context) {
-        startIfDeclared(context, intentFor(context, MATCHING_LOCAL_GAME_ACTIVITY));
+        start(context, intentFor(context, MatchingLocalGameActivity.class));
     }
 
     /**
      * 游戏库
      */
     public static void toAssistantLibActivity(Context context) {
-        startIfDeclared(context, intentFor(context, ASSISTANT_LIB_ACTIVITY));
+        start(context, intentFor(context, AssistantLibActivity.class));
     }
 
-    private static final String SCRIPT_SERVICE = "com.zalrezo.gundam.service.ScriptService";
 
     /**
      * 向脚本服务发送命令 (ScriptService.SCRIPT_SETVICE_KEY)
      */
     public static void toScriptService(Context context, int key) {
-        Intent intent = intentFor(context, SCRIPT_SERVICE);
+        Intent intent = intentFor(context, ScriptService.class);
         intent.putExtra("script_setvice_key", key);
         context.startService(intent);
     }
@@ -393,7 +402,7 @@ public class IntentUtil {
      * 沙盒内游戏页面显示时向脚本服务发送命令, 带返回的主页 (class_key) 和类型
      */
     public static void toScriptServiceForPxkj(Context context, Class homeClass, int type, int key) {
-        Intent intent = intentFor(context, SCRIPT_SERVICE);
+        Intent intent = intentFor(context, ScriptService.class);
         intent.putExtra("script_setvice_key", key);
         intent.putExtra("class_key", homeClass);
         intent.putExtra("pxkj_type_key", type);
@@ -404,7 +413,7 @@ public class IntentUtil {
      * 向脚本服务发送游戏画面的偏移量
      */
     public static void toSSUptDis(Context context, int dis, int key) {
-        Intent intent = intentFor(context, SCRIPT_SERVICE);
+        Intent intent = intentFor(context, ScriptService.class);
         intent.putExtra("script_setvice_key", key);
         intent.putExtra("pxkj_dis_key", dis);
         context.startService(intent);
@@ -414,7 +423,7 @@ public class IntentUtil {
      * 向脚本服务发送命令, 带脚本目录名 (COC 的引擎命令传 0 和 "")
      */
     public static void toScriptService(Context context, int type, String dirName, int key) {
-        Intent intent = intentFor(context, SCRIPT_SERVICE);
+        Intent intent = intentFor(context, ScriptService.class);
         intent.putExtra("script_setvice_key", key);
         intent.putExtra("md5_down_url_key", dirName);
         context.startService(intent);
@@ -424,9 +433,19 @@ public class IntentUtil {
      * 让脚本服务运行 COC 脚本 (CocServiceHelper 按类名取出 info)
      */
     public static void toScriptService(Context context, com.zalrezo.gundam.coc.model.CocTjScriptInfo info, int key) {
-        Intent intent = intentFor(context, SCRIPT_SERVICE);
+        Intent intent = intentFor(context, ScriptService.class);
         intent.putExtra("script_setvice_key", key);
         intent.putExtra(com.zalrezo.gundam.coc.model.CocTjScriptInfo.class.getSimpleName(), info);
+        context.startService(intent);
+    }
+
+    /**
+     * 让脚本服务启动 COC 游戏(包名 packageName)并监测其运行 (CocServiceHelper.COC_IS_GAME_RUN)
+     */
+    public static void toScriptServiceForCocGame(Context context, String packageName) {
+        Intent intent = intentFor(context, ScriptService.class);
+        intent.putExtra("script_setvice_key", com.zalrezo.gundam.coc.service.CocServiceHelper.COC_IS_GAME_RUN);
+        intent.putExtra("packageName", packageName);
         context.startService(intent);
     }
 
@@ -464,14 +483,12 @@ public class IntentUtil {
         start(context, intent);
     }
 
-    private static final String VIP_INSTRUCTIONS_ACTIVITY = "com.zalrezo.gundam.vip.view.activity.VipInstructionsActivity";
-    private static final String HOOK_DREDGE_VS_SERVICE_ACTIVITY = "com.zalrezo.gundam.wxapi.HookDredgeVSServiceActivity";
 
     /**
      * VIP特权说明
      */
     public static void toVipInstructionsActivity(Context context) {
-        start(context, intentFor(context, VIP_INSTRUCTIONS_ACTIVITY));
+        start(context, intentFor(context, VipInstructionsActivity.class));
     }
 
     /**
@@ -483,17 +500,15 @@ public class IntentUtil {
         toHookDredgeVsServiceActivity(context, "充值记录", url, false);
     }
 
-    private static final String HOOK_DETAIL_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.HookDetailActivity";
-    private static final String CLOUD_HOOK_SCRIPT_SET_DETAIL_ACTIVITY = "com.zalrezo.gundam.fengwo.ui.activity.cloud.CloudHookScriptSetDetailActivity";
 
     /**
      * 代练/挂机详情网页
      */
     public static void toHookDetailActivity(Context context, String url, String title) {
-        Intent intent = intentFor(context, HOOK_DETAIL_ACTIVITY);
+        Intent intent = intentFor(context, HookDetailActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     public static void toHookNextDetailActivity(Context context, String url, String title) {
@@ -511,9 +526,9 @@ public class IntentUtil {
      * 一键挂机(网页地址 url)
      */
     public static void toOneKeyHookActivity(Context context, String url) {
-        Intent intent = intentFor(context, ONE_KEY_HOOK_ACTIVITY);
+        Intent intent = intentFor(context, OneKeyHookActivity.class);
         intent.putExtra("url", url);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
@@ -521,39 +536,25 @@ public class IntentUtil {
      */
     public static void toCloudHookScriptSetDetailActivity(Context context, java.io.Serializable scriptInfo,
                                                           com.zalrezo.gundam.fengwo.bean.CloudHookScriptRequestInfo info, long gameId) {
-        Intent intent = intentFor(context, CLOUD_HOOK_SCRIPT_SET_DETAIL_ACTIVITY);
+        Intent intent = intentFor(context, CloudHookScriptSetDetailActivity.class);
         intent.putExtra("script_info", scriptInfo);
         intent.putExtra("request_info", info);
         intent.putExtra("gameId", gameId);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * 收银台(代练服务、商城), isPay 为 true 时是支付页
      */
     public static void toHookDredgeVsServiceActivity(Context context, String title, String url, boolean isPay) {
-        Intent intent = intentFor(context, HOOK_DREDGE_VS_SERVICE_ACTIVITY);
+        Intent intent = intentFor(context, HookDredgeVSServiceActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         intent.putExtra("isPay", isPay);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
-    // 广告(AdOnClick)、网页(JsCallAndroid)、悬浮窗(pop*)打开的页面；目标页面尚未在本程序中时不跳转
-    public static final String SUMMER_WEB_ACTIVITY = "com.zalrezo.gundam.activity.SummerWebActivity";
-    public static final String TOPIC_SEARCH_INFO_ACTIVITY = "com.zalrezo.gundam.activity.TopicSearchInfoActivity";
-    private static final String APP_MARKET_LIST_ACTIVITY = "com.zalrezo.gundam.fengwo.appmarket.activity.AppMarketListActivity";
-    private static final String APP_MARKET_GAME_DETAIL_ACTIVITY = "com.zalrezo.gundam.fengwo.appmarket.activity.AppMarketGameDetailActivity";
-    private static final String TODAY_NEW_SERVER_ACTIVITY = "com.zalrezo.gundam.fengwo.appmarket.activity.TodayNewServerActivity";
-
-    /**
-     * 按类名建立"从悬浮窗/服务打开页面"的 Intent
-     */
-    public static Intent toHomeResutIntent(Context context, String className) {
-        Intent intent = intentFor(context, className);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        return intent;
-    }
+    // 广告(AdOnClick)、网页(JsCallAndroid)、悬浮窗(pop*)打开的页面
 
     /**
      * 用内嵌网页打开广告(临时页面)
@@ -588,10 +589,10 @@ public class IntentUtil {
      * 脚本专题
      */
     public static void toStidPage(Context context, long stid, int where) {
-        Intent intent = intentFor(context, TOPIC_SEARCH_INFO_ACTIVITY);
+        Intent intent = intentFor(context, TopicSearchInfoActivity.class);
         intent.putExtra("where", where);
         intent.putExtra("STID", stid);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     public static void popToStidPage(Context context, long stid, int where) {
@@ -606,38 +607,38 @@ public class IntentUtil {
      * 活动专区(专题网页)
      */
     public static void toActTopic(com.zalrezo.gundam.model.TopicsInfo topicsInfo, Context context, int where) {
-        Intent intent = intentFor(context, SUMMER_WEB_ACTIVITY);
+        Intent intent = intentFor(context, SummerWebActivity.class);
         intent.putExtra(MyValues.getInstance().TOPIC_TO_HTML5_INTENT, topicsInfo);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * 游戏专题/游戏分类
      */
     public static void toAppMarketListActivity(Context context, com.zalrezo.gundam.tools.ad.bean.AdBaseInfo adBaseInfo) {
-        Intent intent = intentFor(context, APP_MARKET_LIST_ACTIVITY);
+        Intent intent = intentFor(context, AppMarketListActivity.class);
         intent.putExtra("ad_base_info", adBaseInfo);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * 游戏详情
      */
     public static void toAppMarketGameDetailActivity(Context context, String title, Integer gameId, String from) {
-        Intent intent = intentFor(context, APP_MARKET_GAME_DETAIL_ACTIVITY);
+        Intent intent = intentFor(context, AppMarketGameDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("game_id", gameId.intValue());
         intent.putExtra("from", from);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * 今日新服
      */
     public static void toTodayNewServerActivity(Context context, com.zalrezo.gundam.tools.ad.bean.AdBaseInfo adBaseInfo) {
-        Intent intent = intentFor(context, TODAY_NEW_SERVER_ACTIVITY);
+        Intent intent = intentFor(context, TodayNewServerActivity.class);
         intent.putExtra("ad_base_info", adBaseInfo);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
@@ -652,7 +653,7 @@ public class IntentUtil {
      */
     public static void toYDLCloudVisualizationActivity(Context context, long orderId, String packageName, int statue,
                                                        String sessionId, String serviceName, String servicePackageName) {
-        Intent intent = intentFor(context, "com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudVisualizationActivity");
+        Intent intent = intentFor(context, YDLCloudVisualizationActivity.class);
         intent.putExtra("INTENT_KEY_ORDER_ID", orderId);
         intent.putExtra("INTENT_KEY_STATUE", statue);
         intent.putExtra("INTENT_KEY_GAME_PACKAGE", packageName);
@@ -664,19 +665,19 @@ public class IntentUtil {
     }
 
     /**
-     * 云挂机截图的原图(看图页未声明时不打开)
+     * 云挂机截图的原图
      */
     public static void toHookNextDetailImgShowActivity(Context context, String imgUrl) {
-        Intent intent = intentFor(context, "com.zalrezo.gundam.activity.HookNextDetailImgShowActivity");
+        Intent intent = intentFor(context, HookNextDetailImgShowActivity.class);
         intent.putExtra("imgUrl", imgUrl);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * 云挂机: 选择代练方式(极速版/会员)
      */
     public static void toYDLCloudWhereasMethodActivity(Context context, long gameId, int from) {
-        Intent intent = intentFor(context, "com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudWhereasMethodActivity");
+        Intent intent = intentFor(context, YDLCloudWhereasMethodActivity.class);
         intent.putExtra("INTENT_KEY_GAME_ID", gameId);
         intent.putExtra("from", from);
         start(context, intent);
@@ -686,27 +687,25 @@ public class IntentUtil {
      * 云挂机: 会员方式选择游戏渠道
      */
     public static void toYDLCloudHookChooseGameChannelActivity(Context context, long gameId) {
-        Intent intent = intentFor(context, "com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudHookChooseGameChannelActivity");
+        Intent intent = intentFor(context, YDLCloudHookChooseGameChannelActivity.class);
         intent.putExtra("INTENT_KEY_GAME_ID", gameId);
         start(context, intent);
     }
 
     // 旧版"我的"页面(UserCentreView)打开的页面
-    private static final String ATTENTION_LIST_ACTIVITY = "com.zalrezo.gundam.activity.AttentionListActivity";
-    private static final String FANS_ACTIVITY = "com.zalrezo.gundam.activity.FansActivity";
 
     /**
      * 我的关注
      */
     public static void toAttentionListActivity(Context context) {
-        startIfDeclared(context, intentFor(context, ATTENTION_LIST_ACTIVITY));
+        start(context, intentFor(context, FtMyAttentionActivity.class));
     }
 
     /**
      * 我的粉丝
      */
     public static void toFansActivity(Context context) {
-        startIfDeclared(context, intentFor(context, FANS_ACTIVITY));
+        start(context, intentFor(context, FansActivity.class));
     }
 
     /**
@@ -720,19 +719,19 @@ public class IntentUtil {
      * 充值续费(支付页, 网页收银台)
      */
     public static void toPayActivity(Context context, String url, String title) {
-        Intent intent = intentFor(context, VIP_HOME_RESULT_PAY_ACTIVITY);
+        Intent intent = intentFor(context, WXPayEntryActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 
     /**
      * 普通网页
      */
     public static void toSimpleWebViewActivity(Context context, String url, String title) {
-        Intent intent = intentFor(context, "com.zalrezo.gundam.activity.Html5PageActivity");
+        Intent intent = intentFor(context, Html5PageActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        startIfDeclared(context, intent);
+        start(context, intent);
     }
 }

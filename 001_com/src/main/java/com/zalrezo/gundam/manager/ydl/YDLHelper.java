@@ -1,7 +1,6 @@
 package com.zalrezo.gundam.manager.ydl;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.zalrezo.gundam.R;
@@ -85,17 +84,10 @@ public class YDLHelper {
     }
 
     /**
-     * 添加游戏后选代练方式: 打开代练方式页(极速版/会员), 页面已打开时返回 true; 未声明该页时返回 false, 由调用方走极速版
+     * 添加游戏后选代练方式: 打开代练方式页(极速版/会员), 返回 true
      */
     public static boolean loadPupDataYGJCreateOrder(Context context, CloudHookChooseGameInfo gameInfo) {
-        Intent intent = new Intent();
-        intent.setClassName(context.getPackageName(), "com.zalrezo.gundam.fengwo.ui.activity.cloud.YDLCloudWhereasMethodActivity");
-        intent.putExtra("INTENT_KEY_GAME_ID", gameInfo.ID);
-        intent.putExtra("from", 11);
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            return false;
-        }
-        IntentUtil.startIfDeclared(context, intent);
+        IntentUtil.toYDLCloudWhereasMethodActivity(context, gameInfo.ID, 11);
         return true;
     }
 

@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 
 import com.android.volley.VolleyError;
+import com.zalrezo.gundam.activity.SummerWebActivity;
+import com.zalrezo.gundam.activity.TopicSearchInfoActivity;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.manager.ADManager;
 import com.zalrezo.gundam.manager.LoginManager;
@@ -16,6 +18,7 @@ import com.zalrezo.gundam.model.AdResultInfoItem;
 import com.zalrezo.gundam.model.TopicsInfo;
 import com.zalrezo.gundam.model.TwitterInfo;
 import com.zalrezo.gundam.model.request.UserCentreRequestInfo;
+import com.zalrezo.gundam.redenvelop.activity.RedGuiActivity;
 import com.zalrezo.gundam.tools.ad.bean.AdBaseInfo;
 import com.zalrezo.gundam.tools.umeng.UMManager;
 import com.zalrezo.gundam.utils.IntentUtil;
@@ -268,14 +271,14 @@ public class AdOnClick implements IAdClick
 						UMManager.getInstance().onEvent(context,
 								"WXRedPacketDoorClick");
 						Intent to_dyy = IntentUtil.toHomeResutIntent(context,
-								IntentUtil.RED_GUI_ACTIVITY);
+								RedGuiActivity.class);
 						to_dyy.putExtra(MyValues.getInstance()
 								.WHERE_TO_REDPAGE, 2);
-						IntentUtil.startIfDeclared(context, to_dyy);
+						context.startActivity(to_dyy);
 					} else
 					{
 						Intent adIntent = IntentUtil.toHomeResutIntent(context,
-								IntentUtil.SUMMER_WEB_ACTIVITY);
+								SummerWebActivity.class);
 						Bundle bundle = new Bundle();
 						// This changes fromWhere on the caller's TopicsInfo before it is put in
 						// the bundle.
@@ -283,17 +286,17 @@ public class AdOnClick implements IAdClick
 						bundle.putSerializable(MyValues.getInstance()
 								.TOPIC_TO_HTML5_INTENT, topicsInfo);
 						adIntent.putExtras(bundle);
-						IntentUtil.startIfDeclared(context, adIntent);
+						context.startActivity(adIntent);
 					}
 
 				} else if (topicsInfo.getSType() == 2
 						|| topicsInfo.getSType() == 4)
 				{// 指定脚本id
 					Intent toActivityTopics = IntentUtil.toHomeResutIntent(
-							context, IntentUtil.TOPIC_SEARCH_INFO_ACTIVITY);
+							context, TopicSearchInfoActivity.class);
 					toActivityTopics.putExtra("where", 1);
 					toActivityTopics.putExtra("STID", topicsInfo.getID());
-					IntentUtil.startIfDeclared(context, toActivityTopics);
+					context.startActivity(toActivityTopics);
 				}
 				// This click report runs for every non-browser click whatever SType is, even when
 				// no page was opened (e.g. SType 5). Both callbacks are empty, and any failure is
@@ -510,10 +513,10 @@ public class AdOnClick implements IAdClick
 				{// 指定脚本id
 					// Unlike adFloatAd, this intent is built directly rather than through
 					// toHomeResutIntent, and it carries no "where" extra.
-					Intent toActivityTopics = new Intent().setClassName(context,
-							IntentUtil.TOPIC_SEARCH_INFO_ACTIVITY);
+					Intent toActivityTopics = new Intent(context,
+							TopicSearchInfoActivity.class);
 					toActivityTopics.putExtra("STID", topicsInfo.getID());
-					IntentUtil.startIfDeclared(context, toActivityTopics);
+					context.startActivity(toActivityTopics);
 				}
 				try
 				{

@@ -19,6 +19,9 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.GunDamMainActivity;
+import com.zalrezo.gundam.activity.MyMessageActivity;
+import com.zalrezo.gundam.activity.ReleasedActivity;
+import com.zalrezo.gundam.activity.SettingActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.DevelopersActivity;
 import com.zalrezo.gundam.inf.ISaveRstore;
 import com.zalrezo.gundam.inf.IUpdateUserCallBack;
@@ -210,8 +213,8 @@ public class UserCentreView extends BaseLoadStateRelativityLayout implements
 				// 统计我的页面内的设置
 				UMManager.getInstance().onEvent(mContext, "我的页面内的设置");
 				EventBus.getDefault().post(new VipEvent.RedPointEvent(3));
-				IntentUtil.startIfDeclared(mContext, new Intent().setClassName(mContext,
-						"com.zalrezo.gundam.activity.SettingActivity"));
+				mContext.startActivity(new Intent(mContext,
+						SettingActivity.class));
 			}
 		});
 		mLlayYvip.setOnClickListener(this);
@@ -457,7 +460,7 @@ public class UserCentreView extends BaseLoadStateRelativityLayout implements
 		if (mDataCountLy.getId() == id) {
 			mContext.startActivity(new Intent(mContext, DevelopersActivity.class));
 		} else if (mIssueLy.getId() == id) {
-			IntentUtil.startIfDeclared(mContext, new Intent().setClassName(mContext, "com.zalrezo.gundam.activity.ReleasedActivity"));
+			mContext.startActivity(new Intent(mContext, ReleasedActivity.class));
 		} else if (mAttentionLy.getId() == id) {
 			UMManager.getInstance().onEvent(mContext, "我的页面内的关注");
 			IntentUtil.toAttentionListActivity(mContext);
@@ -494,7 +497,7 @@ public class UserCentreView extends BaseLoadStateRelativityLayout implements
 			// before leaving.
 			mTvMyNewMessageNum.setBackgroundDrawable(null);
 			SharepreferenceUtils.setSharedPreferencesToString("MsgNum", "0");
-			IntentUtil.startIfDeclared(mContext, new Intent().setClassName(mContext, "com.zalrezo.gundam.fengwo.ui.activity.MessageActivity"));
+			mContext.startActivity(new Intent(mContext, MyMessageActivity.class));
 			EventBus.getDefault().post(new VipEvent.RedPointEvent(2));
 		} else if (mLlayYvip.getId() == id) {
 			// The VIP and non-VIP panels both switch to the same main tab.

@@ -11,12 +11,13 @@ import android.widget.TextView;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.appmarket.bean.AppMarketGameInfo;
 import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
+import com.zalrezo.gundam.utils.IntentUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 福利游戏列表
+ * 福利游戏列表, 点击打开游戏详情
  */
 public class AppMarketAdapter extends RecyclerView.Adapter<AppMarketAdapter.GameHolder> {
 
@@ -42,11 +43,17 @@ public class AppMarketAdapter extends RecyclerView.Adapter<AppMarketAdapter.Game
 
     @Override
     public void onBindViewHolder(GameHolder holder, int position) {
-        AppMarketGameInfo info = mGames.get(position);
+        final AppMarketGameInfo info = mGames.get(position);
         GlideManager.glide(mContext, holder.icon, info.IconUrl, R.drawable.default_icon);
         holder.name.setText(info.APPName);
         holder.desc.setText(info.GameDesc);
         holder.size.setText(mContext.getString(R.string.fw_app_market_size_num, info.FileSize, info.DownNum));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentUtil.toAppMarketGameDetailActivity(mContext, info.APPName, info.GameId, "");
+            }
+        });
     }
 
     @Override

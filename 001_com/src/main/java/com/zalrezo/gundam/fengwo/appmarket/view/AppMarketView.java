@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * 应用市场（福利游戏）页：请求福利游戏列表，显示加载中、空、失败或列表
+ * 应用市场（福利游戏）页：请求福利游戏列表，显示加载中、空、失败或列表；点击游戏打开游戏详情
  */
 public class AppMarketView extends BaseView implements View.OnClickListener {
 
@@ -34,9 +34,19 @@ public class AppMarketView extends BaseView implements View.OnClickListener {
     private AppMarketAdapter mAdapter;
     private ActivityHttpHelper mActivityHttpHelper;
     private boolean isLoaded;
+    private String mUrl = HttpConstants.GET_GAME_WELFARE;
 
     public AppMarketView(Activity activity) {
         super(activity);
+    }
+
+    /**
+     * 游戏专题、游戏分类和今日新服: 同样的游戏列表, 请求 url(以 ? 或 & 结尾); 标题在页面的标题栏
+     */
+    public AppMarketView(Activity activity, String url) {
+        this(activity);
+        mUrl = url;
+        findViewById(R.id.fw_app_market_title).setVisibility(GONE);
     }
 
     @Override
@@ -96,7 +106,7 @@ public class AppMarketView extends BaseView implements View.OnClickListener {
             showState(R.string.fw_app_market_loading);
         }
         try {
-            String url = HttpConstants.GET_GAME_WELFARE + new BaseRequestInfoData().toPrames();
+            String url = mUrl + new BaseRequestInfoData().toPrames();
             mActivityHttpHelper.sendGetRequest(getContext(), url, MyValues.getInstance().TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();

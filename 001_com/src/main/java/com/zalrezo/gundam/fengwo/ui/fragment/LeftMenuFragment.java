@@ -1,6 +1,7 @@
 package com.zalrezo.gundam.fengwo.ui.fragment;
 
 import android.app.Fragment;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +16,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.GunDamMainActivity;
+import com.zalrezo.gundam.activity.ReleasedActivity;
+import com.zalrezo.gundam.activity.SettingActivity;
 import com.zalrezo.gundam.fengwo.model.LeftMenuModel;
 import com.zalrezo.gundam.fengwo.presenter.LeftMenuPresenter;
 import com.zalrezo.gundam.fengwo.ui.inf.ILeftMenuView;
 import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
+import com.zalrezo.gundam.fwin.ui.ac.FtFaqActivity;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.UserInfo;
 import com.zalrezo.gundam.utils.IntentUtil;
@@ -180,14 +184,17 @@ public class LeftMenuFragment extends Fragment implements ILeftMenuView {
 
     @Override
     public void toReleaseActivity() {
+        startActivity(new Intent(getActivity(), ReleasedActivity.class));
     }
 
     @Override
     public void toFansActivity() {
+        IntentUtil.toFansActivity(getActivity());
     }
 
     @Override
     public void toAttentionListActivity() {
+        IntentUtil.toAttentionListActivity(getActivity());
     }
 
     @Override
@@ -232,10 +239,12 @@ public class LeftMenuFragment extends Fragment implements ILeftMenuView {
 
     @Override
     public void toHelpCenterActivity() {
+        FtFaqActivity.toFtFaqActivity(getActivity());
     }
 
     @Override
     public void toSettingActivity() {
+        startActivity(new Intent(getActivity(), SettingActivity.class));
     }
 
     @Override
@@ -245,6 +254,7 @@ public class LeftMenuFragment extends Fragment implements ILeftMenuView {
 
     @Override
     public void toOneKeyHookActivity() {
+        IntentUtil.toOneKeyHookActivity(getActivity(), null);
     }
 
     /**

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.vip.bean.MessageNotificationInfo;
-import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.view.ActionBarFactory;
 import com.zalrezo.gundam.view.RippleView;
 import com.zalrezo.gundam.vip.bean.CheckContentInfo;
@@ -143,7 +142,9 @@ public class MessageCheckActivity extends BaseActionbarActivity implements View
         mLlAgainCommit.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                IntentUtil.toAccountInsureActivity(MessageCheckActivity.this, messageNotificationInfo);
+                Intent intent = new Intent(MessageCheckActivity.this, AccountInsureActivity.class);
+                intent.putExtra("info", messageNotificationInfo);
+                startActivity(intent);
             }
         });
     }

@@ -55,7 +55,7 @@ import java.util.regex.Pattern;
  * 搜索界面的关键字搜索View
  */
 
-public class SearchForKeyView extends BaseLoadStateRelativityLayout implements
+public class SearchView extends BaseLoadStateRelativityLayout implements
 		View.OnClickListener, TextWatcher, View.OnKeyListener, View.OnTouchListener {
 
 	private RefreshListView mRefreshLv;
@@ -102,17 +102,17 @@ public class SearchForKeyView extends BaseLoadStateRelativityLayout implements
 
 	private View mNoFindTv;
 
-	public SearchForKeyView(Context context, AttributeSet attrs, int defStyle) {
+	public SearchView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		onLoadSuccess();
 	}
 
-	public SearchForKeyView(Context context, AttributeSet attrs) {
+	public SearchView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		onLoadSuccess();
 	}
 
-	public SearchForKeyView(Context context) {
+	public SearchView(Context context) {
 		super(context);
 		// Only this constructor stores the context field, which setInfo passes to TwitterAdapter.
 		this.context = context;
@@ -161,7 +161,7 @@ public class SearchForKeyView extends BaseLoadStateRelativityLayout implements
                         // is reused, notifyDataSetChanged is enough to show new words.
                         if (mHotAdapter == null) {
 							mHotAdapter = new HotWorldAdapter(getContext(),
-									mHotList, SearchForKeyView.this);
+									mHotList, SearchView.this);
 						}
                         mGvSearchHistory.setAdapter(mHotAdapter);
 						mHotAdapter.notifyDataSetChanged();
