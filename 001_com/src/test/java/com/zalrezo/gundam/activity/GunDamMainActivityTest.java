@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.fwin.ui.ac.FtFaqActivity;
 import com.zalrezo.gundam.manager.ADManager;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.view.dialog.IndexADpopwinInBottom;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStub;
 
-/** O2: the main screen's left menu, its ads, the bottom tabs' fallback and two-press exit. */
+/** O2: the main screen's left menu (help and settings open their pages), its ads, the bottom tabs' fallback and two-press exit. */
 @RunWith(RobolectricTestRunner.class)
 public class GunDamMainActivityTest {
 
@@ -84,6 +86,13 @@ public class GunDamMainActivityTest {
         assertTrue(Waits.until(() -> activity.findViewById(R.id.left_menu_login_tv).getVisibility() == View.VISIBLE
                 && ((ListView) activity.findViewById(R.id.left_menu_lv)).getAdapter().getCount() == 3, 10000));
         assertTrue(BackendStub.requests("/api/UserInfo").isEmpty());
+
+        // 帮助中心 and 设置 open their pages
+        ListView menu = activity.findViewById(R.id.left_menu_lv);
+        menu.performItemClick(null, 1, menu.getAdapter().getItemId(1));
+        assertEquals(FtFaqActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        menu.performItemClick(null, 2, menu.getAdapter().getItemId(2));
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.fengwo.appmarket.activity.AppMarketGameDetailActivity;
 import com.zalrezo.gundam.fengwo.ui.widget.PowerLevelingView;
 import com.zalrezo.gundam.manager.LoginManager;
 
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.BackendStub;
 
-/** O2: the four bottom tabs of GunDamMainActivity, each showing its page with data from the backend stand-in. */
+/** O2: the four bottom tabs of GunDamMainActivity, each showing its page with data from the backend stand-in; home's search and a market game open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GunDamMainTabsTest {
     private static final String HOME_LIST = "/api/GetReservationGames";
@@ -72,6 +73,9 @@ public class GunDamMainTabsTest {
         TextView first = headlines.getChildAt(0).findViewById(R.id.fw_home_headline_title);
         assertEquals("新人注册即送三天VIP", first.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hhl_headlines_ll).getVisibility());
+
+        activity.findViewById(R.id.go_to_new_search).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -82,6 +86,15 @@ public class GunDamMainTabsTest {
         assertTrue(Waits.until(() -> count(market.getRootView(), R.id.fw_app_market_recycler) == 4
                 && activity.findViewById(R.id.fw_app_market_name) != null, 15000));
         assertEquals("仙侠奇缘", ((TextView) activity.findViewById(R.id.fw_app_market_name)).getText().toString());
+
+        // a game opens its detail page
+        ((RecyclerView) market).getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(201, detail.getIntExtra("game_id", 0));
+        AppMarketGameDetailActivity page = Robolectric.buildActivity(AppMarketGameDetailActivity.class, detail).setup().get();
+        TextView desc = page.findViewById(R.id.fw_app_market_desc);
+        assertTrue(Waits.until(() -> "首充双倍，送豪华礼包".contentEquals(desc.getText()), 10000));
+        assertTrue(BackendStub.requests("/api/GetGameInfo").get(0).query.contains("GameId=201"));
     }
 
     @Test

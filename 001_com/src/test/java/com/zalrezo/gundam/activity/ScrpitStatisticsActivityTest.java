@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.fengwo.ui.activity.DevelopersActivity;
+import com.zalrezo.gundam.fengwo.ui.activity.ScriptStatisticsDetailActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.ScrpitStatisticsDetailActivity;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.LoginResultInfo;
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendStub;
 
-/** O5: recently run scripts, yesterday's script statistics (a row opens its detail), and a failed load that is retried. */
+/** O5: recently run scripts, yesterday's script statistics (a row opens its detail), a developer's daily-active cell opening that day's scripts, and a failed load that is retried. */
 @RunWith(RobolectricTestRunner.class)
 public class ScrpitStatisticsActivityTest {
 
@@ -73,6 +75,23 @@ public class ScrpitStatisticsActivityTest {
         RecyclerView rv = detail.findViewById(R.id.recycler_view_list);
         assertTrue(Waits.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3, 10000));
         assertTrue(BackendStub.requests("/api/LivingDetailV1").get(0).query.contains("OnlyID=s-1002"));
+    }
+
+    @Test
+    public void aDailyActiveCellOpensThatDaysScripts() {
+        DevelopersActivity developers = Robolectric.buildActivity(DevelopersActivity.class).setup().get();
+        TextView androidVip = developers.findViewById(R.id.androidVipYesterdayData);
+        assertTrue(Waits.until(() -> androidVip.getText().length() > 0, 10000));
+
+        developers.findViewById(R.id.androidYesterdayLayout).performClick();
+        Intent intent = shadowOf(developers).getNextStartedActivity();
+        assertEquals(ScriptStatisticsDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        ScriptStatisticsDetailActivity detail = Robolectric.buildActivity(ScriptStatisticsDetailActivity.class, intent).setup().get();
+        ListView lv = list(detail);
+        assertTrue(Waits.until(() -> rows(lv) == 3, 10000));
+        String query = BackendStub.requests("/api/UserDAUDetail").get(0).query;
+        assertTrue(query, query.contains("DAUChannel=1") && query.contains("UserID=10086") && query.contains("DateInfo=2026-12-14"));
     }
 
     @Test

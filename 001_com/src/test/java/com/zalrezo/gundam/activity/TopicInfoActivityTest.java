@@ -2,9 +2,11 @@ package com.zalrezo.gundam.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.manager.ADManager;
 import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.model.LoginResultInfo;
+import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.gundam.view.loadview.listview.RefreshListView;
 import com.zalrezo.gundam.view.loadview.swiperefresh.ReDefaultSwipeRefreshLayout;
 
@@ -26,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendStub;
 
-/** O4: a topic shows its posts, and load more appends the next page. */
+/** O4: a topic shows its posts, load more appends the next page, and a new post is sent from the topic. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicInfoActivityTest {
 
@@ -64,5 +68,28 @@ public class TopicInfoActivityTest {
         lv.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertTrue(Waits.until(() -> rows(lv) == 6, 10000));
         assertTrue(BackendStub.requests("/api/DTwitterListV6").get(1).query.contains("CurrentPage=2"));
+    }
+
+    @Test
+    public void newPostOpensTheSendPageWhichPostsIt() {
+        LoginResultInfo user = new LoginResultInfo();
+        user.UserID = 10086;
+        SharepreferenceUtils.saveClass(RuntimeEnvironment.getApplication(), "share_name_file", "user_Info", user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicInfoActivity.class);
+        intent.putExtra("topic_id_key", 101L);
+        TopicInfoActivity activity = Robolectric.buildActivity(TopicInfoActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.topic_name_tv);
+        assertTrue(Waits.until(() -> "王者荣耀".contentEquals(name.getText()), 10000));
+
+        activity.findViewById(R.id.topic_send_twitter_tv).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SendTwitterActivity.class.getName(), send.getComponent().getClassName());
+        SendTwitterActivity page = Robolectric.buildActivity(SendTwitterActivity.class, send).setup().get();
+        ((EditText) page.findViewById(R.id.send_twitter_content_et)).setText("每日任务心得");
+        page.findViewById(R.id.send_twitter_send_btn).performClick();
+        assertTrue(Waits.until(() -> !BackendStub.requests("/api/ReleaseTwitter").isEmpty(), 10000));
+        String body = BackendStub.requests("/api/ReleaseTwitter").get(0).body;
+        assertTrue(body, body.contains("TopicID=101") && body.contains("UserID=10086"));
+        assertTrue(Waits.until(page::isFinishing, 5000));
     }
 }

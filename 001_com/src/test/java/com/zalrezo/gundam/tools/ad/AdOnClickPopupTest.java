@@ -9,6 +9,7 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.drasalia.basecommonlib.ui.CommonWebViewActivity;
+import com.zalrezo.gundam.activity.TopicSearchInfoActivity;
 import com.zalrezo.gundam.tools.ad.bean.AdBaseInfo;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ad clicks from the floating script list (popToNewAd): an in-app link ad opens the in-app web page. */
+/** Ad clicks from the floating script list (popToNewAd): an in-app link ad opens the in-app web page, a script-topic ad its topic page. */
 @RunWith(RobolectricTestRunner.class)
 public class AdOnClickPopupTest {
 
@@ -33,6 +34,18 @@ public class AdOnClickPopupTest {
         assertEquals(CommonWebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://app.example/ad/page.html", started.getStringExtra(CommonWebViewActivity.EXTRA_URL));
         assertEquals("活动", started.getStringExtra(CommonWebViewActivity.EXTRA_TITLE));
+    }
+
+    @Test
+    public void scriptTopicAdOpensTheTopicPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdBaseInfo ad = new AdBaseInfo();
+        ad.Command = "ZT";
+        ad.CommandArgs = "12";
+        new AdOnClick().popToNewAd(app, ad, 3);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(TopicSearchInfoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(12L, started.getLongExtra("STID", 0));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zalrezo.gundam.fengwo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendStub;
 
-/** O7: claiming a game voucher posts the claim; a crack game's detail shows its tags. */
+/** O7: claiming a game voucher posts the claim and "my vouchers" opens; a crack game's detail shows its tags. */
 @RunWith(RobolectricTestRunner.class)
 public class GameVoucherDetailActivityTest {
 
@@ -64,6 +65,10 @@ public class GameVoucherDetailActivityTest {
         assertTrue(Waits.until(() -> !BackendStub.requests("/api/ReceiveVoucher").isEmpty(), 10000));
         String body = BackendStub.requests("/api/ReceiveVoucher").get(0).body;
         assertTrue(body, body.contains("BatchId=9001") && body.contains("UserID=10086"));
+
+        activity.findViewById(R.id.goToMyVouchers).performClick();
+        assertEquals(MyGameVouchersActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
