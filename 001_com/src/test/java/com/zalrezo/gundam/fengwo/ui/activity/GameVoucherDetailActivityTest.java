@@ -2,6 +2,7 @@ package com.zalrezo.gundam.fengwo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStub;
 
-/** O7: claiming a game voucher posts the claim; a crack game's detail shows its tags. */
+/** O7: claiming a game voucher posts the claim and "my vouchers" opens; a crack game's detail shows its tags. */
 @RunWith(RobolectricTestRunner.class)
 public class GameVoucherDetailActivityTest {
 
@@ -71,6 +72,10 @@ public class GameVoucherDetailActivityTest {
         assertTrue(body, body.contains("BatchId=9001") && body.contains("UserID=10086"));
         // the answer is shown in this test, not delivered into the next one
         assertTrue(Waits.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        activity.findViewById(R.id.goToMyVouchers).performClick();
+        assertEquals(MyGameVouchersActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
