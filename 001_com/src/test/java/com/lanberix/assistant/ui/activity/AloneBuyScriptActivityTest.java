@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -29,6 +30,7 @@ import stubs.server.BackendStub;
 
 /** N9: buying a single-script card; the order is created on the stand-in and stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the channel list must lay out every channel
 public class AloneBuyScriptActivityTest {
     private static final String ORDER = "/api/script/v1/member/order";
     private static final String QUERY = "/pay/api/order/queryOrder";
