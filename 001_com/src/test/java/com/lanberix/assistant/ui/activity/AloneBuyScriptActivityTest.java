@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasalia.basecommonlib.dialog.PayCodeDialog;
+import com.drasalia.basecommonlib.utils.SPUtils;
 import com.lanberix.assistant.R;
 import com.lanberix.assistant.Waits;
 
@@ -21,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import stubs.server.BackendStub;
@@ -45,12 +48,16 @@ public class AloneBuyScriptActivityTest {
         BackendStub.reset();
     }
 
-    /** Opens the page the way the script list does, picks the second card and channel, QR pay, agrees, pays. */
+    /** Opens the page from the bought scripts' 单买 row, picks the second card and channel, QR pay, agrees, pays. */
     private static AloneBuyScriptActivity payForSecondCard() {
-        // the script list's buy button, from its page
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AloneBuyScriptActivity.jumpAloneBuyScript(caller, 88);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        SPUtils.setIsLogin(true);
+        MyScriptActivity bought = Robolectric.buildActivity(MyScriptActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyScriptActivity.class).putExtra("type", 1)).setup().get();
+        RecyclerView list = bought.findViewById(R.id.rv_script);
+        assertTrue(Waits.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.ll_alone_script).isShown(), 15000));
+        list.getChildAt(0).findViewById(R.id.ll_alone_script).performClick();
+        Intent intent = shadowOf(bought).getNextStartedActivity();
+        assertEquals(611, intent.getIntExtra("scriptId", 0));
         AloneBuyScriptActivity activity = Robolectric.buildActivity(AloneBuyScriptActivity.class, intent).setup().get();
         RecyclerView cards = activity.findViewById(R.id.rv_card);
         RecyclerView channels = activity.findViewById(R.id.rv_pay_channel);
@@ -71,6 +78,7 @@ public class AloneBuyScriptActivityTest {
         String body = BackendStub.requests(ORDER).get(0).body;
         assertTrue(body, body.contains("scriptCardId=302") && body.contains("channelId=12")
                 && body.contains("identification=wechat_wap") && body.contains("totalAmount=2800"));
+        assertTrue(body, URLDecoder.decode(body, StandardCharsets.UTF_8).contains("productName=人与助手单买-"));
         PayCodeDialog dialog = (PayCodeDialog) activity.getSupportFragmentManager().findFragmentByTag("payCodeDialog");
         Waits.until(() -> dialog.getDialog() != null && dialog.getDialog().isShowing(), 5000);
         // the user has not paid: "未支付"
