@@ -140,6 +140,13 @@ public class DownloadScriptInfoAdapter extends CommonAdapter<DownloadScriptBean>
             public void onSuccess(File file) {
                 holder.itemView.post(() -> {
                     ALog.i("文件大小：" + file.length());
+                    //已下载：记入本地数据库
+                    bean.setState(1);
+                    DownloadScriptBeanDao dao = LanberixApplication.getDaoSession(mContext.getApplicationContext()).getDownloadScriptBeanDao();
+                    for (DownloadScriptBean stored : dao.queryBuilder().where(DownloadScriptBeanDao.Properties.DownloadUrl.eq(bean.getDownloadUrl())).list()) {
+                        stored.setState(1);
+                        dao.update(stored);
+                    }
                     holder.setVisible(R.id.tv_button, true);
                     holder.setText(R.id.tv_button, "安装");
                     AppUtils.installApk(mContext, file);

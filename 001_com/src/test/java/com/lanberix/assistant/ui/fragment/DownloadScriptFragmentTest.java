@@ -74,6 +74,7 @@ public class DownloadScriptFragmentTest {
         List<DownloadScriptBean> stored = LanberixApplication.getDaoSession(RuntimeEnvironment.getApplication())
                 .getDownloadScriptBeanDao().loadAll();
         assertEquals(1, stored.size());
+        assertEquals(1, stored.get(0).getState());
 
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("indexTab", MainActivity.TAB_SCRIPT);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
@@ -83,6 +84,7 @@ public class DownloadScriptFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_download_script).getVisibility());
         TextView name = downloaded.getChildAt(0).findViewById(R.id.tv_game_name);
         assertEquals("王者荣耀日常助手", name.getText().toString());
+        assertEquals("安装", button(downloaded, 0).getText().toString());
     }
 
     @Test
