@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,5 +54,8 @@ public class MyScriptActivityTest {
         assertTrue(BackendStub.requests("/api/script/v1/script/list-by-use").get(0).query.contains("pageNum=1"));
         TextView first = list.getChildAt(0).findViewById(R.id.tv_srcipt_name);
         assertEquals("自动日常", first.getText().toString());
+        // a row fits the screen with its run button in view
+        View run = list.getChildAt(0).findViewById(R.id.btn_run);
+        assertTrue(list.getChildAt(0).getHeight() < list.getHeight() && run.getGlobalVisibleRect(new Rect()));
     }
 }
