@@ -88,6 +88,10 @@ public class BmAppDetailActivityTest {
         TextView code = gifts.getChildAt(0).findViewById(R.id.tv_gift_code);
         assertTrue(Waits.until(() -> code.getVisibility() == View.VISIBLE
                 && code.getText().toString().contains("KINGS-2026-ABCD"), 10000));
+        // no script edition: only the one download button shows
+        assertTrue(detail.findViewById(R.id.app_detail_bottom_down).isShown());
+        assertFalse(detail.findViewById(R.id.btn_official_edition).isShown() || detail.findViewById(R.id.btn_script_edition).isShown());
+
     }
 
     @Test
