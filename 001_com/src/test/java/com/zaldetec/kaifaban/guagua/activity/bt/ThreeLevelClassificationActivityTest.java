@@ -15,6 +15,7 @@ import com.lanberix.assistant.R;
 import com.lanberix.assistant.Waits;
 import com.lanberix.assistant.adapter.SectionsPagerAdapter;
 import com.zaldetec.kaifaban.guagua.activity.bt.adapter.GameClassificationAdapter;
+import com.zaldetec.kaifaban.guagua.activity.bt.activity.GameModActivity;
 import com.zaldetec.kaifaban.guagua.activity.bt.activity.ThreeLevelClassificationActivity;
 
 import org.junit.Before;
@@ -113,6 +114,14 @@ public class ThreeLevelClassificationActivityTest {
         assertTrue(BackendStub.requests(RECEIVE).get(0).body.contains("id=5101"));
         assertTrue(Waits.until(() -> !receive.getText().toString().equals(page.getString(R.string.receive_gift)), 10000));
         assertEquals(page.getString(R.string.one_received), receive.getText().toString());
+    }
+
+    @Test
+    public void gameModListsRowsWithoutPackage() {
+        GameModActivity page = Robolectric.buildActivity(GameModActivity.class).setup().get();
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        assertTrue(Waits.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6 && rows.getChildCount() > 0, 15000));
+        assertTrue(hasText(rows, "王者荣耀"));
     }
 
     @Test

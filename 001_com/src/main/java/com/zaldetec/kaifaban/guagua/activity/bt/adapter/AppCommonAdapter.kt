@@ -1,6 +1,7 @@
 package com.zaldetec.kaifaban.guagua.activity.bt.adapter
 
 import android.text.TextUtils
+import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drasalia.basecommonlib.bean.AppInfoEntity
@@ -21,7 +22,10 @@ class AppCommonAdapter(data: MutableList<AppInfoEntity>?, private val isShowRank
         holder.setText(R.id.tv_app_size, item.androidPackage?.sizeStr ?: "")
         BmImageLoader.displayImage(context, item.app?.icon, holder.getView(R.id.iv_app_icon))
         val button = holder.getView<BmDetailProgressNewButton>(R.id.id_bpb_item_down)
-        val appInfo = BuildAppInfoBiz.initAppInfo(item.androidPackage, item.app?.name, item.app?.icon, 0)
+        // 无安装包的行不显示下载按钮
+        button.visibility = if (item.androidPackage == null) View.GONE else View.VISIBLE
+        val pack = item.androidPackage ?: return
+        val appInfo = BuildAppInfoBiz.initAppInfo(pack, item.app?.name, item.app?.icon, 0)
         button.updateStatus(appInfo)
         button.setOnButtonListener {
             BuildAppInfoBiz.startDownload(context, appInfo, button)
