@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.drasalia.basecommonlib.utils.SPUtils;
 import com.lanberix.assistant.R;
 import com.lanberix.assistant.Waits;
 import com.lanberix.assistant.ui.activity.appdetail.BmAppDetailActivity;
+import com.zaldetec.kaifaban.guagua.activity.bt.activity.GiftDetailsActivity;
 import com.zaldetec.kaifaban.guagua.activity.bt.adapter.AppGiftAdapter;
 
 import org.junit.Before;
@@ -92,6 +94,14 @@ public class BmAppDetailActivityTest {
         assertTrue(detail.findViewById(R.id.app_detail_bottom_down).isShown());
         assertFalse(detail.findViewById(R.id.btn_official_edition).isShown() || detail.findViewById(R.id.btn_script_edition).isShown());
 
+        // the gift's details: its content under 礼包内容, its use under 使用说明
+        gifts.getChildAt(0).performClick();
+        GiftDetailsActivity gift = Robolectric.buildActivity(GiftDetailsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView content = gift.findViewById(R.id.tv_gift_desc_more);
+        assertTrue(Waits.until(() -> "金币x1000，经验卡x2".contentEquals(content.getText()), 10000));
+        assertEquals("礼包内容", ((TextView) gift.findViewById(R.id.title_desc)).getText().toString());
+        assertEquals("使用说明", ((TextView) gift.findViewById(R.id.title_introduce)).getText().toString());
+        assertEquals("进入游戏后在邮件领取", ((TextView) gift.findViewById(R.id.txt_introduce)).getText().toString());
     }
 
     @Test
