@@ -64,13 +64,24 @@ public final class BackendStub {
 
     private BackendStub() {}
 
+    /** JVM-wide: the servers that listen now, as {http, https}. */
+    private static final String LIVE = "stub.live.servers";
+
     /**
      * Starts the server once per JVM, on -Dstub.addr (127.0.0.1, the address stubs/server/hosts gives)
-     * and -Dstub.port (80, where the code's http URLs point).
+     * and -Dstub.port (80, where the code's http URLs point). Robolectric loads this class once per
+     * sandbox (test classes of another configuration get their own copy): the copy that starts last
+     * stops the other copy's servers and listens, with the same key pair.
      */
     public static synchronized void start() {
-        if (server != null) {
+        Object[] live = (Object[]) System.getProperties().get(LIVE);
+        if (server != null && live != null && live[0] == server) {
             return;
+        }
+        if (live != null) {
+            for (Object other : live) {
+                ((HttpServer) other).stop(0);
+            }
         }
         try {
             server = HttpServer.create(new InetSocketAddress(System.getProperty("stub.addr", "127.0.0.1"), Integer.getInteger("stub.port", 80)), 0);
@@ -84,36 +95,40 @@ public final class BackendStub {
         }));
         server.createContext("/", BackendStub::handle);
         server.start();
-        startTls(System.getProperty("stub.addr", "127.0.0.1"));
+        System.getProperties().put(LIVE, new Object[]{server, startTls(System.getProperty("stub.addr", "127.0.0.1"))});
     }
 
     /**
      * The code's https URLs (-Dstub.httpsPort, 443): the same answers behind TLS, with a key pair made
-     * by keytool for this run, named for every host of the hosts file; this JVM trusts only that key.
+     * by keytool once for this JVM, named for every host of the hosts file; this JVM trusts only that key.
      */
-    private static void startTls(String addr) {
+    private static HttpsServer startTls(String addr) {
         try {
-            Path ks = Files.createTempDirectory("backend-stub-tls").resolve("stub.p12");
-            StringBuilder names = new StringBuilder("SAN=dns:localhost");
-            String hosts = System.getProperty("jdk.net.hosts.file");
-            if (hosts != null) {
-                for (String line : Files.readAllLines(Paths.get(hosts))) {
-                    String[] parts = line.trim().split("\\s+");
-                    for (int i = 1; i < parts.length && !parts[0].startsWith("#"); i++) {
-                        if (parts[i].endsWith(".example")) {
-                            names.append(",dns:").append(parts[i]);
+            String made = System.getProperty("stub.tls.keystore");
+            Path ks = made != null ? Paths.get(made) : Files.createTempDirectory("backend-stub-tls").resolve("stub.p12");
+            if (made == null) {
+                StringBuilder names = new StringBuilder("SAN=dns:localhost");
+                String hosts = System.getProperty("jdk.net.hosts.file");
+                if (hosts != null) {
+                    for (String line : Files.readAllLines(Paths.get(hosts))) {
+                        String[] parts = line.trim().split("\\s+");
+                        for (int i = 1; i < parts.length && !parts[0].startsWith("#"); i++) {
+                            if (parts[i].endsWith(".example")) {
+                                names.append(",dns:").append(parts[i]);
+                            }
                         }
                     }
                 }
-            }
-            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
-                    "-genkeypair", "-keystore", ks.toString(), "-storetype", "PKCS12", "-storepass", "backendstub",
-                    "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=backend-stub",
-                    "-ext", names.toString())
-                    .redirectErrorStream(true).start();
-            keytool.getInputStream().transferTo(OutputStream.nullOutputStream());
-            if (keytool.waitFor() != 0) {
-                throw new IOException("keytool failed");
+                Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-keystore", ks.toString(), "-storetype", "PKCS12", "-storepass", "backendstub",
+                        "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=backend-stub",
+                        "-ext", names.toString())
+                        .redirectErrorStream(true).start();
+                keytool.getInputStream().transferTo(OutputStream.nullOutputStream());
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+                System.setProperty("stub.tls.keystore", ks.toString());
             }
             char[] pass = "backendstub".toCharArray();
             KeyStore store = KeyStore.getInstance("PKCS12");
@@ -154,6 +169,7 @@ public final class BackendStub {
             System.setProperty("javax.net.ssl.trustStorePassword", "backendstub");
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
             HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+            return https;
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in cannot listen for https", e);
         }
