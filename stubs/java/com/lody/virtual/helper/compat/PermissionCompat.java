@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.lody.virtual.client.core.VirtualCore;
+
 public class PermissionCompat {
 
     public static boolean isCheckPermissionRequired(ApplicationInfo info) {
@@ -17,10 +19,8 @@ public class PermissionCompat {
         if (permissions == null || permissions.length == 0) {
             return true;
         }
-        Context c;
-        try {
-            c = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (Throwable e) {
+        Context c = VirtualCore.get().getContext();
+        if (c == null) {
             return false;
         }
         for (String p : permissions) {

@@ -1,8 +1,6 @@
 package com.zalrezo.gundam.coc.base;
 
 import android.content.Context;
-import android.graphics.PixelFormat;
-import android.os.Build;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.WindowManager;
@@ -21,17 +19,10 @@ public abstract class CocBaseFloat extends BaseFloat {
 
 	@Override
 	protected void setParams(WindowManager.LayoutParams params) {
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-		} else {
-			params.type = WindowManager.LayoutParams.TYPE_PHONE;
-		}
-		params.format = PixelFormat.RGBA_8888;
 		params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
 				| WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
 		params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 		params.width = WindowManager.LayoutParams.MATCH_PARENT;
-		params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 	}
 
 	@Override

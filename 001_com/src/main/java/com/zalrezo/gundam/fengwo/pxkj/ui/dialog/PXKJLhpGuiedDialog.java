@@ -1,8 +1,6 @@
 package com.zalrezo.gundam.fengwo.pxkj.ui.dialog;
 
 import android.content.Context;
-import android.graphics.PixelFormat;
-import android.os.Build;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -21,12 +19,7 @@ public class PXKJLhpGuiedDialog extends BaseFloat {
 
     @Override
     protected void setParams(WindowManager.LayoutParams mParams) {
-        mParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
-        mParams.format = PixelFormat.RGBA_8888;
         mParams.gravity = Gravity.CENTER;
-        mParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        mParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.zalrezo.gundam.fengwoscript.ui.skip.shoot;
 
 import android.content.Context;
-import android.graphics.PixelFormat;
-import android.os.Build;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -22,13 +20,8 @@ public class ShootResourceDialog extends BaseFloat {
 
     @Override
     protected void setParams(WindowManager.LayoutParams mParams) {
-        mParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
-        mParams.format = PixelFormat.RGBA_8888;
         mParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
         mParams.gravity = Gravity.TOP | Gravity.LEFT;
-        mParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        mParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
