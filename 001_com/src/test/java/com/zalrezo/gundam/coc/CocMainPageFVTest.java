@@ -10,12 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanberix.assistant.Waits;
+import com.lanberix.assistant.Windows;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.coc.floatview.CocFeedbackFv;
 import com.zalrezo.gundam.coc.floatview.CocMainPageFV;
@@ -40,8 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Arrays;
 
@@ -83,19 +81,12 @@ public class CocMainPageFVTest {
         intent.putExtra(ScriptService.SCRIPT_SETVICE_KEY, CocServiceHelper.VALUE_COC_START);
         service = Robolectric.buildService(ScriptService.class, intent).create().startCommand(0, 1);
         Waits.until(() -> false, 300);
-        assertNotNull(shown(CocRunFV.class));
-        CocMainPageFV page = shown(CocMainPageFV.class);
+        assertNotNull(Windows.shown(CocRunFV.class));
+        CocMainPageFV page = Windows.shown(CocMainPageFV.class);
         assertNotNull(page);
         return page;
     }
 
-    private static <T extends View> T shown(Class<T> type) {
-        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            if (type.isInstance(v)) return type.cast(v);
-        }
-        return null;
-    }
 
     private static int image(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
@@ -105,17 +96,17 @@ public class CocMainPageFVTest {
     public void mainPageSavesResourceToolChoice() {
         CocMainPageFV page = show();
         page.findViewById(R.id.rl_res_tools).performClick();
-        CocResureToolsFv tools = shown(CocResureToolsFv.class);
+        CocResureToolsFv tools = Windows.shown(CocResureToolsFv.class);
         assertNotNull(tools);
-        assertNull(shown(CocMainPageFV.class));
+        assertNull(Windows.shown(CocMainPageFV.class));
         assertEquals(R.drawable.bg_checkbox_green, image(tools, R.id.iv_res_tools_zy));
         tools.findViewById(R.id.lly_res_tools_cb).performClick();
         tools.findViewById(R.id.iv_res_tools_sq).performClick();
 
         // Reopened from the floating icon, the panel reads the saved choice back.
-        shown(CocRunFV.class).getChildAt(0).performClick();
-        shown(CocMainPageFV.class).findViewById(R.id.rl_res_tools).performClick();
-        CocResureToolsFv again = shown(CocResureToolsFv.class);
+        Windows.shown(CocRunFV.class).getChildAt(0).performClick();
+        Windows.shown(CocMainPageFV.class).findViewById(R.id.rl_res_tools).performClick();
+        CocResureToolsFv again = Windows.shown(CocResureToolsFv.class);
         assertTrue(again != tools);
         assertEquals(R.drawable.bg_checkbox_white, image(again, R.id.iv_res_tools_zy));
         assertEquals(R.drawable.bg_checkbox_green, image(again, R.id.iv_res_tools_cb));
@@ -126,7 +117,7 @@ public class CocMainPageFVTest {
     @Test
     public void feedbackIsPostedAndLimitedTo200() {
         show().findViewById(R.id.btn_feekback).performClick();
-        CocFeedbackFv feedback = shown(CocFeedbackFv.class);
+        CocFeedbackFv feedback = Windows.shown(CocFeedbackFv.class);
         TextView submit = feedback.findViewById(R.id.btn_feedback_simbit);
         EditText content = feedback.findViewById(R.id.et_feedback_content);
         // Empty: the button is off and a click posts nothing.
@@ -142,7 +133,7 @@ public class CocMainPageFVTest {
         assertEquals("200/200", ((TextView) feedback.findViewById(R.id.tv_feedback_input_num)).getText().toString());
         assertTrue(submit.isEnabled());
         submit.performClick();
-        assertTrue(Waits.until(() -> shown(CocFeedbackFv.class) == null, 5000));
+        assertTrue(Waits.until(() -> Windows.shown(CocFeedbackFv.class) == null, 5000));
         assertEquals(1, BackendStub.requests("/api/FeedBack").size());
         assertTrue(BackendStub.requests("/api/FeedBack").get(0).query.contains("FeedBackInfo=" + new String(text, 0, 200)));
     }
@@ -150,7 +141,7 @@ public class CocMainPageFVTest {
     @Test
     public void simulationOverlayNamesEveryTroop() {
         show().findViewById(R.id.rl_simulation).performClick();
-        CocSimulationFv simulation = shown(CocSimulationFv.class);
+        CocSimulationFv simulation = Windows.shown(CocSimulationFv.class);
         assertNotNull(simulation);
         CocSimulationInfo info = ((CocSimulationSetView) simulation.findViewById(R.id.view_simualtion_tab_set)).getmInfo();
         assertEquals("熔岩猎犬", info.getEnemyTroops().get(15).getName());
@@ -160,7 +151,7 @@ public class CocMainPageFVTest {
     @Test
     public void noRootOffersRootToolDownload() {
         show().findViewById(R.id.rl_key_line).performClick();
-        CocKeepLineFv keepLine = shown(CocKeepLineFv.class);
+        CocKeepLineFv keepLine = Windows.shown(CocKeepLineFv.class);
         View start = keepLine.findViewById(R.id.btn_detail_start);
         View rootPanel = keepLine.findViewById(R.id.btn_detail_root_down);
         start.performClick();

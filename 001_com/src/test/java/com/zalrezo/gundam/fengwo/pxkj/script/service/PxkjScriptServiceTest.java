@@ -24,12 +24,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.view.View;
-import android.view.WindowManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lanberix.assistant.Waits;
+import com.lanberix.assistant.Windows;
 import com.zalrezo.gundam.fengwo.pxkj.bean.GameInfo;
 import com.zalrezo.gundam.fengwo.pxkj.bean.GameScriptInfo;
 import com.zalrezo.gundam.fengwo.pxkj.script.manager.CurrOpenAppManager;
@@ -55,8 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,13 +116,6 @@ public class PxkjScriptServiceTest {
         service.get().onStartCommand(run, 0, 2);
     }
 
-    private static View window(Class<?> type) {
-        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            if (type.isInstance(v)) return v;
-        }
-        return null;
-    }
 
     /** The engine (absent) reports the script started to the listener the manager set. */
     private static void engineStarts() {
@@ -136,7 +126,7 @@ public class PxkjScriptServiceTest {
     @Test
     public void runShowsFloatBallAndHeartbeatPolls() {
         run();
-        assertNotNull(window(ScriptControlSmallFlaot.class));
+        assertNotNull(Windows.shown(ScriptControlSmallFlaot.class));
         assertEquals(3001, CurrOpenAppManager.getInstance().getTopId());
 
         engineStarts();
@@ -244,7 +234,7 @@ public class PxkjScriptServiceTest {
         Intent[] game = new Intent[1];
         assertTrue(Waits.until(() -> (game[0] = shadowApp.getNextStartedActivity()) != null, 5000));
         // the loading window goes once the game is up
-        assertTrue(Waits.until(() -> window(FloatLoadingAppDialog.class) == null, 5000));
+        assertTrue(Waits.until(() -> Windows.shown(FloatLoadingAppDialog.class) == null, 5000));
         shadowApp.setComponentNameAndServiceForBindService(new ComponentName(app, EnginService.class),
                 Robolectric.buildService(EnginService.class).create().get().onBind(null));
         Robolectric.buildActivity(StubActivity.class, game[0]).setup();
