@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.zalrezo.gundam.fengwo.bean.VoucherListInfo;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.LoginResultInfo;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
+import com.zalrezo.gundam.view.loadview.swiperefresh.ReDefaultSwipeRefreshLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,8 +76,18 @@ public class GameVoucherDetailActivityTest {
         assertTrue(Waits.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         activity.findViewById(R.id.goToMyVouchers).performClick();
-        assertEquals(MyGameVouchersActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent mine = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyGameVouchersActivity.class.getName(), mine.getComponent().getClassName());
+
+        // a claimed voucher from "my vouchers" opens its game's detail with the answer's size and screenshots
+        MyGameVouchersActivity vouchers = Robolectric.buildActivity(MyGameVouchersActivity.class, mine).setup().get();
+        ListView list = ((ReDefaultSwipeRefreshLayout) vouchers.findViewById(R.id.comm_swipe_refresh_ly)).getmListView();
+        assertTrue(Waits.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1, 10000));
+        list.performItemClick(null, 0, 0);
+        GameVoucherDetailActivity detail = Robolectric.buildActivity(GameVoucherDetailActivity.class,
+                shadowOf(vouchers).getNextStartedActivity()).setup().get();
+        assertEquals("512M", ((TextView) detail.findViewById(R.id.voucherGameSize)).getText().toString());
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.voucherGameGallery)).getAdapter().getItemCount());
     }
 
     @Test
