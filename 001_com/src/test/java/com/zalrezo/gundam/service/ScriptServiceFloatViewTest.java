@@ -12,12 +12,15 @@ import android.widget.TextView;
 import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.GunDamMainActivity;
+import com.zalrezo.gundam.activity.TopicSearchInfoActivity;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.LoginResultInfo;
 import com.zalrezo.gundam.model.ScriptPathInfo;
 import com.zalrezo.gundam.model.request.ScriptRunTJRequestInfo;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.gundam.view.FloatView;
+import com.zalrezo.gundam.vip.bean.VipAdResultInfo;
+import com.zalrezo.gundam.vip.view.floatview.VipAdViewV2;
 import com.zalrezo.gundam.vip.view.floatview.VipPermStatueView;
 import com.zalrezo.mobileanjian.ipc.IpcService;
 import com.zalrezo.mobileanjian.ipc.MqAgent;
@@ -131,5 +134,21 @@ public class ScriptServiceFloatViewTest {
         assertTrue(Waits.until(() -> ShadowDialog.getLatestDialog() instanceof VipPermStatueView, 5000));
         assertFalse(root.hasReceived(RootProcessStub.RUN));
         assertFalse(MqAgent.getInstance().isRunningScript());
+    }
+
+    @Test
+    public void topicAdOpensItsTopicFromTheFloatingWindow() throws Exception {
+        FloatView ball = start();
+        VipAdResultInfo.AdInfoEntity ad = new VipAdResultInfo.AdInfoEntity();
+        ad.AdType = 1;
+        ad.JumpType = 4;
+        ad.JumpUrl = "{\"ID\":3001,\"SType\":2}";
+        ball.vipAd(ad, 5);
+        assertTrue(Waits.until(() -> ShadowDialog.getLatestDialog() instanceof VipAdViewV2, 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.viewpager_botton_tab_view).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TopicSearchInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3001, next.getLongExtra("STID", 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
