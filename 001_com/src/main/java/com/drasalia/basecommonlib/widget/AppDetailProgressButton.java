@@ -78,13 +78,13 @@ public class AppDetailProgressButton extends AppCompatTextView implements IUpdat
         } else if (info.getState() == 2) {
             downloading = true;
             setText(total > 0 ? (progress * 100 / total) + "%" : "下载中");
-        } else if (info.getState() == 3 || info.getState() == 4) {
+        } else if (info.getState() == 4) {
             setText("继续");
-        } else if (info.getState() == 6) {
+        } else if (info.getState() == 3 || info.getState() == 6) {
             setText("重试");
         } else if (info.getState() == 5) {
             setText("安装");
-        } else if (info.getAppstatus() == 2) {
+        } else if (info.getState() == 7 || info.getAppstatus() == 2) {
             setText("更新");
         } else {
             setText(downString);

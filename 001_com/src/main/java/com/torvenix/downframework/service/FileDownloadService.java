@@ -98,7 +98,7 @@ public class FileDownloadService extends Service {
         } catch (IOException e) {
             appInfo.setTaskHandler(null);
             if (call.isCanceled()) {
-                setState(appInfo, task, 3);
+                setState(appInfo, task, 4);
             } else {
                 fail(appInfo, task);
             }

@@ -30,8 +30,8 @@ public class AppInfo implements Serializable {
     /** "mod" 为 MOD 版 */
     private String modName;
     private long modListId;
-    /** 下载状态：0 等待，1 连接中，2 下载中，3 暂停，4 停止，5 完成，6 出错 */
-    private int state;
+    /** 下载状态：-1 未下载，0 等待，1 连接中，2 下载中，3 下载失败，4 暂停，5 完成，6 出错，7 可更新，8 默认，9 校验 */
+    private int state = -1;
     /** 安装状态：0 未安装，1 已安装，2 需更新 */
     private int appstatus;
     /** 已下载字节 */

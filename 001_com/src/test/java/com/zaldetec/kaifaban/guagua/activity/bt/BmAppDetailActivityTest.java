@@ -92,6 +92,8 @@ public class BmAppDetailActivityTest {
                 && code.getText().toString().contains("KINGS-2026-ABCD"), 10000));
         // no script edition: only the one download button shows
         assertTrue(detail.findViewById(R.id.app_detail_bottom_down).isShown());
+        // the game was never downloaded: the button offers the download
+        assertTrue(((TextView) detail.findViewById(R.id.app_detail_bottom_down)).getText().toString().contains("下载"));
         assertFalse(detail.findViewById(R.id.btn_official_edition).isShown() || detail.findViewById(R.id.btn_script_edition).isShown());
 
         // the gift's details: its content under 礼包内容, its use under 使用说明

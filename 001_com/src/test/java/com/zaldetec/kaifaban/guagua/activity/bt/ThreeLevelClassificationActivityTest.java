@@ -101,6 +101,8 @@ public class ThreeLevelClassificationActivityTest {
                 && list(page(page, 0), "GameClassificationAdapter").getAdapter().getItemCount() == 3
                 && list(page(page, 0), "GameClassificationAdapter").getChildCount() > 0, 15000));
         assertTrue(hasText(page(page, 0), "剑侠情缘"));
+        // apps never downloaded offer their download, not a wait
+        assertTrue(hasText(page(page, 0), "下载") && !hasText(page(page, 0), "等待"));
 
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
         assertTrue(Waits.until(() -> list(page(page, 1), "ZeroYuanTagAdapter") != null

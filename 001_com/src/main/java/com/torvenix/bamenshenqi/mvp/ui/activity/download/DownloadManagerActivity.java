@@ -69,6 +69,7 @@ public class DownloadManagerActivity extends AppCompatActivity {
                 return info.getFileLength() > 0 ? info.getProgress() * 100 / info.getFileLength() + "%" : "下载中";
             case 5:
                 return "已完成";
+            case 3:
             case 6:
                 return "下载出错";
             default:
