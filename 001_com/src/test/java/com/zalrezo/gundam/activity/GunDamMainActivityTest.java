@@ -2,11 +2,15 @@ package com.zalrezo.gundam.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -93,7 +97,14 @@ public class GunDamMainActivityTest {
         // 帮助中心 and 设置 open their pages
         ListView menu = activity.findViewById(R.id.left_menu_lv);
         menu.performItemClick(null, 1, menu.getAdapter().getItemId(1));
-        assertEquals(FtFaqActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent faq = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FtFaqActivity.class.getName(), faq.getComponent().getClassName());
+        // the help page's web view fills the page under its back and customer-service controls
+        FtFaqActivity help = Robolectric.buildActivity(FtFaqActivity.class, faq).setup().get();
+        LinearLayout web = help.findViewById(R.id.ll_root);
+        assertTrue(web.getHeight() > 0 && web.getChildAt(0).getMeasuredHeight() == web.getHeight());
+        assertNotNull(((ImageView) help.findViewById(R.id.back)).getDrawable());
+        assertNotNull(((ImageView) help.findViewById(R.id.kf_img)).getDrawable());
         menu.performItemClick(null, 2, menu.getAdapter().getItemId(2));
         assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
