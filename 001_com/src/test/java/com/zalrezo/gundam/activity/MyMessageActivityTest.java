@@ -15,6 +15,11 @@ import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.LoginResultInfo;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.gundam.view.loadview.swiperefresh.ReDefaultSwipeRefreshLayout;
+import com.zalrezo.gundam.view.RippleView;
+import com.zalrezo.gundam.vip.bean.CheckContentInfo;
+import com.zalrezo.gundam.vip.bean.MessageNotificationInfo;
+import com.zalrezo.gundam.vip.view.activity.AccountInsureActivity;
+import com.zalrezo.gundam.vip.view.activity.MessageCheckActivity;
 import com.zalrezo.gundam.vip.view.activity.MessageNoticeActivity;
 
 import org.junit.Before;
@@ -25,9 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 import stubs.server.BackendStub;
 
-/** O6: the message centre lists notifications and comments, and a notice opens MessageNoticeActivity. */
+/** O6: the message centre lists notifications and comments, a notice opens MessageNoticeActivity, and a failed review offers to resubmit. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
 
@@ -65,5 +72,23 @@ public class MyMessageActivityTest {
         assertEquals(MessageNoticeActivity.class.getName(), intent.getComponent().getClassName());
         MessageNoticeActivity notice = Robolectric.buildActivity(MessageNoticeActivity.class, intent).setup().get();
         assertEquals("系统维护通知", ((TextView) notice.findViewById(R.id.message_notice_activity_txt_title)).getText().toString());
+    }
+
+    @Test
+    public void aFailedReviewOffersResubmitWhichOpensTheInsuranceForm() {
+        MessageNotificationInfo info = new MessageNotificationInfo();
+        info.MsgType = 4;
+        info.checkContentInfo = new CheckContentInfo();
+        info.checkContentInfo.UserGameAccountInsure = new CheckContentInfo.UserGameAccountInsureInfo();
+        info.checkContentInfo.UserGameAccountInsure.ExamineStatus = 3;
+        info.checkContentInfo.UserGameAccountInsure.CompensateVoucherList = new ArrayList<>();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageCheckActivity.class).putExtra("info", info);
+        MessageCheckActivity page = Robolectric.buildActivity(MessageCheckActivity.class, intent).setup().get();
+
+        RippleView again = page.findViewById(R.id.message_check_activity_ll_again_commit);
+        assertTrue(again.getHeight() > 0);
+        assertEquals("重新提交", ((TextView) again.getChildAt(0)).getText().toString());
+        again.performClick();
+        assertEquals(AccountInsureActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

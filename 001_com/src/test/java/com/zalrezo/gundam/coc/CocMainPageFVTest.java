@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -95,7 +96,11 @@ public class CocMainPageFVTest {
     @Test
     public void mainPageSavesResourceToolChoice() {
         CocMainPageFV page = show();
-        page.findViewById(R.id.rl_res_tools).performClick();
+        // The entry is a row that names its tool.
+        ViewGroup entry = page.findViewById(R.id.rl_res_tools);
+        assertTrue(entry.getHeight() > 0);
+        assertEquals("资源工具", ((TextView) entry.getChildAt(0)).getText().toString());
+        entry.performClick();
         CocResureToolsFv tools = Windows.shown(CocResureToolsFv.class);
         assertNotNull(tools);
         assertNull(Windows.shown(CocMainPageFV.class));
@@ -153,7 +158,8 @@ public class CocMainPageFVTest {
         show().findViewById(R.id.rl_key_line).performClick();
         CocKeepLineFv keepLine = Windows.shown(CocKeepLineFv.class);
         View start = keepLine.findViewById(R.id.btn_detail_start);
-        View rootPanel = keepLine.findViewById(R.id.btn_detail_root_down);
+        TextView rootPanel = keepLine.findViewById(R.id.btn_detail_root_down);
+        assertEquals("下载ROOT工具", rootPanel.getText().toString());
         start.performClick();
         assertEquals(View.GONE, ((View) start.getParent()).getVisibility());
         assertEquals(View.VISIBLE, ((View) rootPanel.getParent()).getVisibility());
