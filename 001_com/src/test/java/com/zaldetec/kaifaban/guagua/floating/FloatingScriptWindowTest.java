@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -15,8 +16,11 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.drasalia.basecommonlib.BmConstant;
+import com.drasalia.basecommonlib.bean.IntegralMemberBean;
 import com.drasalia.basecommonlib.event.GotoPageEvent;
 import com.drasalia.basecommonlib.utils.SPUtils;
+import com.google.gson.Gson;
 import com.lanberix.assistant.Waits;
 import com.lanberix.assistant.sandbox.utils.ShaheUtils;
 import com.zaldetec.kaifaban.guagua.Ones;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,5 +184,26 @@ public class FloatingScriptWindowTest {
         assertTrue(next != null);
         Robolectric.buildActivity(ReturnAppActivity.class, next).setup();
         assertEquals(View.GONE, FloatingShow.smallWindow.getVisibility());
+    }
+
+    @Test
+    public void pointsExchangeShowsTheMembershipsAndCloses() {
+        BmConstant.INTEGRAL_CONFIG = new Gson().fromJson("{\"vipIntegralRule\":6,\"svipIntegralRule\":8,\"cipIntegralRule\":5}", IntegralMemberBean.class);
+        BackendStub.answer("api.example", "/api/integral/v1/integral/member-commodity-exchange", "{\"status\":1,\"msg\":\"\",\"content\":{"
+                + "\"integralUserVo\":{\"amount\":100,\"withdrawalAmount\":0,\"cipExchangeDay\":3,\"vipExchangeDay\":3,\"svipExchangeDay\":3},"
+                + "\"integralMallMap\":{\"cip\":{\"id\":1,\"originalPrice\":5},\"vip\":{\"id\":2,\"originalPrice\":6},\"svip\":{\"id\":3,\"originalPrice\":8}}}}");
+        SPUtils.put("integral", 100);
+        try {
+            FloatingInterface big = runFromApp("VIP刷图");
+            big.findViewById(R.id.ll_integral_exchange).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(Waits.until(() -> dialog.findViewById(R.id.rl_exchange).getVisibility() == View.VISIBLE, 10000));
+            assertEquals("(6积分/天)", text(dialog.getWindow().getDecorView(), R.id.tv_vip_rule));
+            assertEquals("立即兑换", text(dialog.getWindow().getDecorView(), R.id.tv_exchange));
+            dialog.findViewById(R.id.iv_close).performClick();
+            assertFalse(dialog.isShowing());
+        } finally {
+            BmConstant.INTEGRAL_CONFIG = null;
+        }
     }
 }

@@ -88,6 +88,9 @@ public class ConnectLdCloudPhoneActivityTest {
         Waits.until(() -> false, 600); // the session's click filter
         View home = session.findViewById(R.id.iv_home);
         assertNotNull(home);
+        // the key bar's keys show their words
+        assertEquals("主页", ((TextView) home).getText().toString());
+        assertTrue(home.getHeight() > 0);
         home.performClick();
         assertTrue(Waits.until(() -> !BackendStub.requests("/ddy/media/key").isEmpty(), 10000));
         String body = BackendStub.requests("/ddy/media/key").get(0).body;
