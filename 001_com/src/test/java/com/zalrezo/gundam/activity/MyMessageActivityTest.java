@@ -16,8 +16,6 @@ import com.zalrezo.gundam.model.LoginResultInfo;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.gundam.view.loadview.swiperefresh.ReDefaultSwipeRefreshLayout;
 import com.zalrezo.gundam.view.RippleView;
-import com.zalrezo.gundam.vip.bean.CheckContentInfo;
-import com.zalrezo.gundam.vip.bean.MessageNotificationInfo;
 import com.zalrezo.gundam.vip.view.activity.AccountInsureActivity;
 import com.zalrezo.gundam.vip.view.activity.MessageCheckActivity;
 import com.zalrezo.gundam.vip.view.activity.MessageNoticeActivity;
@@ -29,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 import stubs.server.BackendStub;
 
@@ -60,7 +56,7 @@ public class MyMessageActivityTest {
     public void notificationsAndCommentsListAndANoticeOpensItsPage() {
         MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         ListView notices = ((ReDefaultSwipeRefreshLayout) activity.findViewById(R.id.comm_swipe_refresh_ly_notification)).getmListView();
-        assertTrue(Waits.until(() -> rows(notices) == 3, 10000));
+        assertTrue(Waits.until(() -> rows(notices) == 4, 10000));
 
         activity.findViewById(R.id.my_message_activity_comment_ll).performClick();
         ListView comments = ((ReDefaultSwipeRefreshLayout) activity.findViewById(R.id.comm_swipe_refresh_ly)).getmListView();
@@ -76,14 +72,14 @@ public class MyMessageActivityTest {
 
     @Test
     public void aFailedReviewOffersResubmitWhichOpensTheInsuranceForm() {
-        MessageNotificationInfo info = new MessageNotificationInfo();
-        info.MsgType = 4;
-        info.checkContentInfo = new CheckContentInfo();
-        info.checkContentInfo.UserGameAccountInsure = new CheckContentInfo.UserGameAccountInsureInfo();
-        info.checkContentInfo.UserGameAccountInsure.ExamineStatus = 3;
-        info.checkContentInfo.UserGameAccountInsure.CompensateVoucherList = new ArrayList<>();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageCheckActivity.class).putExtra("info", info);
+        MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        ListView notices = ((ReDefaultSwipeRefreshLayout) activity.findViewById(R.id.comm_swipe_refresh_ly_notification)).getmListView();
+        assertTrue(Waits.until(() -> rows(notices) == 4, 10000));
+        notices.performItemClick(null, 3, 3);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageCheckActivity.class.getName(), intent.getComponent().getClassName());
         MessageCheckActivity page = Robolectric.buildActivity(MessageCheckActivity.class, intent).setup().get();
+        assertEquals("未通过", ((TextView) page.findViewById(R.id.message_check_activity_txt_check_situation)).getText().toString());
 
         RippleView again = page.findViewById(R.id.message_check_activity_ll_again_commit);
         assertTrue(again.getHeight() > 0);

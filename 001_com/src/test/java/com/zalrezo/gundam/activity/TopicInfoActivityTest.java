@@ -61,6 +61,9 @@ public class TopicInfoActivityTest {
         assertTrue(Waits.until(() -> rows(lv) == 4, 10000));
         assertTrue(BackendStub.requests("/api/DTwitterListV6").get(0).query.contains("TopicID=101"));
         assertEquals("王者荣耀", ((TextView) activity.findViewById(R.id.topic_name_tv)).getText().toString());
+        // the red-envelope card joins the list's head with its button
+        assertTrue(Waits.until(() -> activity.findViewById(R.id.red_watch_btn) != null && activity.findViewById(R.id.red_watch_btn).isShown(), 10000));
+        assertEquals("查看详情", ((TextView) activity.findViewById(R.id.red_watch_btn)).getText().toString());
 
         // the user scrolls to the end of the list
         lv.scrollListBy(lv.getHeight() * 5);
