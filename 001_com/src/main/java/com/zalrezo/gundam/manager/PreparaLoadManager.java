@@ -3,6 +3,7 @@ package com.zalrezo.gundam.manager;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.coc.model.CocToolInfo;
 import com.zalrezo.gundam.coc.uitl.CocDefaultUtil;
+import com.zalrezo.gundam.constants.Constants;
 import com.zalrezo.gundam.model.prepara.ApkInfo;
 import com.zalrezo.gundam.model.prepara.CocPreparaInfo;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
@@ -11,9 +12,6 @@ import com.zalrezo.gundam.utils.SharepreferenceUtils;
  * COC 工具的预加载数据: 工具配置 (插件、渠道包) 和 root 工具
  */
 public class PreparaLoadManager {
-
-    private static final String SHARE_FILE = "coc_share_file";
-    private static final String PREPARA_NODE = "coc_share_prepara_node";
 
     private static PreparaLoadManager instance;
 
@@ -31,10 +29,22 @@ public class PreparaLoadManager {
      */
     public CocPreparaInfo getCocPrepara() {
         if (mCocPrepara == null) {
-            Object cached = SharepreferenceUtils.jsonToClass(BaseApplication.getInstance(), SHARE_FILE, PREPARA_NODE);
+            Object cached = SharepreferenceUtils.jsonToClass(BaseApplication.getInstance(),
+                    Constants.SHARE_PREPARA_FILE, Constants.SHARE_PREPARA_NODE);
             mCocPrepara = cached instanceof CocPreparaInfo ? (CocPreparaInfo) cached : new CocPreparaInfo();
         }
         return mCocPrepara;
+    }
+
+    /**
+     * 保存启动时加载的 COC 工具配置 (功能列表和渠道包)
+     */
+    public void setCocPrepara(CocPreparaInfo info) {
+        mCocPrepara = new CocPreparaInfo();
+        mCocPrepara.setFunctionList(info.getFunctionList());
+        mCocPrepara.setChannelInfo(info.getChannelInfo());
+        SharepreferenceUtils.saveClass(BaseApplication.getInstance(),
+                Constants.SHARE_PREPARA_FILE, Constants.SHARE_PREPARA_NODE, mCocPrepara);
     }
 
     /**

@@ -13,23 +13,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanberix.assistant.Waits;
 import com.lanberix.assistant.Windows;
+import com.beltato.download.BaseDownloadStateFactory;
 import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.coc.core.CocToolManager;
 import com.zalrezo.gundam.coc.floatview.CocFeedbackFv;
 import com.zalrezo.gundam.coc.floatview.CocMainPageFV;
 import com.zalrezo.gundam.coc.floatview.CocRunFV;
+import com.zalrezo.gundam.coc.floatview.auto.CocAutoSearchFv;
+import com.zalrezo.gundam.coc.floatview.doubtful.CocDoubtfulDetailFv;
+import com.zalrezo.gundam.coc.floatview.doubtful.CocDoubtfulLibraryFv;
 import com.zalrezo.gundam.coc.floatview.keepline.CocKeepLineFv;
 import com.zalrezo.gundam.coc.floatview.resuretools.CocResureToolsFv;
 import com.zalrezo.gundam.coc.floatview.simulation.CocSimulationFv;
 import com.zalrezo.gundam.coc.floatview.simulation.CocSimulationSetView;
+import com.zalrezo.gundam.coc.model.CocConfigInfo;
 import com.zalrezo.gundam.coc.model.CocSimulationInfo;
+import com.zalrezo.gundam.coc.model.CocTjScriptInfo;
 import com.zalrezo.gundam.coc.manager.CocFloatViewManager;
 import com.zalrezo.gundam.coc.service.CocServiceHelper;
+import com.zalrezo.gundam.coc.uitl.CocDefaultUtil;
 import com.zalrezo.gundam.coc.uitl.CocRootShell;
+import com.zalrezo.gundam.coc.view.donwload.CocPlugDownloadView;
+import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.manager.PreparaLoadManager;
+import com.zalrezo.gundam.model.LoginResultInfo;
 import com.zalrezo.gundam.service.ScriptService;
+import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.util.FileUtils;
 
 import org.junit.After;
@@ -42,11 +57,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.BackendStub;
 
-/** O11: ScriptService's COC command 101 shows the COC tool over the game; its overlays save, post, name the simulation troops and offer root. */
+/** O11: ScriptService's COC command 101 shows the COC tool over the game; its overlays save, post, set, list, start and offer root. */
 @RunWith(RobolectricTestRunner.class)
 public class CocMainPageFVTest {
 
@@ -70,7 +87,10 @@ public class CocMainPageFVTest {
 
     @After
     public void tearDown() {
+        // A shown toast goes first: MyToast keeps its window for the next one.
+        Waits.until(() -> toast() == null, 3000);
         CocFloatViewManager.getInstance().onKill();
+        CocToolManager.getInstance().kill();
         if (service != null) service.destroy();
         CocConstants.isRun = false;
     }
@@ -88,6 +108,21 @@ public class CocMainPageFVTest {
         return page;
     }
 
+    /** Root was granted: the tool manager starts (the stand-in tool never connects), so the start controls reach it. */
+    private static void rooted() {
+        CocToolManager.getInstance().init(RuntimeEnvironment.getApplication());
+        CocRootShell.setmRooted(true);
+    }
+
+    /** The text of the shown toast window (MyToast), or null. */
+    private static String toast() {
+        LinearLayout toast = Windows.shown(LinearLayout.class);
+        return toast == null ? null : ((TextView) toast.getChildAt(0)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
 
     private static int image(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
@@ -144,13 +179,86 @@ public class CocMainPageFVTest {
     }
 
     @Test
-    public void simulationOverlayNamesEveryTroop() {
+    public void resourceToolDownloadsThenRunsThePlugin() {
+        // The start-up configuration (ToolConfigInfo) names the resource tool's plugin.
+        assertTrue(Waits.until(() -> PreparaLoadManager.getInstance().getCocPrepara().getFunctionList() != null, 10000));
+        CocPlugDownloadView start = show().findViewById(R.id.btn_resource);
+        start.performClick();
+        assertTrue(Waits.until(() -> start.getState() == BaseDownloadStateFactory.State.DOWNLOADED, 10000));
+        assertEquals(1, BackendStub.requests("/coc/plug/restool.zip").size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        start.performClick();
+        Intent run = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CocServiceHelper.COC_SCRIPT_START, run.getIntExtra(ScriptService.SCRIPT_SETVICE_KEY, 0));
+        CocTjScriptInfo script = (CocTjScriptInfo) run.getSerializableExtra(CocTjScriptInfo.class.getSimpleName());
+        assertTrue(new File(script.getPath(), "restool.lc").exists());
+        assertEquals(5001, script.getScriptRunTJRequestInfo().getScriptID());
+    }
+
+    @Test
+    public void autoSearchKeepsItsSettingsAndStartsTheSearch() {
+        show().findViewById(R.id.rl_auto).performClick();
+        CocAutoSearchFv auto = Windows.shown(CocAutoSearchFv.class);
+        ViewGroup rows = auto.findViewById(R.id.lly_auto_search_config);
+        // 资源条件 with its eight amounts, then the four other switches.
+        assertEquals(13, rows.getChildCount());
+        assertEquals("资源条件", text(rows.getChildAt(0), R.id.tv_auto_search_name));
+        assertEquals("金币", text(rows.getChildAt(1), R.id.tv_step_name));
+        rows.getChildAt(0).findViewById(R.id.iv_auto_search_check).performClick();
+        rows.getChildAt(1).findViewById(R.id.tv_step_plus).performClick();
+        assertEquals("10000", text(rows.getChildAt(1), R.id.tv_step_value));
+        // Kept for the main page's direct start.
+        List<CocConfigInfo> kept = new CocDefaultUtil().loadData(RuntimeEnvironment.getApplication());
+        assertTrue(kept.get(0).isCheck());
+        assertEquals(10000, kept.get(0).getInfos().get(0).getValue());
+
+        rooted();
+        auto.findViewById(R.id.btn_detail_start).performClick();
+        assertEquals("启动失败，请重试", toast());
+        assertNull(Windows.shown(CocAutoSearchFv.class));
+    }
+
+    @Test
+    public void doubtfulLibraryListsFormationsAndTheChosenOneIsCopied() {
+        LoginResultInfo user = new LoginResultInfo();
+        user.UserID = 10086;
+        LoginManager.getInstance().clear();
+        SharepreferenceUtils.saveClass(RuntimeEnvironment.getApplication(), "share_name_file", "user_Info", user);
+        show().findViewById(R.id.rl_doubtful).performClick();
+        Windows.shown(CocDoubtfulDetailFv.class).findViewById(R.id.tv_doubtful_library).performClick();
+        ListView list = Windows.shown(CocDoubtfulLibraryFv.class).findViewById(R.id.lv_doubtful_library);
+        assertTrue(Waits.until(() -> list.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("十本部落战阵  10本", list.getAdapter().getItem(1));
+        assertTrue(BackendStub.requests("/api/GetFormationList").get(0).query.contains("UserID=10086"));
+
+        list.performItemClick(null, 1, 1);
+        CocDoubtfulDetailFv chosen = Windows.shown(CocDoubtfulDetailFv.class);
+        assertEquals("十本部落战阵  10本\n大本营居中, 迫击炮外置", text(chosen, R.id.tv_doubtful_info));
+        rooted();
+        chosen.findViewById(R.id.btn_detail_start).performClick();
+        assertEquals("启动失败，请重试", toast());
+    }
+
+    @Test
+    public void simulationOverlaySetsEveryTroopAndKeepsTheLevels() {
         show().findViewById(R.id.rl_simulation).performClick();
         CocSimulationFv simulation = Windows.shown(CocSimulationFv.class);
         assertNotNull(simulation);
-        CocSimulationInfo info = ((CocSimulationSetView) simulation.findViewById(R.id.view_simualtion_tab_set)).getmInfo();
+        CocSimulationSetView set = simulation.findViewById(R.id.view_simualtion_tab_set);
+        CocSimulationInfo info = set.getmInfo();
         assertEquals("熔岩猎犬", info.getEnemyTroops().get(15).getName());
         assertEquals("急速法术", info.getOwnerTroops().get(18).getName());
+        // Four titles and a row per item; a level stops at the item's maximum.
+        ViewGroup rows = set.findViewById(R.id.lly_simulation_set);
+        assertEquals(4 + 16 + 8 + 19 + 16, rows.getChildCount());
+        View lavaHound = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals("熔岩猎犬", text(lavaHound, R.id.tv_step_name));
+        for (int i = 0; i < 3; i++) lavaHound.findViewById(R.id.tv_step_plus).performClick();
+        assertEquals("2", text(lavaHound, R.id.tv_step_value));
+        assertEquals(2, new CocDefaultUtil().loadDefaultSimulationSetInfo(RuntimeEnvironment.getApplication())
+                .getEnemyTroops().get(15).getLevel());
     }
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * 预加载数据: 工具配置(搜索框、新游提示、帮助地址)和底部标签; 都缓存一份, 请求失败时用上次的
+ * 预加载数据: 工具配置(搜索框、新游提示、帮助地址, COC 工具配置)和底部标签; 都缓存一份, 请求失败时用上次的
  */
 public class PreparaLoadManager {
 
@@ -56,6 +56,7 @@ public class PreparaLoadManager {
                             && wrapper.getData() != null) {
                         mInfo = wrapper.getData();
                         SharepreferenceUtils.saveClass(BaseApplication.getInstance(), SHARE_FILE, PREPARA_NODE, mInfo);
+                        com.zalrezo.gundam.manager.PreparaLoadManager.getInstance().setCocPrepara(mInfo);
                         EventBus.getDefault().post(new IndexListViewEvent.SendPreData(mInfo));
                     }
                 }
