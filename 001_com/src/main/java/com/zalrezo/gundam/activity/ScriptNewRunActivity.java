@@ -36,6 +36,9 @@ import java.util.List;
  */
 public class ScriptNewRunActivity extends BaseLoadStateActivity {
 
+    /** 最近运行列表的地址(悬浮窗的最近运行页也用) */
+    public static final String NEW_RUN_URL = "http://app.host.example/api/MyFavoriteListV5?";
+
     private ReDefaultSwipeRefreshLayout mRefreshLayout;
     private CollectListAdapter          mAdapter;
     private List<TwitterInfo>           mInfos;
@@ -60,7 +63,7 @@ public class ScriptNewRunActivity extends BaseLoadStateActivity {
         if (mPageInfo == null) {
             mPageInfo = new PageInfo();
         }
-        String home = "http://app.host.example/api/MyFavoriteListV5?";
+        String home = NEW_RUN_URL;
         BaseIndexRequestInfo reqInfo = new BaseIndexRequestInfo();
         // requestCode is used as the page number: 1 reloads from the start and currentPage + 1
         // fetches the next page.

@@ -18,6 +18,7 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.ui.activity.DevelopersActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.ScriptStatisticsDetailActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.ScrpitStatisticsDetailActivity;
+import com.zalrezo.gundam.fengwo.ui.widget.MyPublicMakedView;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.LoginResultInfo;
 import com.zalrezo.gundam.model.TwitterInfo;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendStub;
 
-/** O5: recently run scripts, yesterday's script statistics (a row opens its detail), a developer's daily-active cell opening that day's scripts, and a failed load that is retried. */
+/** O5: recently run scripts, yesterday's script statistics (a row opens its detail), a developer's daily-active cell opening that day's scripts and published scripts, and a failed load that is retried. */
 @RunWith(RobolectricTestRunner.class)
 public class ScrpitStatisticsActivityTest {
 
@@ -95,6 +96,38 @@ public class ScrpitStatisticsActivityTest {
     }
 
     @Test
+    public void developersPublishedScriptsTabListsTheirScripts() {
+        DevelopersActivity developers = Robolectric.buildActivity(DevelopersActivity.class).setup().get();
+        developers.findViewById(R.id.developerScriptTab).performClick();
+        ListView lv = ((ReDefaultSwipeRefreshLayout) published(developers).getChildAt(0)).getmListView();
+        assertTrue(Waits.until(() -> rows(lv) == 3, 10000));
+        assertTrue(BackendStub.requests("/api/MyScriptListV1").get(0).query.contains("UserID=10086"));
+        assertEquals("我的梦幻挂机", ((TextView) lv.getChildAt(1).findViewById(R.id.topic_twitter_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void noPublishedScriptsShowsTheirEmptyState() {
+        BackendStub.answer("app.gamehelper.example", "/api/MyScriptListV1",
+                "{\"Code\":1,\"Msg\":\"\",\"Data\":{\"Pages\":{\"CurrentPage\":1,\"IsLastPage\":1},\"Rdata\":[]}}");
+        DevelopersActivity developers = Robolectric.buildActivity(DevelopersActivity.class).setup().get();
+        ViewGroup page = published(developers);
+        assertTrue(Waits.until(() -> shown(page, R.string.fw_my_public_empty) != null, 10000));
+        assertEquals(1, BackendStub.requests("/api/MyScriptListV1").size());
+        assertEquals(View.GONE, page.getChildAt(0).getVisibility());
+    }
+
+    /** The developer centre's page of published scripts. */
+    private static ViewGroup published(DevelopersActivity developers) {
+        ViewGroup pager = developers.findViewById(R.id.adl_viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof MyPublicMakedView) {
+                return (ViewGroup) pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no published-scripts page");
+    }
+
+    @Test
     public void recentlyRunScriptsList() {
         ScriptNewRunActivity activity = Robolectric.buildActivity(ScriptNewRunActivity.class).setup().get();
         ListView lv = ((ReDefaultSwipeRefreshLayout) activity.findViewById(R.id.comm_swipe_refresh_ly)).getmListView();
@@ -110,21 +143,21 @@ public class ScrpitStatisticsActivityTest {
         ListView lv = list(activity);
         View content = activity.findViewById(R.id.comm_swipe_refresh_ly);
         ViewGroup parent = (ViewGroup) content.getParent();
-        assertTrue(Waits.until(() -> failedView(parent) != null, 10000));
+        assertTrue(Waits.until(() -> shown(parent, R.string.fw_load_failed_retry) != null, 10000));
         assertEquals(View.GONE, content.getVisibility());
 
         BackendStub.reset();
-        failedView(parent).performClick();
+        shown(parent, R.string.fw_load_failed_retry).performClick();
         assertTrue(Waits.until(() -> rows(lv) == 3, 10000));
         assertEquals(View.VISIBLE, content.getVisibility());
     }
 
-    /** The visible "load failed, tap to retry" view beside the list. */
-    private static View failedView(ViewGroup parent) {
-        String failed = parent.getContext().getString(R.string.fw_load_failed_retry);
+    /** The visible state view with that text ("load failed, tap to retry", empty...) beside the list. */
+    private static View shown(ViewGroup parent, int text) {
+        String wanted = parent.getContext().getString(text);
         for (int i = 0; i < parent.getChildCount(); i++) {
             View v = parent.getChildAt(i);
-            if (v instanceof TextView && v.getVisibility() == View.VISIBLE && failed.contentEquals(((TextView) v).getText())) {
+            if (v instanceof TextView && v.getVisibility() == View.VISIBLE && wanted.contentEquals(((TextView) v).getText())) {
                 return v;
             }
         }

@@ -49,6 +49,13 @@ public class LoadstatueViewFactory {
     }
 
     /**
+     * 发布的脚本为空
+     */
+    public static View getEmptyViewMyPublic(Context context, View contentView, View.OnClickListener onClick) {
+        return addBeside(contentView, text(context, R.string.fw_my_public_empty), onClick);
+    }
+
+    /**
      * 统计为空
      */
     public static View getEmptyViewStatistics(Context context, View contentView, View.OnClickListener onClick) {

@@ -1,23 +1,15 @@
 package com.zalrezo.gundam.fengwo.ui.widget;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.zalrezo.gundam.R;
 
 /**
- * 开发者中心"我发布的脚本"页
+ * 开发者中心"我发布的脚本"页: 与悬浮窗的已发布脚本列表相同, 建好即加载第1页
  */
-public class MyPublicMakedView extends LinearLayout {
+public class MyPublicMakedView extends YgjMyPublicMakedView {
 
     public MyPublicMakedView(Context context) {
         super(context);
-        setGravity(Gravity.CENTER);
-        TextView emptyTv = new TextView(context);
-        emptyTv.setText(R.string.fw_my_public_empty);
-        addView(emptyTv);
+        firdata();
     }
 
     public static MyPublicMakedView getInstance(Context context) {

@@ -1,18 +1,24 @@
 package com.zalrezo.gundam.fengwo.ui.widget;
 
 import android.content.Context;
+import android.view.View;
 
-import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
+import com.beltato.core.basecontent.adapter.BasicAdapter;
+import com.zalrezo.gundam.adapter.TwitterAdapter;
 import com.zalrezo.gundam.fengwo.ui.inf.YgjDissmissCallback;
+import com.zalrezo.gundam.loadstate.view.LoadstatueViewFactory;
+import com.zalrezo.gundam.model.TwitterInfo;
+import com.zalrezo.gundam.utils.http.HttpConstants;
+import com.zalrezo.gundam.wight.base.presenter.UserPageListPresenter;
 import com.zalrezo.gundam.wight.base.presenter.inf.IHttpPresenter;
-import com.zalrezo.gundam.wight.base.ui.DefaultRecyclerView;
+import com.zalrezo.gundam.wight.base.ui.DefaultListView;
 
 /**
- * 悬浮窗个人页: 已发布的脚本列表 (其数据接口不在本工程中, 加载后显示空状态)
+ * 悬浮窗我的脚本: 已发布的脚本列表(我的脚本信息)
  */
-public class YgjMyPublicMakedView extends DefaultRecyclerView {
+public class YgjMyPublicMakedView extends DefaultListView {
 
-    private YgjMyPublicMakedView(Context context) {
+    protected YgjMyPublicMakedView(Context context) {
         super(context);
     }
 
@@ -22,21 +28,16 @@ public class YgjMyPublicMakedView extends DefaultRecyclerView {
 
     @Override
     public IHttpPresenter getIHttpPresenter() {
-        return new IHttpPresenter() {
-            @Override
-            public void load() {
-                onLoadEmpty();
-            }
-
-            @Override
-            public void refreshLoad() {
-                onLoadEmpty();
-            }
-        };
+        return new UserPageListPresenter<TwitterInfo>(this, HttpConstants.API_GET_MAKED_INFO, TwitterInfo[].class);
     }
 
     @Override
-    public IAdapterHelp getRecyclerViewAdapter() {
-        return null;
+    public BasicAdapter getListAdapter() {
+        return new TwitterAdapter(getContext(), null);
+    }
+
+    @Override
+    protected View getEmptyView() {
+        return LoadstatueViewFactory.getEmptyViewMyPublic(getContext(), mRefreshLayout, null);
     }
 }

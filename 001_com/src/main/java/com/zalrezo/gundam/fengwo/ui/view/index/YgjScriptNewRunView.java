@@ -2,15 +2,19 @@ package com.zalrezo.gundam.fengwo.ui.view.index;
 
 import android.content.Context;
 
-import com.zalrezo.gundam.core.com.beltato.core.basecontent.adapter.IAdapterHelp;
+import com.beltato.core.basecontent.adapter.BasicAdapter;
+import com.zalrezo.gundam.activity.ScriptNewRunActivity;
+import com.zalrezo.gundam.adapter.CollectListAdapter;
 import com.zalrezo.gundam.fengwo.ui.inf.YgjDissmissCallback;
+import com.zalrezo.gundam.model.TwitterInfo;
+import com.zalrezo.gundam.wight.base.presenter.UserPageListPresenter;
 import com.zalrezo.gundam.wight.base.presenter.inf.IHttpPresenter;
-import com.zalrezo.gundam.wight.base.ui.DefaultRecyclerView;
+import com.zalrezo.gundam.wight.base.ui.DefaultListView;
 
 /**
- * 悬浮窗个人页: 正在运行的脚本列表 (其数据接口不在本工程中, 加载后显示空状态)
+ * 悬浮窗我的脚本: 最近运行的脚本列表(与最近运行页同一请求和条目)
  */
-public class YgjScriptNewRunView extends DefaultRecyclerView {
+public class YgjScriptNewRunView extends DefaultListView {
 
     public YgjScriptNewRunView(Context context, YgjDissmissCallback callback) {
         super(context);
@@ -18,21 +22,11 @@ public class YgjScriptNewRunView extends DefaultRecyclerView {
 
     @Override
     public IHttpPresenter getIHttpPresenter() {
-        return new IHttpPresenter() {
-            @Override
-            public void load() {
-                onLoadEmpty();
-            }
-
-            @Override
-            public void refreshLoad() {
-                onLoadEmpty();
-            }
-        };
+        return new UserPageListPresenter<TwitterInfo>(this, ScriptNewRunActivity.NEW_RUN_URL, TwitterInfo[].class);
     }
 
     @Override
-    public IAdapterHelp getRecyclerViewAdapter() {
-        return null;
+    public BasicAdapter getListAdapter() {
+        return new CollectListAdapter(getContext());
     }
 }
