@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendStub;
 
-/** O6: the message centre lists notifications and comments, a notice opens MessageNoticeActivity, and a failed review offers to resubmit. */
+/** O6: the message centre lists notifications and comments (回复 posts a reply), a notice opens MessageNoticeActivity, and a failed review offers to resubmit. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
 
@@ -62,6 +64,15 @@ public class MyMessageActivityTest {
         ListView comments = ((ReDefaultSwipeRefreshLayout) activity.findViewById(R.id.comm_swipe_refresh_ly)).getmListView();
         assertTrue(Waits.until(() -> rows(comments) == 3, 10000));
         assertTrue(BackendStub.requests("/api/GetMsgBoxV4").get(0).query.contains("UserID=10086"));
+        // 回复 on a comment opens the reply box, which posts the reply
+        ((HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter().getView(0, null, comments)
+                .findViewById(R.id.my_message_reback).performClick();
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) box.findViewById(R.id.comment_etx)).setText("谢谢");
+        box.findViewById(R.id.comment_send_tv).performClick();
+        assertTrue(Waits.until(() -> !BackendStub.requests("/api/Reply").isEmpty(), 10000));
+        String body = BackendStub.requests("/api/Reply").get(0).body;
+        assertTrue(body, body.contains("TwitterID=6001") && body.contains("ReplyID=801") && body.contains("ReplyUserID=20001"));
 
         notices.performItemClick(null, 0, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();

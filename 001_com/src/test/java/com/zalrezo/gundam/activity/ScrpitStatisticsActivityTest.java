@@ -82,6 +82,7 @@ public class ScrpitStatisticsActivityTest {
         DevelopersActivity developers = Robolectric.buildActivity(DevelopersActivity.class).setup().get();
         TextView androidVip = developers.findViewById(R.id.androidVipYesterdayData);
         assertTrue(Waits.until(() -> androidVip.getText().length() > 0, 10000));
+        assertTrue(BackendStub.requests("/api/UserDAU").get(0).query.contains("UserID=10086"));
 
         developers.findViewById(R.id.androidYesterdayLayout).performClick();
         Intent intent = shadowOf(developers).getNextStartedActivity();

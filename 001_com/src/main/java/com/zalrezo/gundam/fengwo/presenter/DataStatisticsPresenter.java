@@ -11,6 +11,7 @@ import com.zalrezo.gundam.fengwoscript.bean.respone.result.ResultRdataWrapper;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
+import com.zalrezo.gundam.utils.http.HttpConstants;
 import com.zalrezo.gundam.utils.http.HttpUtil;
 
 /**
@@ -32,7 +33,7 @@ public class DataStatisticsPresenter {
         if (mActivityHttpHelper == null) {
             mActivityHttpHelper = new ActivityHttpHelper(mListener, mJson);
         }
-        String url = "http://app.statistics.example/api/DeveloperDAU?UserID=" + LoginManager.getInstance().getUid();
+        String url = HttpConstants.USER_SCRIPT_DAU_INFO + "UserID=" + LoginManager.getInstance().getUid();
         mActivityHttpHelper.sendGetRequest(this, url, MyValues.getInstance().TIME_OUT);
     }
 

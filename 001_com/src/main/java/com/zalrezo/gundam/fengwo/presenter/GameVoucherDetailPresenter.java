@@ -12,6 +12,7 @@ import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
+import com.zalrezo.gundam.utils.http.HttpConstants;
 import com.zalrezo.gundam.utils.http.HttpUtil;
 import com.zalrezo.util.ToastUtil;
 
@@ -56,7 +57,7 @@ public class GameVoucherDetailPresenter {
         params.put("UserID", String.valueOf(LoginManager.getInstance().getUid()));
         params.put("BatchId", String.valueOf(batchInfo.BatchId));
         isRequesting = true;
-        mActivityHttpHelper.sendPostRequest(this, "http://app.gamehelper.example/api/ReceiveVoucher", params, MyValues.getInstance().TIME_OUT);
+        mActivityHttpHelper.sendPostRequest(this, HttpConstants.RECEIVE_GAME_VOUCHERS, params, MyValues.getInstance().TIME_OUT);
     }
 
     private IUIDataListener mListener = new IUIDataListener() {

@@ -9,6 +9,7 @@ import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.ResultWrapper;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
+import com.zalrezo.gundam.utils.http.HttpConstants;
 import com.zalrezo.gundam.utils.http.HttpUtil;
 import com.zalrezo.util.ToastUtil;
 
@@ -48,6 +49,6 @@ public class SendCommentModel extends BaseModel {
         params.put("ReplyID", String.valueOf(replyId));
         params.put("ReplyUserID", String.valueOf(replyUid));
         params.put("Content", content);
-        mActivityHttpHelper.sendPostRequest(this, "http://app.example/api/AddReply", params, MyValues.getInstance().TIME_OUT);
+        mActivityHttpHelper.sendPostRequest(this, HttpConstants.API_SEND_COMMENT, params, MyValues.getInstance().TIME_OUT);
     }
 }

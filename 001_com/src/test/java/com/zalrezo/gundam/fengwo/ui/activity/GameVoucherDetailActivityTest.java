@@ -69,8 +69,8 @@ public class GameVoucherDetailActivityTest {
         assertTrue(activity.findViewById(R.id.voucherGameReceiver).getGlobalVisibleRect(new Rect()));
 
         activity.findViewById(R.id.voucherGameReceiver).performClick();
-        assertTrue(Waits.until(() -> !BackendStub.requests("/api/ReceiveVoucher").isEmpty(), 10000));
-        String body = BackendStub.requests("/api/ReceiveVoucher").get(0).body;
+        assertTrue(Waits.until(() -> !BackendStub.requests("/api/ReceiveVouchers").isEmpty(), 10000));
+        String body = BackendStub.requests("/api/ReceiveVouchers").get(0).body;
         assertTrue(body, body.contains("BatchId=9001") && body.contains("UserID=10086"));
         // the answer is shown in this test, not delivered into the next one
         assertTrue(Waits.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
