@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.BackendStub;
 
-/** O2: the four bottom tabs of GunDamMainActivity, each showing its page with data from the backend stand-in; home's search and a market game open their pages. */
+/** O2: the four bottom tabs of GunDamMainActivity, each showing its page with data from the backend stand-in; home's banner, search and a market game open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GunDamMainTabsTest {
     private static final String HOME_LIST = "/api/GetReservationGames";
@@ -73,6 +73,16 @@ public class GunDamMainTabsTest {
         TextView first = headlines.getChildAt(0).findViewById(R.id.fw_home_headline_title);
         assertEquals("新人注册即送三天VIP", first.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hhl_headlines_ll).getVisibility());
+        // a banner opens its ad: 首页横幅一 is script topic 6001
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if ("首页横幅一".contentEquals(banner.getChildAt(i).getContentDescription())) {
+                banner.getChildAt(i).performClick();
+                break;
+            }
+        }
+        Intent topic = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TopicSearchInfoActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(6001L, topic.getLongExtra("STID", 0));
 
         activity.findViewById(R.id.go_to_new_search).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -9,11 +9,12 @@ import android.widget.ImageView;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.model.AdResultInfoItem;
+import com.zalrezo.gundam.tools.ad.AdOnClick;
 
 import java.util.List;
 
 /**
- * 首页轮播图adapter
+ * 首页轮播图adapter: 点击图片打开广告
  */
 public class HomepageAdAdapter extends PagerAdapter {
 
@@ -37,11 +38,18 @@ public class HomepageAdAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        AdResultInfoItem item = mAdInfoList.get(position);
+        final AdResultInfoItem item = mAdInfoList.get(position);
         ImageView imageView = new ImageView(mContext);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setContentDescription(item.getAdName());
         GlideManager.glide(mContext, imageView, item.getAdImg(), R.drawable.default_icon);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // where 2: 打开的页面返回首页
+                new AdOnClick().adonClick(mContext, item, 2);
+            }
+        });
         container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return imageView;
     }
