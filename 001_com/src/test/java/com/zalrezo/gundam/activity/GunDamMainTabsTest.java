@@ -17,8 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.activity.login.LoginPhoneActivity;
 import com.zalrezo.gundam.fengwo.appmarket.activity.AppMarketGameDetailActivity;
 import com.zalrezo.gundam.fengwo.ui.widget.PowerLevelingView;
+import com.zalrezo.gundam.js.JsCallAndroid;
 import com.zalrezo.gundam.manager.LoginManager;
 
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.BackendStub;
 
@@ -112,10 +115,19 @@ public class GunDamMainTabsTest {
 
     @Test
     public void powerLevelingPageLoadsItsWebPage() {
-        GunDamMainActivity activity = start(PowerLevelingView.class.getName());
+        ActivityController<GunDamMainActivity> controller = Robolectric.buildActivity(GunDamMainActivity.class,
+                new Intent().putExtra("main_view_class_key", PowerLevelingView.class.getName())).setup();
+        GunDamMainActivity activity = controller.get();
         WebView webView = activity.findViewById(R.id.fw_power_leveling_webview);
         assertEquals("http://app.gamehelper.example/WebSite?moduleName=onekeyhook", shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fw_power_leveling_loading).getVisibility());
+
+        // the page asks for login through its bridge; back from the login page, the page it named opens
+        String back = "http://app.gamehelper.example/WebSite?moduleName=onekeyhook&page=order";
+        ((JsCallAndroid) shadowOf(webView).getJavascriptInterface(JsCallAndroid.JS_CALL_ANDROID)).toHookLogin(1, back);
+        assertEquals(LoginPhoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().restart().resume();
+        assertEquals(back, shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

@@ -1,14 +1,16 @@
 package com.zalrezo.gundam.fengwo.presenter;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.zalrezo.gundam.fengwo.ui.inf.IHookListView;
+import com.zalrezo.gundam.js.JsCallAndroid;
 
 /**
- * 挂机列表网页的Presenter: 加载中、失败和显示网页
+ * 挂机列表网页的Presenter: 加载中、失败和显示网页; 网页通过 JsCallAndroid 调用本地功能
  */
 public class HookListPresenter {
 
@@ -23,6 +25,7 @@ public class HookListPresenter {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
+        webView.addJavascriptInterface(new JsCallAndroid((Activity) webView.getContext(), 0), JsCallAndroid.JS_CALL_ANDROID);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

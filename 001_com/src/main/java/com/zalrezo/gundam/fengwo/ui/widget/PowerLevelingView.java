@@ -3,6 +3,7 @@ package com.zalrezo.gundam.fengwo.ui.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.js.JsCallAndroid;
 import com.zalrezo.gundam.utils.http.HttpConstants;
 
 /**
@@ -25,7 +27,7 @@ public class PowerLevelingView extends LinearLayout implements View.OnClickListe
     public static String FromFlag = "";
 
     /**
-     * 网页要求登录时记下的页面地址
+     * 网页要求登录时记下的页面地址, 下次加载本页时打开它(只用一次)
      */
     public static String url;
 
@@ -55,6 +57,7 @@ public class PowerLevelingView extends LinearLayout implements View.OnClickListe
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
+        webView.addJavascriptInterface(new JsCallAndroid((Activity) getContext(), 0), JsCallAndroid.JS_CALL_ANDROID);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -82,11 +85,16 @@ public class PowerLevelingView extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * 加载代练页面（每次切换到本页都会重新加载）
+     * 加载代练页面（每次切换到本页都会重新加载）; 网页要求登录时记下了地址的, 打开该地址
      */
     public void loadWebUrl() {
         showLoadingView();
-        webView.loadUrl(HttpConstants.HOOK_HOME_URL);
+        if (TextUtils.isEmpty(url)) {
+            webView.loadUrl(HttpConstants.HOOK_HOME_URL);
+        } else {
+            webView.loadUrl(url);
+            url = null;
+        }
     }
 
     private void showLoadingView() {

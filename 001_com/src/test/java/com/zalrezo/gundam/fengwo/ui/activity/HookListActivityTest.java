@@ -1,0 +1,33 @@
+package com.zalrezo.gundam.fengwo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.js.JsCallAndroid;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The hook list web page (side menu): it loads its page, and the page opens a hook's detail through the JsCallAndroid bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class HookListActivityTest {
+
+    @Test
+    public void pageOpensAHookDetailThroughItsBridge() {
+        HookListActivity page = Robolectric.buildActivity(HookListActivity.class).setup().get();
+        WebView webView = page.findViewById(R.id.activity_hook_list_HookListWebView);
+        assertEquals("http://web.example/WebSite?moduleName=hooklist", shadowOf(webView).getLastLoadedUrl());
+
+        JsCallAndroid bridge = (JsCallAndroid) shadowOf(webView).getJavascriptInterface(JsCallAndroid.JS_CALL_ANDROID);
+        bridge.toHookListDetailActivity("http://web.example/WebSite?moduleName=hookdetail&id=3", "挂机详情");
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(HookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("http://web.example/WebSite?moduleName=hookdetail&id=3", detail.getStringExtra("url"));
+    }
+}
