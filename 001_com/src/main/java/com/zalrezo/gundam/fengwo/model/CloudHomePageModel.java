@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IAnalysisJson;
 import com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf.IUIDataListener;
+import com.zalrezo.gundam.fengwo.bean.respone.UserGameInfoBean;
 import com.zalrezo.gundam.fengwo.bean.respone.YGJOnHookResultInfo;
 import com.zalrezo.gundam.fengwoscript.bean.SZScriptInfo;
 import com.zalrezo.gundam.manager.LoginManager;
@@ -19,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 云挂机首页(极速版 XTH)的请求: 挂机操作; 以及读取游戏设定文件
+ * 云挂机首页(极速版 XTH)的请求: 挂机操作、更新订单的游戏账号; 以及读取游戏设定文件
  */
 public class CloudHomePageModel {
 
@@ -45,15 +46,38 @@ public class CloudHomePageModel {
         params.put("ScriptOnlyID", szScriptInfo == null || szScriptInfo.OnlyID == null ? "" : szScriptInfo.OnlyID);
         params.put("ScriptSettingInfo", uiConfig);
         params.put("AgreeSGBPay", String.valueOf(agreeSGBPay));
-        ActivityHttpHelper helper = new ActivityHttpHelper(listener, new IAnalysisJson() {
+        post(listener, HttpConstants.API_YGJ_ONHOOK, params, new IAnalysisJson() {
             @Override
             public Object getData(String json) {
                 return HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<YGJOnHookResultInfo>>() {
                 });
             }
         });
+    }
+
+    /**
+     * 更新订单的游戏账号(账号、渠道、登录方式)
+     */
+    public void updateLoginInfo(IUIDataListener listener, long orderID, long gameID, UserGameInfoBean info) {
+        Map<String, String> params = new LinkedHashMap<String, String>();
+        params.put("UserID", String.valueOf(LoginManager.getInstance().getUid()));
+        params.put("OrderID", String.valueOf(orderID));
+        params.put("GameID", String.valueOf(gameID));
+        params.put("LoginName", info.LoginName);
+        params.put("ChannelName", info.ChannelName);
+        params.put("LoginTypeName", info.LoginTypeName);
+        post(listener, HttpConstants.API_UPDATE_LOGIN_INFO, params, new IAnalysisJson() {
+            @Override
+            public Object getData(String json) {
+                return HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<Object>>() {
+                });
+            }
+        });
+    }
+
+    private void post(IUIDataListener listener, String url, Map<String, String> params, IAnalysisJson analysisJson) {
         try {
-            helper.sendPostRequest(this, HttpConstants.API_YGJ_ONHOOK, params, MyValues.getInstance().TIME_OUT);
+            new ActivityHttpHelper(listener, analysisJson).sendPostRequest(this, url, params, MyValues.getInstance().TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.zalrezo.gundam.fengwo.ui.activity.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanberix.assistant.Waits;
@@ -62,17 +64,23 @@ public class CloudHookHomePageTest {
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
-    /** Chooses game 101, the member mode (XBY) and channel 3, as a user does from the choose-game page. */
-    private CloudHookHomePage chooseGameAndChannel() {
+    /** Chooses the game and the hook mode of that row (0 quick XTH, 1 member XBY), as a user does from the choose-game page. */
+    private YDLCloudWhereasMethodActivity chooseGameAndMode(String game, int row) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudHookChooseGameActivity.class)
                 .putExtra("ChooseGameSource", "首页");
         CloudHookChooseGameActivity choose = Robolectric.buildActivity(CloudHookChooseGameActivity.class, intent).setup().get();
         ViewGroup games = choose.findViewById(R.id.cloudHookChooseGameView);
-        assertTrue(Waits.until(() -> findText(games, "星海远征") != null, 10000));
-        findText(games, "星海远征").performClick();
+        assertTrue(Waits.until(() -> findText(games, game) != null, 10000));
+        findText(games, game).performClick();
 
         YDLCloudWhereasMethodActivity method = next(choose, YDLCloudWhereasMethodActivity.class);
-        clickRow(method.getWindow().getDecorView(), 1);
+        clickRow(method.getWindow().getDecorView(), row);
+        return method;
+    }
+
+    /** Chooses game 101, the member mode (XBY) and channel 3. */
+    private CloudHookHomePage chooseGameAndChannel() {
+        YDLCloudWhereasMethodActivity method = chooseGameAndMode("星海远征", 1);
         assertTrue(BackendStub.requests("/Game/HookMode").get(0).body.contains("GameId=101"));
 
         YDLCloudHookChooseGameChannelActivity channel = next(method, YDLCloudHookChooseGameChannelActivity.class);
@@ -121,6 +129,30 @@ public class CloudHookHomePageTest {
         Intent live = shadowOf(page).getNextStartedActivity();
         assertEquals(YDLCloudVisualizationActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(7001L, live.getLongExtra("INTENT_KEY_ORDER_ID", -1));
+    }
+
+    @Test
+    public void aNewOrderTakesTheGameAccountFromItsWindow() {
+        // a quick (XTH) order of game 102, which has no game account yet
+        CloudHookHomePage page = next(chooseGameAndMode("王城守卫", 0), CloudHookHomePage.class);
+        View loginGame = page.findViewById(R.id.headLoginBtn);
+        assertTrue(Waits.until(loginGame::isShown, 10000));
+        loginGame.performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+
+        // an empty account is refused
+        pop.findViewById(R.id.cloud_home_account_save_btn).performClick();
+        assertEquals("请输入游戏账号", ShadowToast.getTextOfLatestToast());
+        assertTrue(BackendStub.requests("/api/YGJUpdateLoginInfo").isEmpty());
+
+        ((EditText) pop.findViewById(R.id.cloud_home_account_et)).setText("player02");
+        ((EditText) pop.findViewById(R.id.cloud_home_channel_et)).setText("官方服");
+        pop.findViewById(R.id.cloud_home_account_save_btn).performClick();
+        TextView account = page.findViewById(R.id.hookAccount);
+        assertTrue(Waits.until(() -> "账号：player02（官方服）".contentEquals(account.getText()) && account.isShown(), 10000));
+        String sent = BackendStub.requests("/api/YGJUpdateLoginInfo").get(0).body;
+        assertTrue(sent, sent.contains("OrderID=6002") && sent.contains("GameID=102") && sent.contains("LoginName=player02"));
+        assertFalse(loginGame.isShown());
     }
 
     @Test
