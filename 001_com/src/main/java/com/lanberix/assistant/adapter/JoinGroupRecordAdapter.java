@@ -14,7 +14,14 @@ import java.util.ArrayList;
  */
 public class JoinGroupRecordAdapter extends CommonAdapter<JoinGroupRecordBean> {
     public JoinGroupRecordAdapter(Context context) {
-        super(context, R.layout.item_join_group_record, new ArrayList<>());
+        this(context, R.layout.item_join_group_record);
+    }
+
+    /**
+     * 行布局中含 item_join_group_record 的同名控件（如组队池的行）
+     */
+    public JoinGroupRecordAdapter(Context context, int layoutId) {
+        super(context, layoutId, new ArrayList<>());
     }
 
     @Override
