@@ -16,11 +16,13 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.drasalia.basecommonlib.R;
 
 /**
  * 通用网页：标题栏 + 网页；标题为空时显示网页标题
  */
+@Route(path = "/webModule/BmWebViewActivity")
 public class CommonWebViewActivity extends AppCompatActivity {
     public static final String EXTRA_URL = "url";
     public static final String EXTRA_TITLE = "title";

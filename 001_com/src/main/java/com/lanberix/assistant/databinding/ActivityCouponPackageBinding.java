@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanberix.assistant.R;
+import com.zaldetec.kaifaban.guagua.activity.bt.vm.CouponPackageVM;
 
 /**
  * Views of activity_coupon_package.
@@ -31,6 +33,9 @@ public abstract class ActivityCouponPackageBinding extends ViewDataBinding {
   @NonNull
   public final androidx.viewpager.widget.ViewPager viewPager;
 
+  @Bindable
+  protected CouponPackageVM mViewModel;
+
   protected ActivityCouponPackageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       com.drasalia.basecommonlib.widget.BaseActionBar actionBar,
       net.lucode.hackware.magicindicator.MagicIndicator magicIndicator,
@@ -43,6 +48,13 @@ public abstract class ActivityCouponPackageBinding extends ViewDataBinding {
     this.txtBuyCard = txtBuyCard;
     this.viewCard = viewCard;
     this.viewPager = viewPager;
+  }
+
+  public abstract void setViewModel(@Nullable CouponPackageVM viewModel);
+
+  @Nullable
+  public CouponPackageVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -6,9 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lanberix.assistant.R;
+import com.zaldetec.kaifaban.guagua.activity.bt.vm.CouponPackageVM;
 
 /**
- * Views of activity_coupon_package.
+ * Binds activity_coupon_package: txt_buy_card's click to viewModel.goBuyCard.
  */
 public class ActivityCouponPackageBindingImpl extends ActivityCouponPackageBinding {
 
@@ -28,6 +29,8 @@ public class ActivityCouponPackageBindingImpl extends ActivityCouponPackageBindi
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private OnClickListenerImpl mViewModelGoBuyCardAndroidViewViewOnClickListener;
 
     public ActivityCouponPackageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -50,7 +53,7 @@ public class ActivityCouponPackageBindingImpl extends ActivityCouponPackageBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -67,7 +70,24 @@ public class ActivityCouponPackageBindingImpl extends ActivityCouponPackageBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+        if (19 == variableId) { // BR.viewModel
+            setViewModel((CouponPackageVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable CouponPackageVM viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
@@ -77,10 +97,39 @@ public class ActivityCouponPackageBindingImpl extends ActivityCouponPackageBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-    }
+        CouponPackageVM viewModel = mViewModel;
+        android.view.View.OnClickListener viewModelGoBuyCardAndroidViewViewOnClickListener = null;
 
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                // viewModel::goBuyCard
+                viewModelGoBuyCardAndroidViewViewOnClickListener = (((mViewModelGoBuyCardAndroidViewViewOnClickListener == null)
+                        ? (mViewModelGoBuyCardAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelGoBuyCardAndroidViewViewOnClickListener).setValue(viewModel));
+            }
+            this.txtBuyCard.setOnClickListener(viewModelGoBuyCardAndroidViewViewOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private CouponPackageVM value;
+        public OnClickListenerImpl setValue(CouponPackageVM value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.goBuyCard(arg0);
+        }
+    }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("userCenter", ARouter$$Group$$userCenter.class);
+    routes.put("webModule", ARouter$$Group$$webModule.class);
   }
 }
