@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.Utils;
 import com.example.arouter.log.ALog;
 import com.kingja.loadsir.core.LoadSir;
+import com.lanberix.assistant.utils.Mod64Utils;
 import com.torvenix.downframework.receiver.BMPackageReceiver;
 import com.zaldetec.kaifaban.guagua.Ones;
 import com.zalrezo.gundam.application.BaseApplication;
@@ -39,6 +40,8 @@ public class LanberixApplication extends BaseApplication {
         new BMPackageReceiver().register(this);
         // 脚本、游戏安装包的下载（DownloadEvent）
         OkHttpDownUtil.getInstance();
+        // 沙盒插件的下载地址与更新信息
+        Mod64Utils.getInstance().checkUpdate(this);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import com.drasalia.basecommonlib.dialog.BaseHintDialog
 
 /**
- * 插件下载提示：type 1 首次安装插件，其他为插件更新（显示更新说明）。
+ * 插件下载提示：type 0 首次安装插件，其他为插件更新（显示更新说明）。
  * 关闭与确认各自回调，由调用方关闭弹窗。
  */
 class DownloadPlugDialogFragment : BaseHintDialog() {
@@ -24,7 +24,7 @@ class DownloadPlugDialogFragment : BaseHintDialog() {
     private val type: Int
         get() = arguments?.getInt(KEY_TYPE) ?: 1
 
-    override fun getTitleText(): CharSequence = if (type == 1) "安装插件" else "插件更新"
+    override fun getTitleText(): CharSequence = if (type == 0) "安装插件" else "插件更新"
 
     override fun getContentText(): CharSequence {
         val content = arguments?.getString(KEY_CONTENT)

@@ -9,10 +9,13 @@ import android.text.TextUtils;
 
 import com.example.arouter.log.ALog;
 import com.drasalia.basecommonlib.bean.ModUpdateVersion;
+import com.drasalia.basecommonlib.constant.BmConstants;
 import com.drasalia.basecommonlib.interfaces.BaseCallBack1;
+import com.drasalia.basecommonlib.utils.PublicParamsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 64位沙盒插件(com.virtual.aibox)的连接工具：插件是否安装/需要更新、连接插件、向沙盒添加和打开游戏。
@@ -25,6 +28,8 @@ public class Mod64Utils {
 
     private boolean connect = false;
     private ModUpdateVersion modUpdateVersion;
+    /** 已按其查询过更新信息的插件版本（未安装为 0），-1 为未查询 */
+    private int checkedVersion = -1;
     private final List<String> appInstallApk = new ArrayList<>();
     private BaseCallBack1<Boolean> bindSuccess;
     private BaseCallBack1<Boolean> addSuccess;
@@ -44,7 +49,35 @@ public class Mod64Utils {
      * 沙盒插件是否已安装
      */
     public boolean checkAppInstalled(Context context) {
-        return pluginInfo(context) != null;
+        PackageInfo info = pluginInfo(context);
+        checkUpdate(context, info);
+        return info != null;
+    }
+
+    /**
+     * 查询插件的更新信息（带已安装插件的版本，未安装为 0），作为 getMod64Info 的结果保存；同一版本取到后不再查
+     */
+    public void checkUpdate(Context context) {
+        checkUpdate(context, pluginInfo(context));
+    }
+
+    private void checkUpdate(Context context, PackageInfo info) {
+        int version = info == null ? 0 : info.versionCode;
+        if (version == checkedVersion) {
+            return;
+        }
+        checkedVersion = version;
+        Map<String, Object> params = PublicParamsUtils.getPublicParams(context);
+        params.put("baseVersionName", BmConstants.MOD_BASELIN_INSTALL);
+        params.put("packageVersionCode", version);
+        params.put("type", 6);
+        Mod64UpdateKt.checkMod64Update(params, update -> {
+            modUpdateVersion = update;
+            if (update == null) {
+                // 没取到：下次再查
+                checkedVersion = -1;
+            }
+        });
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +19,7 @@ import com.drasalia.basecommonlib.utils.SPUtils;
 import com.lanberix.assistant.R;
 import com.lanberix.assistant.Waits;
 import com.lanberix.assistant.ui.activity.appdetail.BmAppDetailActivity;
+import com.lanberix.assistant.utils.Mod64Utils;
 import com.zaldetec.kaifaban.guagua.activity.bt.activity.GiftDetailsActivity;
 import com.zaldetec.kaifaban.guagua.activity.bt.adapter.AppGiftAdapter;
 
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendStub;
 
-/** N17/N19: the app detail page shows the stand-in's app, its gift tab lists the gifts, and a claim posts getCdk. */
+/** N17/N19: the app detail page shows the stand-in's app, its gift tab lists the gifts, and a claim posts getCdk; a game opened without the sandbox plugin offers the plugin's download. */
 @RunWith(RobolectricTestRunner.class)
 public class BmAppDetailActivityTest {
     private static final String CDK = "/api/app-surround/v1/gift-bag/getCdk";
@@ -120,5 +122,18 @@ public class BmAppDetailActivityTest {
         TextView code = gifts.getChildAt(0).findViewById(R.id.tv_gift_code);
         assertNotNull(code);
         assertFalse(code.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void gameWithoutPluginDownloadsThePlugin() {
+        // the app asks at its start for the plugin's update information
+        assertTrue(Waits.until(() -> Mod64Utils.getInstance().getMod64Info(RuntimeEnvironment.getApplication()) != null, 15000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity.class).putExtra("appId", "1001")
+                .putExtra("gameName", "王者荣耀").putExtra("packageName", "com.example.wzry");
+        BmAppDetailActivity detail = Robolectric.buildActivity(BmAppDetailActivity.class, intent).setup().get();
+        View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("download32")).getView();
+        assertEquals("安装插件", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
+        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
+        assertTrue(Waits.until(() -> BackendStub.requests("/files/apps/aibox.apk").size() == 1, 10000));
     }
 }
