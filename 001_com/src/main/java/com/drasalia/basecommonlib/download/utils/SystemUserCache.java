@@ -26,7 +26,7 @@ public class SystemUserCache {
         cache.userName = SPUtils.getUserName();
         cache.nickname = SPUtils.getNickname();
         cache.nikeName = cache.nickname;
-        cache.headUrl = (String) SPUtils.get("headUrl", "");
+        cache.headUrl = SPUtils.getUserAvatar();
         cache.token = SPUtils.getToken();
         cache.discountPlan = (int) SPUtils.get("discountPlan", 0);
         cache.points = (long) SPUtils.get("points", 0L);

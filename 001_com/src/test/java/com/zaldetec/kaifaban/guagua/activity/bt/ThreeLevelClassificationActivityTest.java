@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.drasalia.basecommonlib.utils.SPUtils;
 import com.lanberix.assistant.R;
 import com.lanberix.assistant.Waits;
 import com.lanberix.assistant.adapter.SectionsPagerAdapter;
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendStub;
 
-/** N18: a classification page lists the apps of its tags, the zero-yuan zone lists vouchers and claims one; an empty tag shows the no-data page. */
+/** N18: a classification page lists the apps of its tags, the zero-yuan zone lists vouchers and claims one, its VIP gifts offer the upgrade with the user's avatar; an empty tag shows the no-data page. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeLevelClassificationActivityTest {
     private static final String TABS = "/api/layout/v1/data-multi-tab/get-by-code";
@@ -116,6 +117,21 @@ public class ThreeLevelClassificationActivityTest {
         assertTrue(BackendStub.requests(RECEIVE).get(0).body.contains("id=5101"));
         assertTrue(Waits.until(() -> !receive.getText().toString().equals(page.getString(R.string.receive_gift)), 10000));
         assertEquals(page.getString(R.string.one_received), receive.getText().toString());
+    }
+
+    @Test
+    public void vipGiftUpgradeShowsUserAvatar() {
+        SPUtils.put("avatar", "http://api.example/img/avatar.png"); // where the signed-in user's avatar is kept
+        ThreeLevelClassificationActivity page = open();
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        // the zone's tabs show once their columns are known
+        assertTrue(Waits.until(() -> page(page, 1) != null && page(page, 1).findViewById(R.id.tv_tab_third).isShown(), 15000));
+        page(page, 1).findViewById(R.id.tv_tab_third).performClick();
+        assertTrue(Waits.until(() -> page(page, 1).findViewById(R.id.tv_immediately_become_vip) != null
+                && page(page, 1).findViewById(R.id.tv_immediately_become_vip).isShown(), 15000));
+        page(page, 1).findViewById(R.id.tv_immediately_become_vip).performClick();
+        // the upgrade dialog loads the avatar
+        assertTrue(Waits.until(() -> BackendStub.requests("/img/avatar.png").size() == 1, 10000));
     }
 
     @Test
