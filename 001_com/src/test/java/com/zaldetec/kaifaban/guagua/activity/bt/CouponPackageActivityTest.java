@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ArouterRebind;
 import com.drasalia.basecommonlib.ui.CommonWebViewActivity;
 import com.lanberix.assistant.R;
 import com.lanberix.assistant.Waits;
@@ -51,6 +52,7 @@ public class CouponPackageActivityTest {
         assertTrue(Waits.until(() -> coupons.findViewById(R.id.txt_buy_card).getVisibility() == View.VISIBLE, 5000));
         // no discount plan: 去买卡 opens the mall's page
         assertEquals("去买卡", ((TextView) coupons.findViewById(R.id.txt_buy_card)).getText().toString());
+        ArouterRebind.rebind(RuntimeEnvironment.getApplication());   // ARouter keeps an earlier test's Application otherwise
         coupons.findViewById(R.id.txt_buy_card).performClick();
         assertTrue(Waits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
         Intent mall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

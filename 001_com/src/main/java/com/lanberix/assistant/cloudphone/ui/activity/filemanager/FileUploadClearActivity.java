@@ -1,10 +1,7 @@
 package com.lanberix.assistant.cloudphone.ui.activity.filemanager;
 
-import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.drasalia.basecommonlib.constant.BmConstant;
 import com.drasalia.basecommonlib.utils.JsonParseUtil;
@@ -17,6 +14,7 @@ import com.lanberix.assistant.cloudphone.util.FileUtils;
 import com.zalrezo.ddysdk.ddyobs.IResultCall;
 import com.zalrezo.ddysdk.ddyobs.UploadHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,20 +53,12 @@ public class FileUploadClearActivity extends BaseActivity {
     }
 
     private void showFiles(List<FileUploadBean> files) {
-        list.removeAllViews();
-        if (files == null || files.isEmpty()) {
-            TextView empty = new TextView(this);
-            empty.setGravity(Gravity.CENTER);
-            empty.setText("暂无记录");
-            list.addView(empty);
-            return;
+        List<String> rows = new ArrayList<>();
+        if (files != null) {
+            for (FileUploadBean file : files) {
+                rows.add(file.getFileName() + "  " + FileUtils.getReadableFileSize(file.getFileSize()));
+            }
         }
-        for (FileUploadBean file : files) {
-            TextView row = new TextView(this);
-            row.setTextColor(Color.DKGRAY);
-            row.setPadding(30, 24, 30, 24);
-            row.setText(file.getFileName() + "  " + FileUtils.getReadableFileSize(file.getFileSize()));
-            list.addView(row);
-        }
+        FileUploadRecordActivity.showRows(list, rows);
     }
 }

@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,26 +46,34 @@ public class FileUploadRecordActivity extends BaseActivity {
     }
 
     private void showRecords() {
-        list.removeAllViews();
-        List<FileUploadEntity> records = BamenDBManager.getInstance().getDaoSession().getFileUploadEntityDao().loadAll();
-        if (records.isEmpty()) {
-            TextView empty = new TextView(this);
-            empty.setGravity(Gravity.CENTER);
-            empty.setText("暂无记录");
-            list.addView(empty);
-            return;
-        }
-        for (FileUploadEntity record : records) {
-            TextView row = new TextView(this);
-            row.setTextColor(Color.DKGRAY);
-            row.setPadding(30, 24, 30, 24);
+        List<String> rows = new ArrayList<>();
+        for (FileUploadEntity record : BamenDBManager.getInstance().getDaoSession().getFileUploadEntityDao().loadAll()) {
             String state;
             if (record.getCurrentProgress() < 0) {
                 state = record.getIsFailed() ? "上传失败" : "上传成功";
             } else {
                 state = "等待上传";
             }
-            row.setText(record.getFileName() + "  " + state);
+            rows.add(record.getFileName() + "  " + state);
+        }
+        showRows(list, rows);
+    }
+
+    /** One row per text in list, or 暂无记录 when there is none. */
+    static void showRows(LinearLayout list, List<String> rows) {
+        list.removeAllViews();
+        if (rows.isEmpty()) {
+            TextView empty = new TextView(list.getContext());
+            empty.setGravity(Gravity.CENTER);
+            empty.setText("暂无记录");
+            list.addView(empty);
+            return;
+        }
+        for (String text : rows) {
+            TextView row = new TextView(list.getContext());
+            row.setTextColor(Color.DKGRAY);
+            row.setPadding(30, 24, 30, 24);
+            row.setText(text);
             list.addView(row);
         }
     }
