@@ -110,7 +110,8 @@ public class StartApp {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        // ids made by View.generateViewId() name no resource
+        String id = v.getId() > 0 && (v.getId() >>> 24) != 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (!text.isEmpty()) {
             System.out.println(indent + (id.isEmpty() ? v.getClass().getSimpleName() : "#" + id) + ": " + text);
