@@ -16,6 +16,8 @@ public class TwitterInfo extends UserInfo {
     public int ShowType;
     public String ScriptName;
     public String ScriptIco;
+    /** 脚本压缩包的下载地址 */
+    public String ScriptPath;
     public String Content;
     public String ReleaseDate;
     public int IfReTrans;
@@ -99,6 +101,10 @@ public class TwitterInfo extends UserInfo {
 
     public String getScriptName() {
         return ScriptName;
+    }
+
+    public String getScriptPath() {
+        return ScriptPath;
     }
 
     public String getScriptIco() {

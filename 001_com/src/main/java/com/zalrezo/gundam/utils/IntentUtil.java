@@ -430,6 +430,18 @@ public class IntentUtil {
     }
 
     /**
+     * 让脚本服务运行下载好的脚本: 运行统计信息和脚本解压目录名, 结算后回到首页
+     */
+    public static void toScriptService(Context context, com.zalrezo.gundam.model.request.ScriptRunTJRequestInfo info, String dirName, int key) {
+        Intent intent = intentFor(context, ScriptService.class);
+        intent.putExtra("script_setvice_key", key);
+        intent.putExtra("class_key", GunDamMainActivity.class);
+        intent.putExtra("scriptruntjrequest_info_key", info);
+        intent.putExtra("md5_down_url_key", dirName);
+        context.startService(intent);
+    }
+
+    /**
      * 让脚本服务运行 COC 脚本 (CocServiceHelper 按类名取出 info)
      */
     public static void toScriptService(Context context, com.zalrezo.gundam.coc.model.CocTjScriptInfo info, int key) {

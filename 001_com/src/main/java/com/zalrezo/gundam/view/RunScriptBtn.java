@@ -2,17 +2,14 @@ package com.zalrezo.gundam.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
 
-import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.model.TwitterInfo;
+import com.zalrezo.gundam.view.download.RunScriptView;
 
 /**
- * 脚本的运行按钮
+ * 脚本的运行按钮: 下载脚本后运行 (RunScriptView)
  */
-public class RunScriptBtn extends TextView {
-
-    private TwitterInfo mInfo;
+public class RunScriptBtn extends RunScriptView {
 
     public RunScriptBtn(Context context) {
         super(context);
@@ -28,7 +25,6 @@ public class RunScriptBtn extends TextView {
      * @param from     运行统计的来源码
      */
     public void setInfo(TwitterInfo info, boolean isDetail, String from) {
-        this.mInfo = info;
-        setText(R.string.fw_run_script);
+        initData(info);
     }
 }

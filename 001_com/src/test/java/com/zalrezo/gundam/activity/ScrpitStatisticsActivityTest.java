@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +21,14 @@ import com.zalrezo.gundam.fengwo.ui.activity.ScriptStatisticsDetailActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.ScrpitStatisticsDetailActivity;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.LoginResultInfo;
+import com.zalrezo.gundam.model.ScriptPathInfo;
+import com.zalrezo.gundam.model.request.ScriptRunTJRequestInfo;
 import com.zalrezo.gundam.model.TwitterInfo;
+import com.zalrezo.gundam.service.ScriptService;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
+import com.zalrezo.gundam.view.RunScriptBtn;
 import com.zalrezo.gundam.view.loadview.swiperefresh.ReDefaultSwipeRefreshLayout;
+import com.zalrezo.util.MD5Util;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,9 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import stubs.server.BackendStub;
 
-/** O5: recently run scripts, yesterday's script statistics (a row opens its detail), a developer's daily-active cell opening that day's scripts, and a failed load that is retried. */
+/** O5: recently run scripts (运行 downloads a script and starts it, 删除 removes it), yesterday's script statistics (a row opens its detail), a developer's daily-active cell opening that day's scripts, and a failed load that is retried. */
 @RunWith(RobolectricTestRunner.class)
 public class ScrpitStatisticsActivityTest {
 
@@ -101,6 +109,46 @@ public class ScrpitStatisticsActivityTest {
         assertTrue(Waits.until(() -> rows(lv) == 3, 10000));
         assertTrue(BackendStub.requests("/api/MyFavoriteListV5").get(0).query.contains("UserID=10086"));
         assertEquals("梦幻自动挂机", ((TwitterInfo) lv.getItemAtPosition(1)).getScriptName());
+    }
+
+    private static ListView recentRuns() {
+        ScriptNewRunActivity activity = Robolectric.buildActivity(ScriptNewRunActivity.class).setup().get();
+        ListView lv = ((ReDefaultSwipeRefreshLayout) activity.findViewById(R.id.comm_swipe_refresh_ly)).getmListView();
+        assertTrue(Waits.until(() -> rows(lv) == 3 && lv.getChildCount() > lv.getHeaderViewsCount(), 10000));
+        return lv;
+    }
+
+    @Test
+    public void runDownloadsTheScriptAndStartsItInTheScriptService() {
+        View row = recentRuns().getChildAt(0);
+        RunScriptBtn run = row.findViewById(R.id.script_run_tv);
+        assertEquals("运行", ((TextView) run.getChildAt(0)).getText().toString());
+        run.performClick();
+
+        // the script's zip is downloaded, unpacked into its folder and handed to the script service
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        assertTrue(Waits.until(() -> (started[0] = shadowOf(app).getNextStartedService()) != null, 10000));
+        assertEquals(ScriptService.RUN_SCRIPT, started[0].getIntExtra(ScriptService.SCRIPT_SETVICE_KEY, 0));
+        String dir = started[0].getStringExtra("md5_down_url_key");
+        assertEquals(MD5Util.MD5("http://api.example/files/scripts/5001.zip"), dir);
+        assertTrue(new File(ScriptPathInfo.SCRIPT_FILE_PATH + dir, "main.lc").exists());
+        ScriptRunTJRequestInfo info = (ScriptRunTJRequestInfo) started[0].getSerializableExtra("scriptruntjrequest_info_key");
+        assertEquals(5001, info.getScriptID());
+        assertEquals(101, info.getTopicID());
+    }
+
+    @Test
+    public void deleteRemovesTheScriptFromRecentRuns() {
+        ListView lv = recentRuns();
+        ViewGroup head = lv.getChildAt(0).findViewById(R.id.tool_head_view);
+        TextView delete = (TextView) head.getChildAt(1);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+        assertTrue(Waits.until(() -> rows(lv) == 2, 10000));
+        String query = BackendStub.requests("/api/DeleteScript").get(0).query;
+        assertTrue(query, query.contains("TwitterID=5001") && query.contains("UserID=10086"));
+        assertEquals("梦幻自动挂机", ((TwitterInfo) lv.getItemAtPosition(0)).getScriptName());
     }
 
     @Test

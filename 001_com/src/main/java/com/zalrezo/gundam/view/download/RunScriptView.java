@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.download.DownloadCallBackImpl;
 import com.zalrezo.gundam.download.DownloadClickHelper;
-import com.zalrezo.gundam.download.DownloadWorker;
 import com.zalrezo.gundam.model.ScriptDownloadInfo;
 import com.zalrezo.gundam.model.ScriptPathInfo;
 import com.zalrezo.gundam.model.TwitterInfo;
@@ -24,6 +23,7 @@ import com.zalrezo.gundam.utils.Util;
 import com.zalrezo.util.MD5Util;
 import com.beltato.download.BaseDownloadOperate;
 import com.beltato.download.BaseDownloadStateFactory;
+import com.beltato.download.BaseDownloadWorker;
 import com.beltato.download.abst.ADownloadDisplayHelper;
 import com.beltato.download.intf.IDownloadView;
 import com.beltato.download.kernel.BaseDownloadInfo;
@@ -321,7 +321,7 @@ public class RunScriptView extends FrameLayout implements
         info.setUrl(WeiBoContentInfo.getScriptPath());
         info.setSaveDir(ScriptPathInfo.SCRIPT_ZIP_ROOT);
         info.setSaveName(MD5Util.MD5(WeiBoContentInfo.getScriptPath()) + ".zip");
-        info.setDownloadWorkerClassName(DownloadWorker.class);
+        info.setDownloadWorkerClassName(BaseDownloadWorker.class);
         info.setCallBack(new DownloadCallBackImpl());
         info.setInfo(new ScriptRunTJRequestInfo(WeiBoContentInfo));
 
