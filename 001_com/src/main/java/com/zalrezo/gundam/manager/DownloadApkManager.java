@@ -115,12 +115,23 @@ public class DownloadApkManager {
         }
     }
 
+    /**
+     * 广播带发送时的状态和进度 (一份拷贝, 如系统传递 Intent 时一样), 下载线程之后的改动不影响已发出的广播
+     */
     private void send(DownloadApkInfo info) {
+        DownloadApkInfo sent = new DownloadApkInfo();
+        sent.setUrl(info.getUrl());
+        sent.setGameName(info.getGameName());
+        sent.setSaveDir(info.getSaveDir());
+        sent.setSaveName(info.getSaveName());
+        sent.setdSize(info.getdSize());
+        sent.setfSize(info.getfSize());
+        sent.setDownloadStatue(info.getDownloadStatue());
         Intent intent = new Intent(DOWNLOAD_ROOT_APK_ACTION);
-        intent.putExtra("dowdinfo_key", info);
+        intent.putExtra("dowdinfo_key", sent);
         BaseApplication.getInstance().sendBroadcast(intent);
         Intent down = new Intent(SEND_DOWN_ACTION);
-        down.putExtra("dowdinfo_key", info);
+        down.putExtra("dowdinfo_key", sent);
         BaseApplication.getInstance().sendBroadcast(down);
     }
 }

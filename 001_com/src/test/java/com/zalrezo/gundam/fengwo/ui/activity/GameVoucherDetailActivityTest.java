@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStub;
 
-/** O7: claiming a game voucher posts the claim and "my vouchers" opens; a crack game's detail shows its tags. */
+/** O7: claiming a game voucher posts the claim and "my vouchers" opens; a voucher game's finished download is told to the server; a crack game's detail shows its tags and downloads the game. */
 @RunWith(RobolectricTestRunner.class)
 public class GameVoucherDetailActivityTest {
 
@@ -50,19 +50,25 @@ public class GameVoucherDetailActivityTest {
         SharepreferenceUtils.saveClass(RuntimeEnvironment.getApplication(), "share_name_file", "user_Info", info);
     }
 
-    @Test
-    public void claimingAVoucherPostsTheClaim() {
+    /** The detail of the voucher game 仙侠传 (GameId 77) with one batch of vouchers. */
+    private static GameVoucherDetailActivity voucherGame() {
         VoucherListInfo game = new VoucherListInfo();
         game.GameId = 77;
         game.APPName = "仙侠传";
         game.PackageName = "com.example.xianxia";
+        game.DownUrl = "http://api.example/files/apps/wool-app1.apk";
         game.Pictures = new String[]{"http://api.example/img/game1.png"};
         VoucherListBatchInfo batch = new VoucherListBatchInfo();
         batch.BatchId = 9001;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameVoucherDetailActivity.class);
         intent.putExtra("voucherListToDetail", game);
         intent.putExtra("voucherListToDetailBatchInfo", batch);
-        GameVoucherDetailActivity activity = Robolectric.buildActivity(GameVoucherDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GameVoucherDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void claimingAVoucherPostsTheClaim() {
+        GameVoucherDetailActivity activity = voucherGame();
         assertEquals("仙侠传", ((TextView) activity.findViewById(R.id.voucherGameName)).getText().toString());
         // the page draws the voucher: its name and claim button are on screen
         assertTrue(activity.findViewById(R.id.voucherGameName).getGlobalVisibleRect(new Rect()));
@@ -97,6 +103,7 @@ public class GameVoucherDetailActivityTest {
         game.APPName = "无尽冒险";
         game.Tags = "角色扮演,破解,无限金币";
         game.PackageName = "com.example.endless";
+        game.DownUrl = "http://api.example/files/games/wzry.apk";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrackGamesDetailActivity.class);
         intent.putExtra("crackGameInfo", game);
         CrackGamesDetailActivity activity = Robolectric.buildActivity(CrackGamesDetailActivity.class, intent).setup().get();
@@ -106,5 +113,20 @@ public class GameVoucherDetailActivityTest {
         Waits.until(() -> tags.getChildCount() == 3, 3000);
         assertEquals("无限金币", ((TextView) tags.getChildAt(2)).getText().toString());
         assertEquals("无尽冒险", ((TextView) activity.findViewById(R.id.fw_crack_game_name)).getText().toString());
+
+        // 下载 starts the game's download
+        TextView download = activity.findViewById(R.id.crackGamesDownloadBtn);
+        assertEquals("下载", download.getText().toString());
+        download.performClick();
+        assertTrue(Waits.until(() -> !BackendStub.requests("/files/games/wzry.apk").isEmpty(), 10000));
+    }
+
+    @Test
+    public void aDownloadedVoucherGameNotifiesTheServer() {
+        GameVoucherDetailActivity activity = voucherGame();
+        activity.findViewById(R.id.voucherGameDownloadBtn).performClick();
+        assertTrue(Waits.until(() -> !BackendStub.requests("/api/DownLoadNotify").isEmpty(), 10000));
+        String body = BackendStub.requests("/api/DownLoadNotify").get(0).body;
+        assertTrue(body, body.contains("GameId=77") && body.contains("UserID=10086"));
     }
 }
