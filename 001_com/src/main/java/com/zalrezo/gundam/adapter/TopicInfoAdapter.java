@@ -11,6 +11,7 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.enums.TwitterHeadEnum;
 import com.zalrezo.gundam.model.TwitterInfo;
 import com.zalrezo.gundam.model.UserInfo;
+import com.zalrezo.gundam.tools.ad.AdOnClick;
 import com.zalrezo.gundam.utils.Util;
 
 import java.util.List;
@@ -45,16 +46,25 @@ public class TopicInfoAdapter extends BasicAdapter<TwitterInfo> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        TwitterInfo info = mData.get(position);
+        final TwitterInfo info = mData.get(position);
         if (info.getIfReTrans() == 2) {
-            // 列表广告
+            // 列表广告: 点击按广告类型打开
             holder.mTagTv.setVisibility(View.VISIBLE);
             holder.mTagTv.setText(R.string.fw_topic_ad);
             holder.mNameTv.setText(info.getAdName());
             holder.mNickTv.setText("");
             holder.mContentTv.setText("");
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onAdClick(info);
+                }
+            });
             return convertView;
         }
+        // 普通帖的点击交给列表的 OnItemClickListener
+        convertView.setOnClickListener(null);
+        convertView.setClickable(false);
         if (info.getHeadType() == TwitterHeadEnum.TOPIC_HEAD) {
             holder.mTagTv.setVisibility(View.VISIBLE);
             holder.mTagTv.setText(R.string.fw_topic_top);
@@ -66,6 +76,13 @@ public class TopicInfoAdapter extends BasicAdapter<TwitterInfo> {
         Util.analysisTwitterContent(info);
         holder.mContentTv.setText(info.getContentStr());
         return convertView;
+    }
+
+    /**
+     * 列表广告的点击
+     */
+    protected void onAdClick(TwitterInfo info) {
+        AdOnClick.TopicInfoAdapterOnClick(mContext, info);
     }
 
     private static class ViewHolder {

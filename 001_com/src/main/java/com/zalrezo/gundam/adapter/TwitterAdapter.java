@@ -3,6 +3,7 @@ package com.zalrezo.gundam.adapter;
 import android.content.Context;
 
 import com.zalrezo.gundam.model.TwitterInfo;
+import com.zalrezo.gundam.tools.ad.AdOnClick;
 
 import java.util.List;
 
@@ -24,5 +25,10 @@ public class TwitterAdapter extends TopicInfoAdapter {
 
     public void appendData(List<TwitterInfo> list) {
         getData().addAll(list);
+    }
+
+    @Override
+    protected void onAdClick(TwitterInfo info) {
+        AdOnClick.TwitterAdapterOnClick(mContext, info);
     }
 }

@@ -10,7 +10,8 @@ public enum AdTypeEnum {
     TOPIC_PAGE("话题页", 3),
     /** 类型 */
     FLOATING_LAYER("浮层", 1),
-    POPUP("弹窗", 2);
+    POPUP("弹窗", 2),
+    LIST("列表", 3);
 
     private final String name;
     private final int value;

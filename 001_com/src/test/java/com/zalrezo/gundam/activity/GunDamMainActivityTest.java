@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStub;
 
-/** O2: the main screen's left menu (help and settings open their pages), its ads, the bottom tabs' fallback and two-press exit. */
+/** O2: the main screen's left menu (help and settings open their pages), its ads (a tap opens the ad), the bottom tabs' fallback and two-press exit. */
 @RunWith(RobolectricTestRunner.class)
 public class GunDamMainActivityTest {
 
@@ -116,7 +117,15 @@ public class GunDamMainActivityTest {
             IndexADpopwinInBottom popup = ADManager.getInstance().getmIndexADpopwinInBottom();
             return popup != null && popup.isShowing();
         }, 15000));
-        assertEquals("新人福利", ADManager.getInstance().getmIndexADpopwinInBottom().getAdItem().Title);
+        IndexADpopwinInBottom popup = ADManager.getInstance().getmIndexADpopwinInBottom();
+        assertEquals("新人福利", popup.getAdItem().Title);
+
+        // a tap on the ad opens its link (command WL: the phone's browser)
+        ((ViewGroup) popup.getContentView()).getChildAt(1).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("http://app.gamehelper.example/act/newbie", next.getDataString());
+        assertFalse(popup.isShowing());
     }
 
     @Test

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.drasalia.basecommonlib.ui.CommonWebViewActivity;
 import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.manager.ADManager;
@@ -30,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendStub;
 
-/** O4: a topic shows its posts, load more appends the next page, and a new post is sent from the topic. */
+/** O4: a topic shows its posts and its list ad (which opens the ad's page), load more appends the next page, and a new post is sent from the topic. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicInfoActivityTest {
 
@@ -57,19 +59,27 @@ public class TopicInfoActivityTest {
         TopicInfoActivity activity = Robolectric.buildActivity(TopicInfoActivity.class, intent).setup().get();
         RefreshListView lv = (RefreshListView) ((ReDefaultSwipeRefreshLayout) activity.findViewById(R.id.comm_swipe_refresh_ly)).getmListView();
 
-        // the top post and the three posts of page 1
-        assertTrue(Waits.until(() -> rows(lv) == 4, 10000));
+        // the top post, the topic's list ad and the three posts of page 1
+        assertTrue(Waits.until(() -> rows(lv) == 5, 10000));
         assertTrue(BackendStub.requests("/api/DTwitterListV6").get(0).query.contains("TopicID=101"));
         assertEquals("王者荣耀", ((TextView) activity.findViewById(R.id.topic_name_tv)).getText().toString());
         // the red-envelope card joins the list's head with its button
         assertTrue(Waits.until(() -> activity.findViewById(R.id.red_watch_btn) != null && activity.findViewById(R.id.red_watch_btn).isShown(), 10000));
         assertEquals("查看详情", ((TextView) activity.findViewById(R.id.red_watch_btn)).getText().toString());
 
+        // the ad row, after the top post, shows the ad's name; a tap opens the ad's page (not a post)
+        View ad = lv.getChildAt(lv.getHeaderViewsCount() + 1);
+        assertEquals("王者荣耀活动专区", ((TextView) ad.findViewById(R.id.topic_twitter_name_tv)).getText().toString());
+        ad.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://app.gamehelper.example/act/topic-list", next.getStringExtra(CommonWebViewActivity.EXTRA_URL));
+
         // the user scrolls to the end of the list
         lv.scrollListBy(lv.getHeight() * 5);
         assertTrue(Waits.until(() -> lv.getLastVisiblePosition() == lv.getCount() - 1, 5000));
         lv.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        assertTrue(Waits.until(() -> rows(lv) == 6, 10000));
+        assertTrue(Waits.until(() -> rows(lv) == 7, 10000));
         assertTrue(BackendStub.requests("/api/DTwitterListV6").get(1).query.contains("CurrentPage=2"));
     }
 

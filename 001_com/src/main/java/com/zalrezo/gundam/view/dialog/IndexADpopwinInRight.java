@@ -1,21 +1,19 @@
 package com.zalrezo.gundam.view.dialog;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.zalrezo.gundam.fengwoscript.manager.GlideManager;
 import com.zalrezo.gundam.model.AdResultInfoItem;
+import com.zalrezo.gundam.tools.ad.AdOnClick;
 import com.zalrezo.util.ScreenUtil;
 
 /**
- * 页面右下角的浮层广告: 点击打开广告链接
+ * 页面右下角的浮层广告: 点击按广告的命令打开 (AdOnClick)
  */
 public class IndexADpopwinInRight extends PopupWindow {
 
@@ -48,8 +46,6 @@ public class IndexADpopwinInRight extends PopupWindow {
     }
 
     static void openAd(Activity activity, AdResultInfoItem item) {
-        if (!TextUtils.isEmpty(item.getAdUrl())) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAdUrl())));
-        }
+        new AdOnClick().adonClick(activity, item, 3);
     }
 }
