@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.fwin.FloatWindowManager;
 import com.zalrezo.gundam.fwin.ui.ac.base.FtBaseActivity;
 import com.zalrezo.gundam.view.attention.YgjAttentionPersonListView;
 import com.zalrezo.gundam.view.attention.YgjAttentionTopicListView;
@@ -77,10 +78,12 @@ public class FtMyAttentionActivity extends FtBaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Back, hide and the outside area are listened to, but no branch does anything here.
         if(id==mback.getId()){
+            finish();
         }else if(id==hine_lgy.getId()){
+            FloatWindowManager.getInstance(this).hide();
         }else if(id==mall.getId()){
+            finish();
         }
 
     }

@@ -12,6 +12,7 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.ui.inf.YgjDissmissCallback;
 import com.zalrezo.gundam.fengwo.ui.view.index.YgjScriptNewRunView;
 import com.zalrezo.gundam.fengwo.ui.widget.YgjMyPublicMakedView;
+import com.zalrezo.gundam.fwin.FloatWindowManager;
 import com.zalrezo.gundam.fwin.ui.ac.base.FtBaseActivity;
 import com.zalrezo.gundam.fengwoscript.ui.inf.IRecyclerLoadView;
 import com.zalrezo.gundam.wight.help.ViewPageViewHelp;
@@ -94,10 +95,12 @@ public class FtMyScriptActivity extends FtBaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Back, hide and the outside area are listened to, but no branch does anything here.
         if (id == mback.getId()) {
+            finish();
         } else if (id == hine_lgy.getId()) {
+            FloatWindowManager.getInstance(this).hide();
         } else if (id == ll_root.getId()) {
+            finish();
         }
 
     }

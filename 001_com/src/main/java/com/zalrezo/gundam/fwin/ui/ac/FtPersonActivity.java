@@ -96,7 +96,6 @@ public class FtPersonActivity extends FtBaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // The back and outside branches are empty, so clicking them does not close the page.
         if (id == mviptime.getId()) {
         } else if (id == mRenew.getId()) {
             // The payment page is started with the application context, not this Activity.
@@ -109,7 +108,9 @@ public class FtPersonActivity extends FtBaseActivity implements View.OnClickList
             FtMyScriptActivity.toFtMyScriptActivity(this);
 
         } else if (id == back.getId()) {
+            finish();
         } else if (id == outside.getId()) {
+            finish();
         }
 
     }

@@ -1,13 +1,18 @@
 package com.zalrezo.gundam.fwin.ui.ac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.lanberix.assistant.Windows;
 import com.zalrezo.gundam.R;
+import com.zalrezo.gundam.fwin.FloatWindowManager;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.LoginResultInfo;
 
@@ -21,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendStub;
 
-/** O14: the floating-window person page shows the user and the VIP expiry. */
+/** O14: the floating-window person page shows the user and the VIP expiry; its pages' close and hide controls work. */
 @RunWith(RobolectricTestRunner.class)
 public class FtPersonActivityTest {
 
@@ -33,6 +38,33 @@ public class FtPersonActivityTest {
     @After
     public void logout() {
         LoginManager.getInstance().setmInfo(null);
+    }
+
+    @Test
+    public void closeAndHideControlsOfThePersonPages() {
+        LoginResultInfo user = new LoginResultInfo();
+        user.UserID = 501;
+        LoginManager.getInstance().setmInfo(user);
+        Application app = RuntimeEnvironment.getApplication();
+        FtPersonActivity page = Robolectric.buildActivity(FtPersonActivity.class).setup().get();
+
+        // 我的脚本: its back control closes it
+        page.findViewById(R.id.my_script).performClick();
+        FtMyScriptActivity scripts = Robolectric.buildActivity(FtMyScriptActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        scripts.findViewById(R.id.back).performClick();
+        assertTrue(scripts.isFinishing());
+
+        // 我的关注: hide takes the floating window away
+        FloatWindowManager.getInstance(app).showView(TextView.class.getName(), false, new Class[0], new Object[0]);
+        assertNotNull(Windows.shown(TextView.class));
+        page.findViewById(R.id.myattention).performClick();
+        FtMyAttentionActivity attention = Robolectric.buildActivity(FtMyAttentionActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        attention.findViewById(R.id.hine_lgy).performClick();
+        assertNull(Windows.shown(TextView.class));
+
+        // 关闭 (outside the panel) closes the person page
+        page.findViewById(R.id.outside).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
