@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.BackendStub;
 
@@ -46,6 +48,8 @@ public class BmAppDetailActivityTest {
     @Before
     public void reset() {
         BackendStub.reset();
+        // FileProvider keeps the paths of the first test's files folder; each test has its own
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         SPUtils.setIsLogin(true);
         SPUtils.setUserTokenFromServer("tkn-demo-0001");
     }

@@ -136,7 +136,9 @@ public class CloudHookHomePageTest {
         // a quick (XTH) order of game 102, which has no game account yet
         CloudHookHomePage page = next(chooseGameAndMode("王城守卫", 0), CloudHookHomePage.class);
         View loginGame = page.findViewById(R.id.headLoginBtn);
-        assertTrue(Waits.until(loginGame::isShown, 10000));
+        TextView title = page.findViewById(R.id.manageGame);
+        // the order is loaded once its game names the page
+        assertTrue(Waits.until(() -> loginGame.isShown() && "王城守卫".contentEquals(title.getText()), 10000));
         loginGame.performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 
