@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.Supplier;
+
 import stubs.server.BackendStub;
 
 /** N18: a classification page lists the apps of its tags, the zero-yuan zone lists vouchers and claims one, its VIP gifts offer the upgrade with the user's avatar; an empty tag shows the no-data page. */
@@ -111,12 +113,13 @@ public class ThreeLevelClassificationActivityTest {
                 && list(page(page, 1), "ZeroYuanTagAdapter").getChildCount() > 0, 15000));
         RecyclerView vouchers = list(page(page, 1), "ZeroYuanTagAdapter");
         assertTrue(hasText(vouchers, "¥10"));
-        TextView receive = vouchers.getChildAt(0).findViewById(R.id.btn_coupon_receive);
-        receive.performClick();
+        vouchers.getChildAt(0).findViewById(R.id.btn_coupon_receive).performClick();
         assertTrue(Waits.until(() -> BackendStub.requests(RECEIVE).size() == 1, 10000));
         assertTrue(BackendStub.requests(RECEIVE).get(0).body.contains("id=5101"));
-        assertTrue(Waits.until(() -> !receive.getText().toString().equals(page.getString(R.string.receive_gift)), 10000));
-        assertEquals(page.getString(R.string.one_received), receive.getText().toString());
+        // the row may be bound anew meanwhile: read the button the list shows now
+        Supplier<String> receive = () -> ((TextView) vouchers.getChildAt(0).findViewById(R.id.btn_coupon_receive)).getText().toString();
+        assertTrue(Waits.until(() -> !receive.get().equals(page.getString(R.string.receive_gift)), 10000));
+        assertEquals(page.getString(R.string.one_received), receive.get());
     }
 
     @Test
