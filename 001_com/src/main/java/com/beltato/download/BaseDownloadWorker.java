@@ -70,6 +70,15 @@ public class BaseDownloadWorker implements Runnable {
                 conn.setRequestProperty("Range", "bytes=" + done + "-");
             }
             int code = conn.getResponseCode();
+            if (code == 416 && done > 0 && ("bytes */" + done).equals(conn.getHeaderField("Content-Range"))) {
+                mInfo.setfSize(done);
+                mInfo.setdSize(done);
+                if (callBack != null) {
+                    callBack.onDownloadCompleted(id, file.getAbsolutePath(), done);
+                }
+                DownloadWorkerSupervisor.changeState(mInfo, BaseDownloadStateFactory.getDownloadedState());
+                return;
+            }
             if (code / 100 != 2) {
                 throw new IOException("HTTP " + code);
             }
