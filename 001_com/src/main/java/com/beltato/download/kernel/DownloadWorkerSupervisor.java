@@ -33,8 +33,10 @@ public class DownloadWorkerSupervisor {
         if (context != null) {
             sContext = context.getApplicationContext();
         }
+        BaseDownloadInfo previous = INFOS.get(info.getIdentification());
         put(info);
-        if (WORKERS.containsKey(info.getIdentification())) {
+        if (WORKERS.containsKey(info.getIdentification()) && previous != null
+                && !BaseDownloadStateFactory.getDownloadPausingState().equals(previous.getState())) {
             return;
         }
         BaseDownloadWorker worker = new BaseDownloadWorker(info);
