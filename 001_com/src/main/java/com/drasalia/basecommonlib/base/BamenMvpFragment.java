@@ -77,6 +77,14 @@ public abstract class BamenMvpFragment<T extends BamenPresenter> extends BaseFra
         if (initEventBus()) {
             EventBus.getDefault().unregister(this);
         }
+        if (showProgressDialogSubscribe != null) {
+            showProgressDialogSubscribe.dispose();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        dismissProgressNewDialog();
         me = null;
         super.onDestroyView();
     }
@@ -90,6 +98,9 @@ public abstract class BamenMvpFragment<T extends BamenPresenter> extends BaseFra
     protected void showLoadDialog(String content, boolean cancelable) {
         // The dialog appears only after 500 ms. A dismissLoadingDialog call before then disposes
         // the timer, so quick loads never flash a dialog.
+        if (showProgressDialogSubscribe != null) {
+            showProgressDialogSubscribe.dispose();
+        }
         showProgressDialogSubscribe =
                 Flowable.timer(500, TimeUnit.MILLISECONDS)
                         .onBackpressureBuffer()
