@@ -60,8 +60,8 @@ public class BmCloudPhoneClient {
      */
     private OkHttpClient getOkHttpCashFlowClient() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // Bodies are logged only when DEBUG is set; otherwise only headers are logged.
-        httpLoggingInterceptor.setLevel(BmConstant.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.HEADERS);
+        // Bodies are logged only when DEBUG is set; otherwise nothing is logged.
+        httpLoggingInterceptor.setLevel(BmConstant.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Interceptors run in the order they are added, so the logging one sees the request after
         // the two above it have handled it.
         return new OkHttpClient.Builder()
