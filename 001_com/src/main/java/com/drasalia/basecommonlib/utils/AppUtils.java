@@ -113,7 +113,7 @@ public class AppUtils {
                 String oldContent = AppUtils.decrypt(content);
                 String[] oldAre = oldContent.split("#renyu#");
                 for (int i = 0; i < oldAre.length; i++) {
-                    if (oldAre[i].indexOf(name) != 0) {//去除原先相同账号的记录
+                    if (!oldAre[i].startsWith(name + ":")) {//去除原先相同账号的记录
                         builder.append(AppUtils.encryption(oldAre[i] + "#renyu#"));
                     }
                 }
@@ -552,6 +552,9 @@ public class AppUtils {
 
             Response<DataObject<IntegralBean>> response = call.execute();
             DataObject<IntegralBean> info = response.body();
+            if (info == null || info.getContent() == null) {
+                return "-1";
+            }
 
             ALog.i("=========================开始结束=========================" + info.getContent());
 
@@ -568,6 +571,9 @@ public class AppUtils {
             Call<DataObject> call = BmRequestClient.getInstance().getUserApi().deductIntegral(MD5Util.getPublicParams());
             Response<DataObject> response = call.execute();
             DataObject info = response.body();
+            if (info == null) {
+                return "-1";
+            }
             ALog.i("=========================开始结束=========================" + info.getMsg());
             return String.valueOf("1");
         } catch (IOException e) {
@@ -858,6 +864,9 @@ public class AppUtils {
             }
             Response<DataObject<Boolean>> response = call.execute();
             DataObject<Boolean> info = response.body();
+            if (info == null || info.getContent() == null) {
+                return "-1";
+            }
 
             ALog.i("=========================开始结束=========================" + info.getMsg());
 
