@@ -93,7 +93,7 @@ public class OkHttpDownUtil {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> calls.remove(url));
+                main.post(() -> removeCall(url, call));
                 if (!call.isCanceled()) {
                     fail(url, 0, e);
                 }
@@ -104,7 +104,7 @@ public class OkHttpDownUtil {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     response.close();
-                    main.post(() -> calls.remove(url));
+                    main.post(() -> removeCall(url, call));
                     fail(url, 0, new IOException("HTTP " + response.code()));
                     return;
                 }
@@ -127,7 +127,7 @@ public class OkHttpDownUtil {
                         });
                     }
                 } catch (IOException e) {
-                    main.post(() -> calls.remove(url));
+                    main.post(() -> removeCall(url, call));
                     if (!call.isCanceled()) {
                         fail(url, total, e);
                     }
@@ -146,6 +146,12 @@ public class OkHttpDownUtil {
                 });
             }
         });
+    }
+
+    private void removeCall(String url, Call call) {
+        if (calls.get(url) == call) {
+            calls.remove(url);
+        }
     }
 
     private void fail(String url, long total, Exception e) {
