@@ -83,6 +83,9 @@ object PageJumpUtil {
         }
         for (s in stringArray) {
             val splitString = s.split("=").toTypedArray()
+            if (splitString.size < 2) {
+                continue
+            }
             if (TextUtils.equals("appId", splitString[0]) && TextUtils.equals(
                     "null",
                     splitString[1]
