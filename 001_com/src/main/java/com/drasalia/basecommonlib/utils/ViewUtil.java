@@ -99,11 +99,13 @@ public class ViewUtil {
 		Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
 		// createBitmap throws when a size is zero or negative, as with drawables that report no
 		// intrinsic size (-1).
-		Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), config);
+		int width = Math.max(drawable.getIntrinsicWidth(), 1);
+		int height = Math.max(drawable.getIntrinsicHeight(), 1);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, config);
 		Canvas canvas = new Canvas(bitmap);
 		// Bounds must be set before draw, otherwise the drawable draws into its current bounds,
 		// which may be empty.
-		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+		drawable.setBounds(0, 0, width, height);
 		drawable.draw(canvas);
 		return bitmap;
 	}
