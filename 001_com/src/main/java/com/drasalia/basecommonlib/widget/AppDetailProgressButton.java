@@ -54,6 +54,9 @@ public class AppDetailProgressButton extends AppCompatTextView implements IUpdat
 
     public void updateProgress(long progress) {
         setProgress(progress);
+        if (downloading && total > 0) {
+            setText((progress * 100 / total) + "%");
+        }
     }
 
     /**
