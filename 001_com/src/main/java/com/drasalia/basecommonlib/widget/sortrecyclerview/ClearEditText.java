@@ -39,7 +39,7 @@ public class ClearEditText extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
             }
         });
-        setClearIconVisible(false);
+        setClearIconVisible(length() > 0);
     }
 
     private Drawable clearDrawable() {
