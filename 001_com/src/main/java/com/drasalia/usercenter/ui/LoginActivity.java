@@ -52,6 +52,9 @@ public class LoginActivity extends AppCompatActivity {
         Map<String, Object> params = MD5Util.getPublicParams();
         params.put("username", userName);
         params.put("password", password);
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = BmRequestClient.getInstance().getUserApi().login(params)
                 .compose(RxScheduler.FlowableIoOnMain())
                 .subscribe(data -> {
