@@ -46,7 +46,7 @@ public class PermissionsHelp {
             if (callback == null) {
                 return;
             }
-            if (denied.isEmpty()) {
+            if (denied.isEmpty() && permissions.length > 0) {
                 callback.requestPermissionsSuccess();
             } else if (notRemind) {
                 callback.denyNotRemindPermission(denied.toArray(new String[0]));
