@@ -234,6 +234,10 @@ public class PlayActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.d("jason", "onDestroy .....");
+		if (timerPlayer != null) {
+			timerPlayer.cancel();
+			timerPlayer = null;
+		}
 	}
 
 	Timer timer = new Timer();
