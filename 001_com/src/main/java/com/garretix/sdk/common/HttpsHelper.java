@@ -87,11 +87,11 @@ public class HttpsHelper {
 			KeyStoreException, CertificateException {
 		SSLContext sslc = SSLContext.getInstance("TLS");
 		sslc.init(null, new TrustManager[] { new TrustAllManager() }, null);
-		HttpsURLConnection.setDefaultSSLSocketFactory(sslc.getSocketFactory());
-		HttpsURLConnection.setDefaultHostnameVerifier(myHostnameVerifier);
 
 		URL _url = new URL(url);
 		HttpsURLConnection conn = (HttpsURLConnection) _url.openConnection();
+		conn.setSSLSocketFactory(sslc.getSocketFactory());
+		conn.setHostnameVerifier(myHostnameVerifier);
 		conn.setConnectTimeout(25 * 1000);
 		conn.setReadTimeout(25 * 1000);
 		conn.setRequestMethod(method);
@@ -100,12 +100,14 @@ public class HttpsHelper {
 		conn.setRequestProperty("Content-Type",
 				"application/json; charset=UTF-8");
 		conn.setRequestProperty("Cookie", "via=" + chanel);
-		conn.setDoOutput(true);
+		if (!method.equalsIgnoreCase(_GET)) {
+			conn.setDoOutput(true);
+		}
 		conn.setDoInput(true);
 		try {
 			conn.connect();
 		} catch (ConnectException e) {
-			mRequsetResult.error(-1, e.toString());
+			throw e;
 		}
 
 		return conn;
@@ -118,6 +120,7 @@ public class HttpsHelper {
 		mUrl = url;
 		mHeaders = headers;
 		mParams = null;
+		mRequsetResult = requestResult;
 		try {
 			StringBuffer bufferRes = null;
 			if (isHttps(url)) {
@@ -150,9 +153,11 @@ public class HttpsHelper {
 				conn.disconnect();
 
 			}
-			res = bufferRes.toString();
+			if (bufferRes != null)
+				res = bufferRes.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+			requestResult.error(-1, e.toString());
 		}
 		return res;
 	}
@@ -177,7 +182,7 @@ public class HttpsHelper {
 			}
 			DataOutputStream streamWriter = new DataOutputStream(
 					conn.getOutputStream());
-			streamWriter.writeBytes(params.toString());
+			streamWriter.write(params.toString().getBytes(DEFAULT_CHARSET));
 			streamWriter.flush();
 			streamWriter.close();
 			if (conn.getResponseCode() == 200) {
@@ -205,11 +210,15 @@ public class HttpsHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			requestResult.error(-1, e.toString());
 			QCLog.getInstance().writeLog(
 					"err_log",
 					Common.getJsonData("info", e.toString()).toString() + "\n");
 		}
 	}
+
+	private static final HostnameVerifier sDefaultVerifier = HttpsURLConnection
+			.getDefaultHostnameVerifier();
 
 	private static HostnameVerifier myHostnameVerifier = new HostnameVerifier() {
 		@Override
@@ -224,11 +233,11 @@ public class HttpsHelper {
 				e.printStackTrace();
 			}
 
-			// 临时ip在十分钟内直接放行
+			// 临时ip在十分钟内按默认规则校验
 			if (ip.equalsIgnoreCase(DataCenter.getInstance().getTempIp())) {
 				long time = DataCenter.getInstance().getTemIpValidTime();
 				if (System.currentTimeMillis() - time < 1000 * 60 * 10) {
-					return true;
+					return sDefaultVerifier.verify(hostname, session);
 				}
 			}
 			try {
@@ -266,7 +275,7 @@ public class HttpsHelper {
 					return false;
 				}
 
-				if (!p.getName().contains("gamehost.example")) {
+				if (!sDefaultVerifier.verify(hostname, session)) {
 
 					/**
 					 * 记录该ip，并用它重试当前请求
@@ -292,7 +301,7 @@ public class HttpsHelper {
 
 			}
 
-			return true;
+			return false;
 		}
 	};
 
