@@ -254,6 +254,8 @@ public class Network {
 					e.printStackTrace();
 					if (requestResult != null)
 						requestResult.error(-1, e.getMessage());
+				} finally {
+					httpCient.getConnectionManager().shutdown();
 				}
 
 			}
@@ -324,7 +326,7 @@ public class Network {
 						"application/json; charset=UTF-8");
 				httpPost.addHeader("Cookie", "via=" + chanel);
 				if (isIp) {
-					httpPost.addHeader("Host", "http://portal.gamehost.example");
+					httpPost.addHeader("Host", "portal.gamehost.example");
 				}
 
 				StringEntity s = null;
