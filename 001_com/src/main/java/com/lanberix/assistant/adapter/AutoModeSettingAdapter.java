@@ -256,6 +256,7 @@ public class AutoModeSettingAdapter extends RecyclerView.Adapter<AutoModeSetting
                 ||((SPUtils.getVipStatus() == 0 || SPUtils.getVipStatus() == 3) && woolColumnBean.getFeeState() != 0)
                 || SPUtils.getVipStatus() == 4 && woolColumnBean.getFeeState() != 4 && woolColumnBean.getFeeState() > 0) {
             holder.rlDownload.setVisibility(View.VISIBLE);
+            holder.tvButton.setVisibility(View.VISIBLE);
             // Users with no membership (status 0 or 3) are offered "开通"; everyone else is offered
             // "升级".
             holder.tvButton.setText("" + (SPUtils.getVipStatus() == 0 || SPUtils.getVipStatus() == 3 ? "开通会员" : "升级会员"));
@@ -281,12 +282,14 @@ public class AutoModeSettingAdapter extends RecyclerView.Adapter<AutoModeSetting
             holder.tvButton.setText("下载");
         }else{
             holder.rlDownload.setVisibility(View.VISIBLE);
+            holder.tvButton.setVisibility(View.VISIBLE);
             holder.tvButton.setText("打开");
         }
 
-        // Only unchecked rows get init here. Checked rows keep init false, so the setChecked below
-        // cannot run the checks in the checkbox listener.
-        if(!woolColumnBean.isCheck()){
+        // Unchecked rows, and checked rows whose box is already checked, get init here. Other
+        // checked rows keep init false, so the setChecked below cannot run the checks in the
+        // checkbox listener.
+        if(!woolColumnBean.isCheck() || holder.cbApp.isChecked()){
             woolColumnBean.setInit(true);
         }
         holder.cbApp.setChecked(woolColumnBean.isCheck());
