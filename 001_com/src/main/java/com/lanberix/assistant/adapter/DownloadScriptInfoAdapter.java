@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 public class DownloadScriptInfoAdapter extends CommonAdapter<DownloadScriptBean> {
     private final boolean isShowDes;
     private final Map<String, OkHttpDownUtil.HttpDownListener> listener = new HashMap<>();
+    private final Map<String, ViewHolder> holders = new HashMap<>();
 
     public DownloadScriptInfoAdapter(Context context, boolean isShowDes) {
         super(context, R.layout.item_download_script, null);
@@ -104,6 +105,8 @@ public class DownloadScriptInfoAdapter extends CommonAdapter<DownloadScriptBean>
     }
 
     private void buildDownloadListener(DownloadScriptBean bean, ViewHolder holder) {
+        holders.values().remove(holder);
+        holders.put(bean.getDownloadUrl(), holder);
         if (listener.get(bean.getDownloadUrl()) != null && isShowDes) {
             return;
         }
@@ -111,19 +114,27 @@ public class DownloadScriptInfoAdapter extends CommonAdapter<DownloadScriptBean>
             @Override
             public void onStop() {
                 holder.itemView.post(() -> {
-                    holder.setVisible(R.id.tv_button, true);
-                    holder.setText(R.id.tv_button, "继续下载");
+                    ViewHolder vh = holders.get(bean.getDownloadUrl());
+                    if (vh == null) {
+                        return;
+                    }
+                    vh.setVisible(R.id.tv_button, true);
+                    vh.setText(R.id.tv_button, "继续下载");
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response, long total, long done) {
                 holder.itemView.post(() -> {
-                    holder.setVisible(R.id.tv_button, false);
+                    ViewHolder vh = holders.get(bean.getDownloadUrl());
+                    if (vh == null) {
+                        return;
+                    }
+                    vh.setVisible(R.id.tv_button, false);
                     long percentage = done * 100 / total;
                     int current = (int) percentage;
-                    holder.setProgress(R.id.pb_loading, current);
-                    holder.setText(R.id.tv_progress, percentage + "%");
+                    vh.setProgress(R.id.pb_loading, current);
+                    vh.setText(R.id.tv_progress, percentage + "%");
                 });
 
             }
@@ -131,8 +142,12 @@ public class DownloadScriptInfoAdapter extends CommonAdapter<DownloadScriptBean>
             @Override
             public void onFailure(Call call, Exception e) {
                 holder.itemView.post(() -> {
-                    holder.setVisible(R.id.tv_button, true);
-                    holder.setText(R.id.tv_button, "重试");
+                    ViewHolder vh = holders.get(bean.getDownloadUrl());
+                    if (vh == null) {
+                        return;
+                    }
+                    vh.setVisible(R.id.tv_button, true);
+                    vh.setText(R.id.tv_button, "重试");
                 });
             }
 
@@ -147,8 +162,11 @@ public class DownloadScriptInfoAdapter extends CommonAdapter<DownloadScriptBean>
                         stored.setState(1);
                         dao.update(stored);
                     }
-                    holder.setVisible(R.id.tv_button, true);
-                    holder.setText(R.id.tv_button, "安装");
+                    ViewHolder vh = holders.get(bean.getDownloadUrl());
+                    if (vh != null) {
+                        vh.setVisible(R.id.tv_button, true);
+                        vh.setText(R.id.tv_button, "安装");
+                    }
                     AppUtils.installApk(mContext, file);
                 });
             }
