@@ -61,7 +61,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             tvName = itemView.findViewById(R.id.tv_name);
             tvScriptNum = itemView.findViewById(R.id.tv_script_num);
             itemView.setOnClickListener((v)->{
-                SearchBean searchBean = data.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                SearchBean searchBean = data.get(position);
                 if (jumpType == 0) {
                     GameScriptListActivity.Start.startGameScriptList(v.getContext(), searchBean.getId(), searchBean.getName(), null, null, searchBean.getIcon(), "搜索");
                 } else {

@@ -54,7 +54,11 @@ public class SearchPromptAdapter extends RecyclerView.Adapter<SearchPromptAdapte
             super(itemView);
             tvName = itemView.findViewById(R.id.tv_name);
             itemView.setOnClickListener(v -> {
-                SearchBean bean = data.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                SearchBean bean = data.get(position);
                 if (jumpType == 0) {
                     GameScriptListActivity.Start.startGameScriptList(v.getContext(), bean.getId(), bean.getName(), null, null, bean.getIcon(), "搜索");
                 } else {

@@ -98,8 +98,9 @@ public class WoolColumnAdapter extends RecyclerView.Adapter<WoolColumnAdapter.Wo
             tvHot = itemView.findViewById(R.id.tv_hot);
             tvInfo = itemView.findViewById(R.id.tv_info);
             itemView.findViewById(R.id.tv_run).setOnClickListener((v) -> {
-                if (data != null) {
-                    WoolColumnBean bean = data.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (data != null && position != RecyclerView.NO_POSITION) {
+                    WoolColumnBean bean = data.get(position);
                     if (onColumnRunScript != null) {
                         if (TextUtils.isEmpty(bean.getScriptName())) {
                             onColumnRunScript.openStrategy(bean);
