@@ -56,6 +56,7 @@ public class WoolColumnAdapter extends RecyclerView.Adapter<WoolColumnAdapter.Wo
             holder.tvRun.setText("查看攻略");
             holder.tvInfo.setText(bean.getWoolStrategyIntro());
             holder.tvTitle.setText(bean.getWoolStrategyTitle());
+            holder.tvInfo.setOnClickListener(null);
         } else {
             if (bean.getWoolVipType() == 0) {
                 holder.ivState.setVisibility(View.GONE);
