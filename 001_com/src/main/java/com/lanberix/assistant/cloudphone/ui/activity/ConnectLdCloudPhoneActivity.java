@@ -299,7 +299,10 @@ public class ConnectLdCloudPhoneActivity extends BamenMvpActivity<ConnectCloudPh
         // within 0..3; any other stored value throws.
         videoLevel = (int) SPUtils.get(me, "connect_video_level", 1);
         setVideoLevelTv.setText(videoLevelTitle[videoLevel]);
-        // A new helper is created on every call; destroyRoom uninits the previous one.
+        // A new helper is created on every call; the previous one is uninited first.
+        if (ddyDeviceMediaHelper != null) {
+            ddyDeviceMediaHelper.uninit();
+        }
         ddyDeviceMediaHelper = new DdyDeviceMediaHelper(this);
         DdyUserInfo ddyUserInfo = new DdyUserInfo();
         ddyUserInfo.OrderId = mContentBean.getDdyOrderInfo().OrderId;
@@ -398,7 +401,7 @@ public class ConnectLdCloudPhoneActivity extends BamenMvpActivity<ConnectCloudPh
         String noticeTime = (String) SPUtils.get(me, NOT_NOTICE_TIME, "");
         // NOT_NOTICE_TIME holds the date on which the user turned off the idle reminder. On that
         // date no idle check is armed; on any other date it is.
-        if (TextUtils.isEmpty(noticeTime) || !noticeTime.equals(DateUtil.getDate())) {
+        if ((TextUtils.isEmpty(noticeTime) || !noticeTime.equals(DateUtil.getDate())) && !handler.hasMessages(1)) {
             // Counting starts from the connect, not from the last touch before it.
             lastTouchTime = System.currentTimeMillis();
             handler.removeMessages(1);
