@@ -188,7 +188,7 @@ public class MessageCenterActivity extends BamenMvpActivity<MessageCenterPresent
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // The line width is one sixth of the screen width, for example 1080 px wide gives
                 // 180 px.
                 float ratio = 2.f / 12;
