@@ -84,6 +84,7 @@ public class MyOrderActivity extends BamenMvpActivity<MyOrderPresenter> implemen
         srl.finishRefresh();
         srl.finishLoadMore();
         if (info == null || info.getStatus() != 1) {
+            if (pageNum > 1) pageNum--;
             toast(info == null || TextUtils.isEmpty(info.getMsg()) ? getString(R.string.network_err) : info.getMsg());
             return;
         }
@@ -101,6 +102,7 @@ public class MyOrderActivity extends BamenMvpActivity<MyOrderPresenter> implemen
     public void onError(Throwable throwable) {
         srl.finishRefresh(false);
         srl.finishLoadMore(false);
+        if (pageNum > 1) pageNum--;
         toast(getString(R.string.network_err));
     }
 
