@@ -36,6 +36,10 @@ public class ConnectPhoneSetParamsDialog extends DialogFragment {
     private int orientation;
     private OnClickListener listener;
 
+    public ConnectPhoneSetParamsDialog() {
+        this(null, false, 0, 0);
+    }
+
     public ConnectPhoneSetParamsDialog(CloudPhoneInfo.ContentBean contentBean, boolean showBottomNav, int videoLevel, int orientation) {
         this.contentBean = contentBean;
         this.showBottomNav = showBottomNav;
