@@ -350,7 +350,9 @@ public class HomeFragment extends BamenMvpFragment<MainHomePresenter> implements
                 // Order status -5 asks for a repair attempt and -8 to -6 asks for a data-recovery
                 // retry; any other status offers a device replacement. Both kinds of callback
                 // reload the list, success or failure.
-                if (-5 == contentBean.getDdyOrderInfo().OrderStatus) {
+                if (contentBean.getDdyOrderInfo() == null) {
+                    toast("请刷新重试");
+                } else if (-5 == contentBean.getDdyOrderInfo().OrderStatus) {
                     DdyOrderSaveHelper.getInstance().requestAttemptRepair(contentBean.getDdyOrderInfo().OrderId, BmConstant.UCID, "", "", new DdyOrderContract.Callback() {
                         @Override
                         public void onSuccess(Object o) {
@@ -731,9 +733,9 @@ public class HomeFragment extends BamenMvpFragment<MainHomePresenter> implements
     final Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            // Do nothing once the list is hidden or empty; returning here also ends the polling
-            // chain.
-            if (!currentShowPreview || phoneParamsList.size() <= 0) {
+            // Do nothing once the list is hidden or holds no real phone; returning here also ends
+            // the polling chain.
+            if (!currentShowPreview || phoneParamsList.size() <= 1) {
                 return;
             }
             CloudPhoneInfo.ContentBean contentBean = phoneParamsList.get(currentShowPhoneIndex);

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
@@ -148,6 +149,24 @@ public class HomeFragmentTest {
         List<CloudPhoneInfo.ContentBean> cards = cards(root);
         assertTrue(Waits.until(() -> BackendStub.requests(LIST).size() == 1 && cards.size() == 1, 15000));
         assertEquals(View.INVISIBLE, root[0].findViewById(R.id.tv_phone_index).getVisibility());
+    }
+
+    @Test
+    public void replacingAPhoneWithoutOrderAsksForARefresh() {
+        login(true);
+        // a phone whose instance is not assigned yet has no device order
+        BackendStub.answer(API, LIST, "{\"status\":1,\"msg\":\"success\",\"content\":[{\"id\":504,\"cloudPhoneId\":10004,\"phoneId\":\"CP10004\","
+                + "\"name\":\"新手机\",\"instanceId\":\"\",\"billingId\":11,\"phoneImageId\":3,\"allowRenewal\":true,\"authorition\":null}]}");
+        View[] root = new View[1];
+        List<CloudPhoneInfo.ContentBean> cards = cards(root);
+        RecyclerView list = root[0].findViewById(R.id.recyclerview_single);
+        assertTrue(Waits.until(() -> cards.size() == 2 && list.findViewHolderForAdapterPosition(0) != null, 15000));
+        Waits.until(() -> false, 600); // the cards' click filter
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_more).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Waits.until(() -> false, 600); // the menu's click filter
+        find(dialog.getWindow().getDecorView(), TextView.class, "更换设备").performClick();
+        assertEquals("请刷新重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
