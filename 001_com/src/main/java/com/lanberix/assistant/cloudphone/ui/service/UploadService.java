@@ -42,6 +42,7 @@ public class UploadService extends Service implements FileUploadContract.View {
     FileUploadEntityDao fileUploadEntityDao;
 
     int uploadProgress = 0;
+    boolean uploading = false;
     Handler handler = new Handler();
 
     @Override
@@ -71,9 +72,9 @@ public class UploadService extends Service implements FileUploadContract.View {
         if (fileUploadEntity == null) {
             return START_STICKY;
         }
-        // A positive uploadProgress is taken to mean an upload is in progress, so the key is only
+        // While uploading is set an upload is in progress, so the key is only
         // queued. Duplicate keys are skipped so the same entry is not taken from the queue twice.
-        if (uploadProgress > 0){
+        if (uploading){
             if (!BmConstant.sKeyList.contains(key)) {//如果不存在key集合才添加
                 BmConstant.sKeyList.add(key);
             }
@@ -89,6 +90,7 @@ public class UploadService extends Service implements FileUploadContract.View {
     private void upload(FileUploadEntity fileUploadEntity) {
         // Seeded from the stored progress so the listener's equality check drops a repeat of the
         // last reported percent.
+        uploading = true;
         uploadProgress = (int) fileUploadEntity.getCurrentProgress();
         fileUploadEntity.setFailed(false);
         File file = new File(fileUploadEntity.getFilePath());
@@ -130,8 +132,9 @@ public class UploadService extends Service implements FileUploadContract.View {
             uploadProgress = percent;
             EventBus.getDefault().post(fileUploadEntity);
         });
+        new Thread(() -> {
         String md5 = EncryptUtils.encryptMD5File2String(fileUploadEntity.getFilePath());
-        UploadHelper.getInstance().requestFileUpload(BmConstant.UCID, md5, fileUploadEntity.getFileName(),
+        handler.post(() -> UploadHelper.getInstance().requestFileUpload(BmConstant.UCID, md5, fileUploadEntity.getFileName(),
                 fileUploadEntity.getFilePath(), FileUtils.getFileLength(new File(fileUploadEntity.getFilePath())),
                 "", fileUploadEntity.getIsApkFile(), null, new UploadFileListener() {
                     @Override
@@ -193,28 +196,33 @@ public class UploadService extends Service implements FileUploadContract.View {
                             Log.d("onUploadListener", "是秒传");
                         }
                     }
-                });
+                }));
+        }).start();
     }
 
     /**
-     * Clears the running mark, removes the finished key and starts the entry for the first remaining key. It stops when the
-     * list is null or empty, when that key has no row, or when its stored progress has reached the
-     * total.
+     * Clears the running mark, removes the finished key and starts the entry for the first remaining key. A first key
+     * that has no row, or whose stored progress has reached the total, is removed and the next key is tried.
+     * It stops when the list is null or empty.
      */
     final void execNext(FileUploadEntity finishedEntity) {
         uploadProgress = 0;
+        uploading = false;
         if (BmConstant.sKeyList == null) {
             return;
         }
         BmConstant.sKeyList.remove(finishedEntity.getKey());
         if (BmConstant.sKeyList.size() > 0) {
-            // Only the first key is tried. If it is skipped, the other keys stay queued until
-            // another call to execNext.
+            // Only the first key is tried. If it is skipped, it is removed and execNext runs
+            // again for the remaining keys.
             FileUploadEntity fileUploadEntity = fileUploadEntityDao.queryBuilder().where(FileUploadEntityDao.Properties.Key.eq(BmConstant.sKeyList.get(0))).unique();
             if (fileUploadEntity == null) {
+                BmConstant.sKeyList.remove(BmConstant.sKeyList.get(0));
+                execNext(finishedEntity);
                 return;
             }
             if (fileUploadEntity.getCurrentProgress() >= fileUploadEntity.getTotalProgress()) {
+                execNext(fileUploadEntity);
                 return;
             }
             upload(fileUploadEntity);

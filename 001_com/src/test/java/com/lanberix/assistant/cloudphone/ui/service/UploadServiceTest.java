@@ -104,6 +104,25 @@ public class UploadServiceTest {
     }
 
     @Test
+    public void queuedUploadStartsAfterAnEarlierQueuedOneIsDeleted() throws Exception {
+        Intent first = pickAndUpload("one.txt", "one file bytes");
+        Intent second = pickAndUpload("two.txt", "two file bytes");
+        Intent third = pickAndUpload("three.txt", "three file bytes");
+        ServiceController<UploadService> controller = Robolectric.buildService(UploadService.class).create();
+        // the second and third come before the first has sent anything: they wait in the queue
+        controller.withIntent(first).startCommand(0, 1);
+        controller.withIntent(second).startCommand(0, 2);
+        controller.withIntent(third).startCommand(0, 3);
+        // the user deletes the second one from the list while it waits
+        BamenDBManager.getInstance().getDaoSession().getFileUploadEntityDao().delete(record(second));
+        assertTrue(Waits.until(() -> BackendStub.requests(UPLOAD).size() == 2 && record(third).getCurrentProgress() == -1, 15000));
+        Waits.until(() -> false, 1000);
+        assertEquals(2, BackendStub.requests(UPLOAD).size());
+        assertEquals("one file bytes", BackendStub.requests(UPLOAD).get(0).body);
+        assertEquals("three file bytes", BackendStub.requests(UPLOAD).get(1).body);
+    }
+
+    @Test
     public void failedUploadIsMarkedFailed() throws Exception {
         BackendStub.fail("sdk.cloudphone.example", UPLOAD, 500);
         Intent upload = pickAndUpload("broken.txt", "some bytes");
