@@ -56,9 +56,11 @@ public class MainFragmentPresenterImpl extends BamenPresenter<MainFragmentContra
                 if (!TextUtils.isEmpty(flavorGameName)){
                     names.append(flavorGameName).append(",");
                 }
-                // With nothing to query, the view gets the empty list and the callback is never
-                // called.
+                // With nothing to query, the callback and the view get the empty list.
                 if (localGames.isEmpty() && TextUtils.isEmpty(names.toString())) {
+                    if (callBack2 != null){
+                        callBack2.ok(localGamesWithScript);
+                    }
                     if (mView != null){
                         mView.hideLoading();
                         mView.requestScriptbyLocalGameOk(localGamesWithScript);
@@ -132,11 +134,11 @@ public class MainFragmentPresenterImpl extends BamenPresenter<MainFragmentContra
     public void getSingKeyConfig(String key) {
         // The key is passed back so the view knows which config this reply answers.
         execution(model.getKeyConfig(key),dataObject -> {
-            if (isViewAttach()) {
+            if (mView != null) {
                 mView.setSingleKeyBean(dataObject,key);
             }
         },Throwable->{
-            if (isViewAttach()) {
+            if (mView != null) {
                 mView.onError(Throwable);
             }
         });
