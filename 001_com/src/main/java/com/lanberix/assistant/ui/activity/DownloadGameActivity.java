@@ -166,7 +166,8 @@ public class DownloadGameActivity extends BamenMvpActivity<DownloadGamePresenter
             gameInfoBean = dataObject.getContent();
             BmGlideUtils.displayImage(context, gameInfoBean.getIcon(), ivGameIcon);
             tvGameName.setText(gameInfoBean.getName());
-            tvGameInfo.setText("脚本" + gameInfoBean.getScriptNum() + "\n" + (TextUtils.isEmpty(gameInfoBean.getDownloadSize()) ? "" : AppUtils.formetFileSize(Integer.parseInt(gameInfoBean.getDownloadSize()))));
+            long downloadSize = parseDownloadSize(gameInfoBean.getDownloadSize());
+            tvGameInfo.setText("脚本" + gameInfoBean.getScriptNum() + "\n" + (downloadSize < 0 ? "" : AppUtils.formetFileSize(downloadSize)));
 
             rlDownload.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(gameInfoBean.getPackageName())) {
@@ -177,7 +178,7 @@ public class DownloadGameActivity extends BamenMvpActivity<DownloadGamePresenter
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                     tvButton.setText("下载游戏");
-                    EventBus.getDefault().post(new DownloadEvent(gameInfoBean.getDownloadLink(), 0, httpDownListener, TextUtils.isEmpty(gameInfoBean.getDownloadSize()) ? 0 : Integer.parseInt(gameInfoBean.getDownloadSize())));
+                    EventBus.getDefault().post(new DownloadEvent(gameInfoBean.getDownloadLink(), 0, httpDownListener, downloadSize < 0 || downloadSize > Integer.MAX_VALUE ? 0 : (int) downloadSize));
                 }
             }
 
@@ -256,6 +257,20 @@ public class DownloadGameActivity extends BamenMvpActivity<DownloadGamePresenter
     private void closeRefresh(boolean isSuccess) {
         srl.finishRefresh(isSuccess);
         srl.finishLoadMore(isSuccess);
+    }
+
+    /**
+     * Returns the download size, or -1 when the text is empty or not a valid number.
+     */
+    private long parseDownloadSize(String size) {
+        if (TextUtils.isEmpty(size)) {
+            return -1;
+        }
+        try {
+            return Long.parseLong(size);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     @Override

@@ -92,6 +92,19 @@ public class DownloadScriptFragmentTest {
     }
 
     @Test
+    public void gameOfThreeGigabytesShowsItsSize() {
+        BackendStub.answer("api.example", "/api/script/v1/game/hot-game/script", "{\"status\":1,\"msg\":\"\",\"content\":{\"id\":2001,"
+                + "\"name\":\"王者荣耀\",\"packageName\":\"com.example.wzry\",\"downloadLink\":\"http://api.example/files/games/wzry.apk\","
+                + "\"downloadSize\":\"3221225472\",\"scriptNum\":3}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadGameActivity.class)
+                .putExtra("gameId", 2001).putExtra("gameName", "王者荣耀");
+        DownloadGameActivity game = Robolectric.buildActivity(DownloadGameActivity.class, intent).setup().get();
+        TextView info = game.findViewById(R.id.tv_game_info);
+        assertTrue(Waits.until(() -> info.getText().length() > 0, 15000));
+        assertEquals("脚本3\n3.00G", info.getText().toString());
+    }
+
+    @Test
     public void failedDownloadOffersRetry() {
         BackendStub.fail("api.example", "/files/scripts/wzry-coin.apk", 500);
         RecyclerView rv = scriptsOfGame();
