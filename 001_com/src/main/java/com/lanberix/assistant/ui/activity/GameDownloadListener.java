@@ -48,20 +48,31 @@ public class GameDownloadListener implements OkHttpDownUtil.HttpDownListener {
         });
     }
 
+    private static void hideProgress(Activity a) {
+        View pb = a.findViewById(R.id.pb_loading);
+        if (pb != null) {
+            pb.setVisibility(View.GONE);
+        }
+        View tv = a.findViewById(R.id.tv_progress);
+        if (tv != null) {
+            tv.setVisibility(View.GONE);
+        }
+    }
+
     @Override
     public void onSuccess(String url, int id, long fileLength, String saveFilePath) {
         onUi(() -> {
             Activity a = activity.get();
-            View tv = a.findViewById(R.id.tv_progress);
-            if (tv != null) {
-                tv.setVisibility(View.GONE);
-            }
+            hideProgress(a);
             AppUtils.installApk(a, new File(saveFilePath));
         });
     }
 
     @Override
     public void onError(String url, int id, long total, Exception errorMsg) {
-        onUi(() -> ToastTools.showToast("游戏下载失败，请重试"));
+        onUi(() -> {
+            hideProgress(activity.get());
+            ToastTools.showToast("游戏下载失败，请重试");
+        });
     }
 }
