@@ -188,9 +188,10 @@ public class OneStartUpNewActivity extends AppCompatActivity {
         data = BmGsonUtils.fromJson(json, new TypeToken<List<ScriptBean>>() {
         }.getType());
         // A blank field keeps the current value (the defaults further down on first tap).
-        // Non-numeric or out-of-int-range text makes Integer.parseInt throw NumberFormatException
-        // inside this click handler.
+        // Non-numeric or out-of-int-range text makes Integer.parseInt throw NumberFormatException,
+        // which is caught here and the run is skipped.
         findViewById(R.id.btn_run).setOnClickListener(view -> {
+            try {
             String dy = etDy.getText().toString().trim();
             if (!TextUtils.isEmpty(dy)) {
                 timeDy = Integer.parseInt(dy);
@@ -214,6 +215,9 @@ public class OneStartUpNewActivity extends AppCompatActivity {
             String zsbsp = etZsbsp.getText().toString().trim();
             if (!TextUtils.isEmpty(zsbsp)) {
                 timeZsbsp = Integer.parseInt(zsbsp);
+            }
+            } catch (NumberFormatException e) {
+                return;
             }
             // Starts the loop: sendInstructionRun posts message 1, and handleMessage calls
             // nextTask again, so each tap adds another chain that repeats every 10 seconds.
@@ -278,6 +282,12 @@ public class OneStartUpNewActivity extends AppCompatActivity {
         currentBean = data.get(position);
         // Message 1 after 10000 ms drives the next round through handleMessage.
         handler.sendEmptyMessageDelayed(1, 10000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
