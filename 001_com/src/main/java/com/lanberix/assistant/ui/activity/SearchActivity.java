@@ -103,7 +103,7 @@ public class SearchActivity extends BamenMvpActivity<SearchPresenter> implements
                     }
                     return;
                 }
-            } else {
+            } else if (!searchSubmitted) {
                 llRecord.setVisibility(View.GONE);
                 llNotData.setVisibility(View.GONE);
                 rvSearch.setVisibility(View.GONE);
@@ -117,6 +117,7 @@ public class SearchActivity extends BamenMvpActivity<SearchPresenter> implements
     }
 
     private int currentType = TYPE_APPLICATION;
+    private boolean searchSubmitted;
 
     @Override
     public void initViews() {
@@ -211,6 +212,7 @@ public class SearchActivity extends BamenMvpActivity<SearchPresenter> implements
         }
         Map<String, Object> publicParams = MD5Util.getPublicParams();
         publicParams.put("name", text);
+        searchSubmitted = type.equals(TYPE_SEARCH);
         mPresenter.getSearchData(publicParams, type, currentType);
     }
 
