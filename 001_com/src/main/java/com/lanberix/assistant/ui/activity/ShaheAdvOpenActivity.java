@@ -63,6 +63,7 @@ public class ShaheAdvOpenActivity extends BaseAdvActivity {
                 }
             }
         };
+        advOpenTimeTv.setVisibility(View.VISIBLE);
         countDownTimer.start();
     }
 
@@ -90,6 +91,9 @@ public class ShaheAdvOpenActivity extends BaseAdvActivity {
                 }
                 String[] isJumpData = jumpUrl.split("[?]");
                 String[] modId = isJumpData[0].split("//");
+                if (modId.length < 2) {
+                    break;
+                }
                 // A host matching no case leaves type at -1, and no event is logged below.
                 int type = -1;
                 switch (modId[1]) {
