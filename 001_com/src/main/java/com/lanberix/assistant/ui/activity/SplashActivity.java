@@ -82,6 +82,7 @@ public class SplashActivity extends BamenMvpActivity<SplashPresenter> implements
     private RxPermissions permissions;
     private ProtocolAlertDialog protocolAlertDialog;
     private Disposable subscribe;
+    private Disposable soCheck;
     private boolean updateLibsSo;
     private long startTime;
     private int waitTime = 1000;
@@ -367,12 +368,12 @@ public class SplashActivity extends BamenMvpActivity<SplashPresenter> implements
     private void loadSo(int isFirstStart) {
         // Polls after 100 ms until waitTime has passed since startTime, then with no delay.
         long delay = System.currentTimeMillis() - startTime > waitTime ? 0 : 100;
-        Flowable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(aLong -> {
+        soCheck = Flowable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(aLong -> {
             runOnUiThread(() -> {
 
-                // The update hint appears only after waitTime has elapsed. Before that, the app
-                // proceeds even while Util.isUpdateSo is true.
-                if (Util.isUpdateSo && System.currentTimeMillis() - startTime > waitTime) {
+                // The update hint shows while Util.isUpdateSo is true and waitTime has not yet
+                // elapsed. After that, the app proceeds.
+                if (Util.isUpdateSo && System.currentTimeMillis() - startTime <= waitTime) {
                     llHint.setVisibility(View.VISIBLE);
                     tvHint.setText("正在更新部分插件，请稍等...");
                     loadSo(isFirstStart);
@@ -608,6 +609,12 @@ public class SplashActivity extends BamenMvpActivity<SplashPresenter> implements
         Util.isUpdateDown = false;
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
+        }
+        if (soCheck != null && !soCheck.isDisposed()) {
+            soCheck.dispose();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         super.onDestroy();
     }

@@ -3,6 +3,7 @@ package com.lanberix.assistant.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -152,5 +154,18 @@ public class SplashActivityTest {
         } finally {
             BmConstant.FLAVOR = flavor;
         }
+    }
+
+    @Test
+    public void leavingDuringAdCountdownOpensNothing() {
+        SPUtils.put("isFirstStart", 1);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        assertTrue(Waits.until(() -> ((TextView) splash.findViewById(R.id.tv_jump)).getText().toString().matches("跳过\\d+s"), 10000));
+
+        controller.pause().stop().destroy();
+        // longer than the 4 s countdown
+        Waits.until(() -> false, 6000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
