@@ -583,7 +583,7 @@ class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBindi
                 fragment.add(BmConstants.COMMON_ONE, AppDetailsGiftTabFragment.getInstance(info.app, info.androidPackage))
             } else {
                 //数据刷新时 不再添加fragment 只刷新对应数据
-                number.add(BmConstants.COMMON_ONE, gameInfo.peripheralInfo?.giftBagNum ?: 0)
+                number[BmConstants.COMMON_ONE] = gameInfo.peripheralInfo?.giftBagNum ?: 0
                 (fragment[0] as AppDetailsTailFragment).setPeripheryData(gameInfo.peripheralInfo)
             }
 
@@ -1208,10 +1208,10 @@ class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBindi
         }
         if (mFlag) {
             mFlag = false
-            // VERSION_CODES.O is excluded by the strict comparison, so shortcuts are only offered
-            // on later API levels. An existing pinned shortcut with id "ry" + appId sets
-            // showPermission to true, which suppresses creating another one.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) { //创建快捷方式
+            // Shortcuts are offered from VERSION_CODES.O onwards. An existing pinned shortcut
+            // with id "ry" + appId sets showPermission to true, which suppresses creating
+            // another one.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //创建快捷方式
                 val shortcutManager = getSystemService(SHORTCUT_SERVICE) as ShortcutManager
                 if (shortcutManager.isRequestPinShortcutSupported) {
                     for (info in shortcutManager.pinnedShortcuts) {
