@@ -101,6 +101,9 @@ public class JoinGroupRecordFragment extends BamenMvpFragment<JoinGroupRecordPre
      * track which one.
      */
     private void closeRefresh(boolean isSuccess) {
+        if (!isSuccess && pageNum > 1) {
+            pageNum--;
+        }
         mSrl.finishRefresh(isSuccess);
         mSrl.finishLoadMore(isSuccess);
     }
