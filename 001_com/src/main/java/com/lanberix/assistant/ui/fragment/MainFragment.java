@@ -382,6 +382,9 @@ public class MainFragment extends BamenMvpFragment<MainFragmentPresenterImpl> im
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mHadler != null) {
+            mHadler.removeCallbacksAndMessages(null);
+        }
         DialogUtils.onDismiss();
         EventBus.getDefault().unregister(this);
     }
