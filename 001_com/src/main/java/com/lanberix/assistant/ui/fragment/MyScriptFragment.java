@@ -105,6 +105,9 @@ public class MyScriptFragment extends BamenMvpFragment<MyScriptPresenter> implem
     }
 
     private void closeRefresh(boolean isSuccess) {
+        if (!isSuccess && pageNum > 1) {
+            pageNum--;
+        }
         srl.finishRefresh(isSuccess);
         srl.finishLoadMore(isSuccess);
     }
@@ -125,6 +128,8 @@ public class MyScriptFragment extends BamenMvpFragment<MyScriptPresenter> implem
             // keeps the rows already shown.
             if (pageNum == 1 && scriptDataObjects.getContent().isEmpty()) {
                 llHint.setVisibility(View.VISIBLE);
+                mDatas.clear();
+                adapter.setDatasAndNotify(mDatas);
             } else {
                 llHint.setVisibility(View.GONE);
                 if (scriptDataObjects.getContent().isEmpty()) {
