@@ -17,7 +17,7 @@ class AppDetailVM : BaseViewModel() {
 
     /**
      * Set on the first confirm and never cleared here, so only the first confirm in this view
-     * model's lifetime starts a download; later confirms do nothing.
+     * model's lifetime starts a download; later confirms only close the dialog.
      */
     private var isDownloading32 = false
 
@@ -66,6 +66,7 @@ class AppDetailVM : BaseViewModel() {
         }
         download32DialogFragment.setConfirmListener {
             if (isDownloading32) {
+                download32DialogFragment.dismissAllowingStateLoss()
                 return@setConfirmListener
             }
             isDownloading32 = true
