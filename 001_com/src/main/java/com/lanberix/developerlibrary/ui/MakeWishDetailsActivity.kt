@@ -120,6 +120,7 @@ class MakeWishDetailsActivity : BamenMvpActivity<MakeWishDetailsPresenter>(),
 
     private fun closeRefresh(state: Boolean) {
         hideLoading()
+        if (!state && pageNum > 1) pageNum--
         srl.finishRefresh(state)
         srl.finishLoadMore(state)
     }
