@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import com.zalrezo.ddy.media.bean.DdyUserInfo;
 import com.zalrezo.ddy.media.media.ActionCode;
 import com.zalrezo.ddy.media.media.listener.IHwySDKListener;
@@ -34,6 +37,8 @@ public class ThirdSDK {
     private DdyDeviceMediaHelper hwyManager;
     private DdyDeviceExCommandContract.IPresenter operaSendMsgPresenter;
     private boolean isRun; //业务开关
+    private boolean isSocketRun;
+    private final List<DdyDeviceExCommandContract.IPresenter> stopScriptPresenters = new CopyOnWriteArrayList<>();
 
     private String UCID = "YOUR_UCID";
 
@@ -178,6 +183,7 @@ public class ThirdSDK {
             exCommandHelper = new DdyDeviceExCommandHelper();
         }
         this.iSendMsgCallback = iSendMsgCallback;
+        isSocketRun = true;
 
         DdyOrderHelper.getInstance().requestOrderDetail(Long.valueOf(myOrderId), UCID, new DdyOrderContract.TCallback<DdyOrderInfo>() {
             @Override
@@ -202,6 +208,13 @@ public class ThirdSDK {
                         YXFWSDKFileConfig.writeDdyMsgToFile(desc);
                         // The presenter is stored only once the channel connects. Until then
                         // sendCommMsg drops messages, and destory() has nothing to close.
+                        if (!isSocketRun) {
+                            iPresenter.uninit();
+                            return;
+                        }
+                        if (operaSendMsgPresenter != null && operaSendMsgPresenter != iPresenter) {
+                            operaSendMsgPresenter.uninit();
+                        }
                         operaSendMsgPresenter = iPresenter;
                         if (iSendMsgCallback != null) {
                             iSendMsgCallback.onConnected();
@@ -242,13 +255,19 @@ public class ThirdSDK {
      * 销毁SDK
      **/
     public void destory() {
-        // After this, queued media callbacks are ignored. Only the command-channel presenter from
-        // initSocket is released here. Channels opened by stopScript close themselves.
+        // After this, queued media callbacks are ignored. The command-channel presenter from
+        // initSocket and any connected channels still open from stopScript are released here.
         isRun = false;
+        isSocketRun = false;
 
         if (operaSendMsgPresenter != null) {
             operaSendMsgPresenter.uninit();
             operaSendMsgPresenter = null;
+        }
+        for (DdyDeviceExCommandContract.IPresenter presenter : stopScriptPresenters) {
+            if (stopScriptPresenters.remove(presenter)) {
+                presenter.uninit();
+            }
         }
     }
 
@@ -319,6 +338,7 @@ public class ThirdSDK {
 
                     @Override
                     public void onConnected(DdyDeviceExCommandContract.IPresenter iPresenter) {
+                        stopScriptPresenters.add(iPresenter);
                         iPresenter.sendMsg("stop","");
                     }
 
@@ -326,6 +346,7 @@ public class ThirdSDK {
                     public void onFailure(DdyDeviceExCommandContract.IPresenter iPresenter, String s) {
                         // Connection failures here always report code 1.
                         iStopScript.onFail(1,s);
+                        stopScriptPresenters.remove(iPresenter);
                         iPresenter.uninit();
                     }
 
@@ -337,6 +358,7 @@ public class ThirdSDK {
                         if("stop".equals(s)) {
                             iStopScript.onSuccess();
                         }
+                        stopScriptPresenters.remove(iPresenter);
                         iPresenter.uninit();
                     }
 
