@@ -478,6 +478,7 @@ public class ScriptService extends Service {
 
 		/** 参数：1，上下文，2请求码，3包含了要启动Activity的信息，4，指定PendingIntent的行为, 一个空白的Intent */
 		Intent notificationIntent = new Intent();
+		notificationIntent.setPackage(getPackageName());
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 				notificationIntent, 0);
 

@@ -76,6 +76,7 @@ public class PingCooService extends Service {
 	 */
 	private void showNotification(final int icon, final int id, final String title) {
 		intent = new Intent();
+		intent.setPackage(getPackageName());
 		pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 		notification = new Notification();
 		notification.flags = Notification.FLAG_ONGOING_EVENT;
