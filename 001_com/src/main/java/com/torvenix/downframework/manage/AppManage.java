@@ -195,6 +195,7 @@ public class AppManage {
             mContext.startActivity(webIntent);
         } catch (IOException e) {
             e.printStackTrace();
+            BMToast.show(mContext, "唤起浏览器失败，请尝试本地安装");
         }
     }
 
