@@ -224,9 +224,15 @@ public class BMDownloadManager {
                 appinfo.getAppname(), appinfo.getAppid()) + ".apk";
         String Url = appinfo.getDownloadUrl();
         Url = Url.trim();
-        // The old APK file is deleted before either branch below runs, including for an entry that
-        // is already listed.
-        FileUtil.deleteFile(appinfo.getApksavedpath());
+        // The old APK file is deleted before either branch below runs, unless a listed entry for
+        // this app is still downloading.
+        AppInfo running = getDownloadInfo(appId);
+        if (running == null || running.getTaskEntity() == null
+                || (running.getTaskEntity().getTaskStatus() != 2
+                && running.getTaskEntity().getTaskStatus() != 1
+                && running.getTaskEntity().getTaskStatus() != 0)) {
+            FileUtil.deleteFile(appinfo.getApksavedpath());
+        }
         for (int i = 0; i < downloadInfoList.size(); i++) {
             if (appId == downloadInfoList.get(i).getAppid()) {
                 // 已有同一app的下载信息，未在下载中时重新开始下载
