@@ -96,6 +96,10 @@ public class FileDownloadService extends Service {
             appInfo.setTaskHandler(null);
             setState(appInfo, task, 5);
         } catch (IOException e) {
+            Object current = appInfo.getTaskHandler();
+            if (current != null && current != call) {
+                return;
+            }
             appInfo.setTaskHandler(null);
             if (call.isCanceled()) {
                 setState(appInfo, task, 4);
