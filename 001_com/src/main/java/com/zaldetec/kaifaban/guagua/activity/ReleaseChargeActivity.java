@@ -404,10 +404,13 @@ public class ReleaseChargeActivity extends BamenMvpActivity<ReleaseChargePresent
 
     /**
      * Returns true when the member card's discount price, truncated to an int, is below the script
-     * price in fen. An equal price passes.
+     * price in fen. An equal price passes, as does a card whose limit has not been loaded.
      */
     private boolean checkMoney(int price, String vipCardType) {
         VipCardBean cardBean = cardInfo.get(chargeType + vipCardType);
+        if (cardBean == null || cardBean.getDiscountPrice() == null) {
+            return false;
+        }
         return cardBean.getDiscountPrice().intValue() < price;
     }
 }
