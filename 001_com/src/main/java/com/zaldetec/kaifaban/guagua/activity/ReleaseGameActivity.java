@@ -148,6 +148,9 @@ public class ReleaseGameActivity extends BamenMvpActivity<SelectGamePresenter> i
                 sortList.clear();
                 for (AppItemBean bean : data) {
                     String name = bean.getName();
+                    if (name == null) {
+                        continue;
+                    }
                     //匹配文字，拼音
                     if (name.contains(keyword)
                             || Pinyin.toPinyin(name, "/").startsWith(keyword)

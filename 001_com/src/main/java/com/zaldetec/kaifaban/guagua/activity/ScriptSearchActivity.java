@@ -211,6 +211,9 @@ public class ScriptSearchActivity extends BamenMvpActivity<ScriptSearchPresenter
         } else {
             filterDateList.clear();
             for (AppItemBean sortModel : sourceDateList) {
+                if (sortModel.getMainName() == null) {
+                    continue;
+                }
                 String mainName = sortModel.getMainName().toString();
                 if (mainName.contains(filterStr) || Pinyin.toPinyin(mainName, "/").startsWith(filterStr)
                         || Pinyin.toPinyin(mainName, "/").toLowerCase().startsWith(filterStr)

@@ -106,4 +106,18 @@ public class DeveloperReleaseActivityTest {
         assertTrue(charge.isFinishing());
         assertTrue(Waits.until(() -> text(form, R.id.tv_release_charge).startsWith("CIP"), 5000));
     }
+
+    @Test
+    public void gameSearchPassesOverAGameWithoutName() {
+        BackendStub.answer("api.example", "/api/script/v1/game/list-game", "{\"status\":1,\"msg\":\"\",\"content\":["
+                + "{\"id\":2001,\"name\":\"王者荣耀\"},{\"id\":2009},{\"id\":2002,\"name\":\"和平精英\"}]}");
+        developer_release form = Robolectric.buildActivity(developer_release.class).setup().get();
+        form.findViewById(R.id.ll_release_game).performClick();
+        ReleaseGameActivity games = Robolectric.buildActivity(ReleaseGameActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        RecyclerView list = games.findViewById(R.id.rv_game);
+        assertTrue(Waits.until(() -> list.getAdapter().getItemCount() == 3, 15000));
+
+        ((EditText) games.findViewById(R.id.et_find)).setText("和平");
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }
