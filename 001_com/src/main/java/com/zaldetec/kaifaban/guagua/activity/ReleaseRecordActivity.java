@@ -93,8 +93,12 @@ public class ReleaseRecordActivity extends BaseActivity {
                             adapter.setDatasAndNotify(data);
                         }
                     } else {
-                        mTvNotHint.setVisibility(View.VISIBLE);
-                        mRvRecord.setVisibility(View.GONE);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            mTvNotHint.setVisibility(View.VISIBLE);
+                            mRvRecord.setVisibility(View.GONE);
+                        }
                         closeRefresh(false);
                         String msg;
                         if (scriptBeanDataObject != null) {
@@ -106,8 +110,12 @@ public class ReleaseRecordActivity extends BaseActivity {
                     }
                     dismissProgressDialog();
                 }, throwable -> {
-                    mTvNotHint.setVisibility(View.VISIBLE);
-                    mRvRecord.setVisibility(View.GONE);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    } else {
+                        mTvNotHint.setVisibility(View.VISIBLE);
+                        mRvRecord.setVisibility(View.GONE);
+                    }
                     throwable.printStackTrace();
                     closeRefresh(false);
                     dismissProgressDialog();

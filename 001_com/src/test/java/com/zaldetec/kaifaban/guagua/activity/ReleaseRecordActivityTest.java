@@ -1,6 +1,7 @@
 package com.zaldetec.kaifaban.guagua.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -43,5 +44,31 @@ public class ReleaseRecordActivityTest {
         assertTrue(Waits.until(() -> BackendStub.requests(RECORD).size() == 2, 15000));
         assertTrue(BackendStub.requests(RECORD).get(1).query.contains("pageNum=2"));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedNextPageKeepsTheRecordsAndIsAskedAgain() {
+        BackendStub.reset();
+        try {
+            ReleaseRecordActivity records = Robolectric.buildActivity(ReleaseRecordActivity.class).setup().get();
+            RecyclerView list = records.findViewById(R.id.rv_record);
+            assertTrue(Waits.until(() -> list.getAdapter().getItemCount() == 3 && list.isShown(), 15000));
+
+            BackendStub.fail("api.example", RECORD, 500);
+            ((SmartRefreshLayout) records.findViewById(R.id.srl)).autoLoadMore();
+            assertTrue(Waits.until(() -> BackendStub.requests(RECORD).size() == 2, 15000));
+            // lets the failure reach the page
+            Waits.until(() -> false, 1000);
+            assertTrue(list.isShown());
+            assertFalse(records.findViewById(R.id.tv_not_hint).isShown());
+            assertEquals(3, list.getAdapter().getItemCount());
+
+            BackendStub.reset();
+            ((SmartRefreshLayout) records.findViewById(R.id.srl)).autoLoadMore();
+            assertTrue(Waits.until(() -> BackendStub.requests(RECORD).size() == 1, 15000));
+            assertTrue(BackendStub.requests(RECORD).get(0).query.contains("pageNum=2"));
+        } finally {
+            BackendStub.reset();
+        }
     }
 }
