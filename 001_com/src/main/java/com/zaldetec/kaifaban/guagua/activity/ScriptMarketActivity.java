@@ -45,6 +45,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 说明：脚本市场页面
  */
@@ -66,6 +68,8 @@ public class ScriptMarketActivity extends BaseActivity implements View.OnClickLi
     private ImageView ivFilter;
 
     private PopupWindow popupWindow;
+
+    private Disposable mDisposable;
 
     @Override
     public int layoutId() {
@@ -155,7 +159,7 @@ public class ScriptMarketActivity extends BaseActivity implements View.OnClickLi
     @SuppressLint("CheckResult")
     private void getDatas() {
         showProgressDialog("请稍等");
-        BmRequestClient.getInstance()
+        mDisposable = BmRequestClient.getInstance()
                 .getUserApi()
                 .getAllScript(6, BmConstant.PRODUCT_ID, AppUtils.getTjId(), "android")
                 .compose(RxScheduler.FlowableIoOnMain()).subscribe(source -> {
@@ -219,6 +223,9 @@ public class ScriptMarketActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         super.onDestroy();
     }
 
