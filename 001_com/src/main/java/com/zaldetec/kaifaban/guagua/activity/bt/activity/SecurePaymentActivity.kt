@@ -26,6 +26,7 @@ import com.drasalia.basecommonlib.utils.TDBuilder
 import com.drasalia.basecommonlib.widget.BmTimerDialog
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -61,6 +62,8 @@ class SecurePaymentActivity : BmBaseActivity<ActivitySecurePaymentBinding>() {
 
     // 上次请求的时间（毫秒）
     private var exitTime: Long = 0
+
+    private val disposables = CompositeDisposable()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_secure_payment
@@ -250,11 +253,16 @@ class SecurePaymentActivity : BmBaseActivity<ActivitySecurePaymentBinding>() {
     @SuppressLint("CheckResult")
     private fun queryPayResult() {
         // The query runs 3 seconds after this call, and each call schedules its own query.
-        Flowable.timer(3, TimeUnit.SECONDS)
+        disposables.add(Flowable.timer(3, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe {
                 viewModel.queryOrder(mPayOrderNo)
-            }
+            })
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 }
