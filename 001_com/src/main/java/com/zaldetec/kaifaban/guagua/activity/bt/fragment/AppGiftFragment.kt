@@ -69,7 +69,9 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(),OnItemClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         appGiftContentList = ArrayList()
         val bundle = arguments
         if (bundle != null) {
@@ -122,7 +124,7 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(),OnItemClickList
                     if (appGiftData != null) {
                         val appGiftEntity = appGiftData.giftBagRedDot
                         val appGiftBagList = appGiftData.giftBagVoList
-                        if (appGiftBagList != null) {
+                        if (!appGiftBagList.isNullOrEmpty()) {
                             appGiftContentList?.addAll(appGiftBagList)
                             mAdapter?.setList(appGiftContentList)
                             // Footers are removed before one may be added again, so repeated loads
