@@ -89,7 +89,7 @@ class AppRechargeGiftFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registration here is paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val bundle = this.arguments
         if (bundle != null) {
             app = bundle.getSerializable("app") as AppEntity?
