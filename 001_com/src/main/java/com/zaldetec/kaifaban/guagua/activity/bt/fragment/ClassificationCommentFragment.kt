@@ -314,8 +314,8 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
         val holder = baseBinding!!.recyclerView.findViewHolderForAdapterPosition(
             mCurrAppPosition
         ) as BaseViewHolder?
-        val progressBtn = holder!!.getView<BmDetailProgressNewButton>(R.id.id_bpb_item_down)
-        if (mAdapter == null || progressBtn == null) return
+        val progressBtn = holder?.getView<BmDetailProgressNewButton>(R.id.id_bpb_item_down)
+        if (mAdapter == null) return
         val appInfo = AppInfo()
         val item = mAdapter!!.data[mCurrAppPosition]
         if (item.newAppSubscription != null) {
@@ -324,7 +324,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
             // reserve.
             if (item.newAppSubscription != null && item.newAppSubscription!!.state == 1) {
                 appInfo.appstatus = 5
-                progressBtn.updateStatus(appInfo)
+                progressBtn?.updateStatus(appInfo)
                 if (item != null && item.newAppSubscription != null) item.newAppSubscription!!.state = 2
                 if (mCurrAppName != null) {
                     // The description must be built exactly as in addCalendarReminder below, or
@@ -340,7 +340,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                 }
             } else {
                 appInfo.appstatus = 6
-                progressBtn.updateStatus(appInfo)
+                progressBtn?.updateStatus(appInfo)
                 if (item != null && item.newAppSubscription != null) item.newAppSubscription!!.state = 1
                 // The reminder is only written on API 26 and above; the reservation itself still
                 // succeeds below that.
