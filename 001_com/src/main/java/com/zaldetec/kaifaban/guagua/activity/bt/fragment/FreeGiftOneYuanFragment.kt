@@ -139,7 +139,9 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     private var mDataId: Int = 0
