@@ -40,6 +40,7 @@ class ScriptMarketFragment : LazyVmFragment<FragmentMarketScriptBinding>() {
 
     private var str: String? = null
     fun setParams(str: String?) {
+        scriptMarketVM?.searchList?.removeObservers(this)
         scriptMarketVM?.searchList?.observe(this) {
             // A null or empty result shows the empty-state view.
             if (!it.isNullOrEmpty()) {
