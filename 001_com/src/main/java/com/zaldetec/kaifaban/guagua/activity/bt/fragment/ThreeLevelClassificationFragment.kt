@@ -352,7 +352,7 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
         mAdapter?.notifyDataSetChanged()
         filter = mAdapter?.data?.get(position)?.filter
 
-        if (mAdapter?.data?.get(position)?.subTab != null) {
+        if (!mAdapter?.data?.get(position)?.subTab.isNullOrEmpty()) {
             val list = mAdapter?.data?.get(position)?.subTab
             list?.let {it1 ->
                 for (classifyEntity in it1) {
