@@ -74,7 +74,7 @@ public class CheckRunAdapter extends RecyclerView.Adapter<CheckRunAdapter.CheckR
         // The first row never shows the arrow.
         holder.ivArrow.setVisibility(position==0?View.GONE:View.VISIBLE);
         holder.tvName.setText(split[0]);
-        holder.tvContext.setText(split[1]);
+        holder.tvContext.setText(split.length > 1 ? split[1] : "");
         // The text colour comes from the entry only when the third part starts with "RGB(" or
         // "rgb(". For example, "Mode=Auto=RGB(255,0,0)" uses it, while any other third part falls
         // back to the default colours.
