@@ -149,7 +149,7 @@ public class ScriptAdapter extends CommonAdapter<ScriptBean> {
             // Dismissal is stored under both id and name, so the same script under a new name
             // shows the hint again.
             SPUtils.saveCloseScriptHint(bean.getId(),bean.getScriptName());
-            notifyItemChanged(position);
+            notifyItemChanged(holder.getAdapterPosition());
         });
         holder.setImageResource(R.id.iv_state, ShaheUtils.getScriptStatusImage(bean.getFeeState()));//状态图标
         StringBuilder sb = new StringBuilder();
@@ -316,6 +316,7 @@ public class ScriptAdapter extends CommonAdapter<ScriptBean> {
         TextView tv_shouqi = holder.itemView.findViewById(R.id.tv_shouqi);//"收起"
         // The line count is known only after layout, so the check waits for the first global
         // layout.
+        tv_script_desc_all.setVisibility(View.INVISIBLE);
         tv_script_desc_all.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
