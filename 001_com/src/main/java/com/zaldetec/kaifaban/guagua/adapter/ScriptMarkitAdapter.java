@@ -247,9 +247,11 @@ public class ScriptMarkitAdapter extends RecyclerView.Adapter {
             if (!StringUtil.isNullString(item.getIcon())) {
                 BmImageLoader.displayImage(mContext, item.getIcon(), itemHolder.ivIcon);
             }
-            itemHolder.itemView.setOnClickListener(view -> GameScriptListActivity.Start.startGameScriptList(
-                    mContext, item.getId(), StringUtil.setNotNullString(item.getName())
-                    , item.getPackageName(), null, item.getIcon(), "搜索"));
+            if (mOnItemClickListener == null) {
+                itemHolder.itemView.setOnClickListener(view -> GameScriptListActivity.Start.startGameScriptList(
+                        mContext, item.getId(), StringUtil.setNotNullString(item.getName())
+                        , item.getPackageName(), null, item.getIcon(), "搜索"));
+            }
 
 
         }
