@@ -246,6 +246,8 @@ public class ScriptMarkitAdapter extends RecyclerView.Adapter {
             itemHolder.tvName.setText(item.getMainName());
             if (!StringUtil.isNullString(item.getIcon())) {
                 BmImageLoader.displayImage(mContext, item.getIcon(), itemHolder.ivIcon);
+            } else {
+                itemHolder.ivIcon.setImageDrawable(null);
             }
             if (mOnItemClickListener == null) {
                 itemHolder.itemView.setOnClickListener(view -> GameScriptListActivity.Start.startGameScriptList(

@@ -205,11 +205,15 @@ public class ScriptMarkitNewAdapter extends RecyclerView.Adapter<ScriptMarkitNew
         holder.tvName.setText(appItemBean.getMainName());
         if (!StringUtil.isNullString(item.getIcon())) {
             BmImageLoader.displayImage(mContext, appItemBean.getIcon(), holder.ivIcon);
+        } else {
+            holder.ivIcon.setImageDrawable(null);
         }
         //点击进入该游戏的脚本列表
-        holder.itemView.setOnClickListener(view -> GameScriptListActivity.Start.startGameScriptList(
-                mContext, appItemBean.getId(), StringUtil.setNotNullString(appItemBean.getName())
-                , appItemBean.getPackageName(), null, appItemBean.getIcon(), "脚本市场"));
+        if (mOnItemClickListener == null) {
+            holder.itemView.setOnClickListener(view -> GameScriptListActivity.Start.startGameScriptList(
+                    mContext, appItemBean.getId(), StringUtil.setNotNullString(appItemBean.getName())
+                    , appItemBean.getPackageName(), null, appItemBean.getIcon(), "脚本市场"));
+        }
 
     }
 
