@@ -157,16 +157,20 @@ public class FloatingCreate extends LinearLayout {
 	}
 	//创建悬浮窗
 	public boolean createFloating(){
+		boolean creatingWindow = false;
 		try{
 			// An existing small window returns true without reading the config again.
 			if(FloatingShow.smallWindow != null){
 				return true;
 			}
 			init();
+			creatingWindow = true;
 			FloatingShow.createSmallWindow(mContext);
 			return true;
 		}catch(Throwable e){
-			Util.toastMsg("本设备必须开启悬浮窗权限\n请开启悬浮窗权限!", -3000);
+			e.printStackTrace();
+			Log.writePrompt("创建悬浮窗失败:" + e);
+			Util.toastMsg(creatingWindow ? "本设备必须开启悬浮窗权限\n请开启悬浮窗权限!" : "悬浮窗配置读取失败:" + e, -3000);
 			try { 
 				Thread.sleep(3000); 
 			} catch (InterruptedException el) { 
