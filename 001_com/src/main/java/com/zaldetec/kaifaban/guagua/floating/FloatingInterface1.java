@@ -1417,12 +1417,12 @@ public class FloatingInterface1 {
         TextView tv_continuous_sign = view.findViewById(com.torvenix.shahe.R.id.tv_continuous_sign);
         TextView tv_sign_in = view.findViewById(com.torvenix.shahe.R.id.tv_sign_in);
         tv_sign_in.setOnClickListener(v -> {
-            // Same pattern: "点击重试" reloads the status and "立即签到" signs in. "今日已签" and the busy
-            // texts do nothing.
+            // Same pattern: "点击重试" reloads the status, and "立即签到" or "重新签到" signs in. "今日已签"
+            // and the busy texts do nothing.
             String buttonText = tv_sign_in.getText().toString();
             if (buttonText.equals("点击重试")) {
                 loadSignIn((TextView) v, taSign_rule, tv_continuous_sign);
-            } else if ("立即签到".equals(buttonText)) {
+            } else if ("立即签到".equals(buttonText) || "重新签到".equals(buttonText)) {
                 signIn((TextView) v);
             }
         });
@@ -1445,7 +1445,7 @@ public class FloatingInterface1 {
                     .subscribe(dataObjectObjectDataObject -> {
                         String content = dataObjectObjectDataObject.getContent();
                         if (TextUtils.isEmpty(content)) {
-                            tv_copy.setText("获取失败，点击重试");
+                            tv_copy.setText("点击重试");
                             tv_copy.setBackgroundResource(R.drawable.shape_btn_bg_gray21);
                         } else {
                             promoteLink = content;
