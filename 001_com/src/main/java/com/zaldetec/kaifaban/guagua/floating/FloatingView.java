@@ -333,13 +333,11 @@ public class FloatingView extends LinearLayout {
                     // 6 idle seconds.
                     if (mAdsorptiontime == (adsorptionTime * 2)) {
                         // Snapping resizes the window, so it is posted to msgHandler and runs on
-                        // the thread that built the view, not on this background thread.
+                        // the thread that built the view, not on this background thread. The
+                        // flag is set there, only when the icon really snaps.
                         Message message = msgHandler.obtainMessage();
                         message.arg1 = 1;
                         msgHandler.sendMessage(message);
-                        // Set here, before the handler runs, so the next tick cannot post a second
-                        // snap request.
-                        adsorptionEdges = true;
 
                     }
                     mAdsorptiontime++;
