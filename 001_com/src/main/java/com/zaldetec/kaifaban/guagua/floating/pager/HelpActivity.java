@@ -13,7 +13,7 @@ import com.zaldetec.kaifaban.guagua.floating.FloatingShow;
 
 public class HelpActivity extends Activity {
 	/**
-	 * Holds the most recently created instance.
+	 * Holds the most recently created instance until it is destroyed.
 	 */
 	public static HelpActivity mThis = null;
 	public static int mHelpId = 0;
@@ -35,6 +35,14 @@ public class HelpActivity extends Activity {
 		}else {
 			finish();
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if(mThis==this){
+			mThis=null;
+		}
+		super.onDestroy();
 	}
 	
 	private final class quitHelp implements OnClickListener{
