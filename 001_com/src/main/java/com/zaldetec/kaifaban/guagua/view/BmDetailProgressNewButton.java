@@ -200,8 +200,8 @@ public class BmDetailProgressNewButton extends FrameLayout implements IUpdateDow
                     break;
                 case 2: //下载中
                     progressBar.setVisibility(View.VISIBLE);
-                    // The label is the raw progress plus a percent sign, e.g. 42 becomes "42%".
-                    setStyle(info.getProgress() + "%", progress, Color.parseColor("#ffffff"));
+                    // The label is the computed percentage plus a percent sign, e.g. 42 becomes "42%".
+                    setStyle(progress + "%", progress, Color.parseColor("#ffffff"));
                     setBackgroundResource(R.drawable.bm_selector_button_newblue_white);
                     break;
                 case 3: //下载失败，重新下载
