@@ -43,11 +43,11 @@ public class HwyMediaWebRTC implements SurfaceHolder.Callback, View.OnLayoutChan
     public static final String TAG = "Media";
     private MediaWrap mediaWrapper;
     private CustomSurfaceView surfaceView;
-    private boolean released = false;
+    private volatile boolean released = false;
     private Integer fpsSecond = -1;    //当前统计的获取的秒
     private int frameCount = 0;        //计算帧率
     private int fps = 0;            //每秒获取的帧数
-    private Thread intervalThread = null;
+    private volatile Thread intervalThread = null;
     private Runnable intervalRunnable = null;
     private String stunServer = "stun:203.0.113.1:3478";
     private String signalServer="ws://203.0.113.1:25002";
@@ -89,7 +89,8 @@ public class HwyMediaWebRTC implements SurfaceHolder.Callback, View.OnLayoutChan
 
     @Override
     public void onData(byte[] data) {
-
+        countFrame();
+        accumulateUpTraffic(data.length);
     }
 
     @Override
@@ -112,6 +113,7 @@ public class HwyMediaWebRTC implements SurfaceHolder.Callback, View.OnLayoutChan
 
         CustomSurfaceView surfaceView = new CustomSurfaceView(context);
         surfaceView.setOnTouchEventListener(this.touchListener);
+        removeLayoutListener();
         this.surfaceView = surfaceView;
 
         surfaceView.setTag(CustomTextureView.class.getSimpleName());
@@ -122,7 +124,14 @@ public class HwyMediaWebRTC implements SurfaceHolder.Callback, View.OnLayoutChan
         webRtcClient.initSurfaceview(surfaceView);
         surfaceView.getHolder().addCallback(this);
 
+        parent.removeOnLayoutChangeListener(this);
         parent.addOnLayoutChangeListener(this);
+    }
+
+    private void removeLayoutListener() {
+        if (surfaceView != null && surfaceView.getParent() instanceof View) {
+            ((View) surfaceView.getParent()).removeOnLayoutChangeListener(this);
+        }
     }
 
     @Override
@@ -141,6 +150,7 @@ public class HwyMediaWebRTC implements SurfaceHolder.Callback, View.OnLayoutChan
 
     private void releaseViews() {
         if (surfaceView != null) {
+            removeLayoutListener();
             surfaceView.release();
         }
         if (webRtcClient != null) {
@@ -281,8 +291,8 @@ public class HwyMediaWebRTC implements SurfaceHolder.Callback, View.OnLayoutChan
     }
 
     /**
-     * The runnable is created once and reused, but every call starts a new thread. Each thread
-     * runs until released becomes true.
+     * The runnable is created once and reused, and every call starts a new thread that replaces
+     * the previous one. Each thread runs until released becomes true or it is replaced.
      */
     private void startIntervalThread() {
         if (intervalRunnable == null) {
@@ -291,9 +301,9 @@ public class HwyMediaWebRTC implements SurfaceHolder.Callback, View.OnLayoutChan
                 public void run() {
                     CLog.i(TAG, "run: [start]= " + Thread.currentThread().getName());
                     int count = 0;
-                    // released is the only exit condition. Exceptions from the stats callbacks are
-                    // printed and the loop continues.
-                    while (!released) {
+                    // released, or a newer interval thread, ends the loop. Exceptions from the stats
+                    // callbacks are printed and the loop continues.
+                    while (!released && Thread.currentThread() == intervalThread) {
                         try {
                             Thread.sleep(100);
                             count++;
