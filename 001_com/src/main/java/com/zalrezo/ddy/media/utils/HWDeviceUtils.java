@@ -22,10 +22,12 @@ import okhttp3.Response;
 public class HWDeviceUtils
 {
     private static Map<String, Data> deviceMap = new HashMap();
-    private static boolean loading = false;
+    private static volatile boolean loading = false;
 
     private static void parseDeviceList(String data)
     {
+        synchronized (deviceMap)
+        {
         deviceMap.clear();
         for (String line : data.split("\r\n"))
         {
@@ -74,15 +76,24 @@ public class HWDeviceUtils
                 }
             }
         }
+        }
 
+    }
+
+    private static synchronized boolean tryStartLoading()
+    {
+        if (loading) {
+            return false;
+        }
+        loading = true;
+        return true;
     }
 
     private static boolean loadDevices(Context context, boolean forceData, boolean forceToast)
     {
         boolean result = false;
-        if (!loading)
+        if (tryStartLoading())
         {
-            loading = true;
             String filePath = context.getApplicationContext().getFilesDir().getAbsolutePath();
             String filePathTxt = filePath + "/mobileinfo.txt";
             if (!forceData && FileUtils.isFileExists(filePathTxt)) {
@@ -103,7 +114,8 @@ public class HWDeviceUtils
                 try {
                     Response response = call.execute();
                     String filePathZip = filePath + "/mobileinfo.zip";
-                    if (FileIOUtils.writeFileFromIS(filePathZip, response.body().byteStream())) {
+                    if (response.isSuccessful() && FileIOUtils.writeFileFromIS(filePathZip, response.body().byteStream())) {
+                        ZipUtils.getFilesPath(filePathZip);
                         FileUtils.delete(filePathTxt);
                         ZipUtils.unzipFile(filePathZip, filePath);
                         String content = FileIOUtils.readFile2String(filePathTxt);
