@@ -657,6 +657,9 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements
         // leads to the ads below being shown.
         nowPage = mark;
         hideAdHomePop();
+        if (outTomeShowAdHandler != null) {
+            outTomeShowAdHandler.removeMessages(1);
+        }
         outTomeShowAdHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -684,8 +687,8 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements
             outTomeShowAdHandler.removeMessages(1);
         }
 
-        // A new handler is created on every call, and messages already queued on earlier handlers
-        // still run. The nowPage check above is what filters them.
+        // A new handler is created on every call, and the message queued on the previous handler
+        // is removed before it is replaced.
         outTomeShowAdHandler.sendEmptyMessageDelayed(1, 1500);
     }
 
