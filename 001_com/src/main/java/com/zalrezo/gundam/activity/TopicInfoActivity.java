@@ -475,7 +475,9 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements SmoothTo
         if (isHavaTop && adInfo != null && adInfo.getAdAddUrl() != null && adInfo.getAdImgUrl() != null && ((info.getRdata() != null && info.getRdata().size() > 0) || (info.getTopTwitter() != null && info.getTopTwitter().size() > 0))) {
             mInfos.add(adInfo);
         }
-        mInfos.addAll(info.getRdata());
+        if (info.getRdata() != null) {
+            mInfos.addAll(info.getRdata());
+        }
 
 
         // mPageInfo always tracks the latest response, and the next up-load requests its current
@@ -515,6 +517,7 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements SmoothTo
         super.onResume();
         // 如果已经检测到隐藏广告就重新弹出
         if (isCheckHome) {
+            isCheckHome = false;
             if (mAdItem != null) {
                 ADManager.getInstance().init(AdTypeEnum.getIntValue(TopicInfoActivity.this.getString(R.string.topic_page)),
                         AdTypeEnum.getIntValue(TopicInfoActivity.this.getString(R.string.popup)));
@@ -606,7 +609,7 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements SmoothTo
                 } else {
                     mRefreshLy.onLoadSuccess();
                 // 此段主要用来控制在只有置顶话题显示时，不显示没有图文的
-                if (mPageInfo.getDataCount() == 0 && wrapper.getData().getTopTwitter().size() == 0) {
+                if (mPageInfo.getDataCount() == 0 && (wrapper.getData().getTopTwitter() == null || wrapper.getData().getTopTwitter().size() == 0)) {
                     if (mTopicFootView == null) {
                         RefreshListView listView = (RefreshListView) mRefreshLy.getmListView();
                         listView.removeFooterView();
@@ -618,14 +621,14 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements SmoothTo
                             }
                         });
                         // 因为置顶挡住了添加没视图的高度所以重新计算一下
-                        int h = ScreenUtil.getCurrentScreenHeight(this) - mHeadView.getLayoutParams().height;
+                        int h = ScreenUtil.getCurrentScreenHeight(this) - (mHeadView.getLayoutParams() == null ? 0 : mHeadView.getLayoutParams().height);
                         AbsListView.LayoutParams p = new AbsListView.LayoutParams(ScreenUtil.getCurrentScreenWidth(this), h);
                         mTopicFootView.setLayoutParams(p);
                         listView.addFooterView(mTopicFootView);
                     } else {
                         mTopicFootView.ShowView(2);
                     }
-                } else if (mPageInfo.getDataCount() == 0 && wrapper.getData().getTopTwitter().size() > 0) {
+                } else if (mPageInfo.getDataCount() == 0 && wrapper.getData().getTopTwitter() != null && wrapper.getData().getTopTwitter().size() > 0) {
                     RefreshListView listView = (RefreshListView) mRefreshLy.getmListView();
                     listView.removeFooterView();
                 } else {

@@ -19,6 +19,7 @@ import com.zalrezo.gundam.manager.ADManager;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.LoginResultInfo;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
+import com.zalrezo.gundam.view.loadview.footview.FootTopicView;
 import com.zalrezo.gundam.view.loadview.listview.RefreshListView;
 import com.zalrezo.gundam.view.loadview.swiperefresh.ReDefaultSwipeRefreshLayout;
 
@@ -81,6 +82,22 @@ public class TopicInfoActivityTest {
         lv.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertTrue(Waits.until(() -> rows(lv) == 7, 10000));
         assertTrue(BackendStub.requests("/api/DTwitterListV6").get(1).query.contains("CurrentPage=2"));
+    }
+
+    @Test
+    public void topicWithoutPostsShowsItsEmptyFooter() {
+        // a new topic: no posts yet, and the reply has no top-post list at all
+        BackendStub.answer("app.topic-service.example", "/api/DTwitterListV6", "{\"Code\":1,\"Msg\":\"\",\"Data\":{"
+                + "\"TopicInfo\":{\"TopicID\":102,\"TopicName\":\"新话题\",\"ScriptCount\":0,\"SportYGJ\":false,\"SportXBY\":false},"
+                + "\"Pages\":{\"CurrentPage\":1,\"PageSize\":20,\"DataCount\":0,\"IsLastPage\":1},\"Rdata\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicInfoActivity.class);
+        intent.putExtra("topic_id_key", 102L);
+        TopicInfoActivity activity = Robolectric.buildActivity(TopicInfoActivity.class, intent).setup().get();
+        RefreshListView lv = (RefreshListView) ((ReDefaultSwipeRefreshLayout) activity.findViewById(R.id.comm_swipe_refresh_ly)).getmListView();
+
+        assertTrue(Waits.until(() -> lv.getChildCount() > 0 && lv.getChildAt(lv.getChildCount() - 1) instanceof FootTopicView, 10000));
+        assertEquals("新话题", ((TextView) activity.findViewById(R.id.topic_name_tv)).getText().toString());
+        assertEquals(0, rows(lv));
     }
 
     @Test
