@@ -127,10 +127,12 @@ public class YgjAttentionPersonAdapter extends BasicAdapter<YgjAttentionUserInfo
             holder.isvip.setVisibility(View.GONE);
         }
 
-        // A null score leaves the text untouched, so a recycled row keeps whatever it showed
+        // A null score clears the text, so a recycled row does not keep what it showed
         // before.
         if (twitterInfo.getScore() != null)
             holder.score.setText(twitterInfo.getScore() + "");
+        else
+            holder.score.setText("");
         holder.scriptime.setText(twitterInfo.getReleaseDateStr());
 
 
