@@ -15,6 +15,20 @@ public class YGJScriptSetDialog extends Dialog {
         sDialog = this;
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        sDialog = this;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sDialog == this) {
+            sDialog = null;
+        }
+    }
+
     public static void dismissDialog() {
         if (sDialog != null && sDialog.isShowing()) {
             sDialog.dismiss();
