@@ -53,6 +53,7 @@ public class CocToolManager {
         public void run() {
             try {
                 Log.i(TAG, "A");
+                count = 0;
                 isInjecting = true;
                 Log.i(TAG, "B");
                 tool.CocInit();
@@ -129,6 +130,7 @@ public class CocToolManager {
         }
         if (CocRootShell.ismRooted()) {
             if (!isInjecting) {
+                isInjecting = true;
                 new Thread(injectTask).start();
             } else {
 
@@ -220,11 +222,12 @@ public class CocToolManager {
     }
 
     private class PasteThread extends Thread {
-        private boolean isRun;
+        private volatile boolean isRun;
         private long time;
 
         @Override
         public void run() {
+            final Tool mTool = tool;
             isRun = true;
             time = System.currentTimeMillis();
             while (isRun) {
@@ -232,7 +235,7 @@ public class CocToolManager {
                     if (System.currentTimeMillis() - time > 30 * 1000) {
                         isRun = false;
                     }
-                    if (tool.CocResult()) {
+                    if (mTool.CocResult()) {
                         isRun = false;
                     }
                 } catch (Exception e) {
@@ -240,7 +243,7 @@ public class CocToolManager {
                     e.printStackTrace();
                 }
             }
-            tool.CocReset();
+            mTool.CocReset();
         }
 
         public boolean isRun() {
