@@ -106,6 +106,9 @@ public class CocScriptManager {
 			view.addInWindowManager();
 		} else {
 			executeScript(mContext);
+			if (!new File(info.getPath()).exists()) {
+				return;
+			}
 			mOptionCode = info.getType();
 			ScriptManager.getInstance().setScriptRunTJRequestInfo(info.getScriptRunTJRequestInfo());
 			CocScriptManager.getInstance().setScriptPath(info.getPath());
