@@ -14,7 +14,7 @@ public class CocISRunThread extends Thread{
 
 	private Context mContext;
 
-	private boolean isRun;
+	private volatile boolean isRun;
 	
 	private boolean isShow;
 
