@@ -20,7 +20,7 @@ public class CocRootShell {
 	 * The reader thread treats an echoed "rootOK" line as proof that su granted root.
 	 */
 	private static final String HOOK_ROOT_CMD = "echo \"rootOK\"" + "\n";
-	private static boolean mRooted = false;
+	private static volatile boolean mRooted = false;
 	private static CocRootShell mInstance;
 
 	private OnRootApplyCallback mCallback = null;
@@ -57,7 +57,7 @@ public class CocRootShell {
 		return mInstance;
 	}
 	/**
-	 * With waitforReaders false, the only case shown, stderr is not drained. The reader stops at
+	 * With waitforReaders false, the only case shown, stderr is drained but not waited on. The reader stops at
 	 * the marker, and it closes the process's stdout when it stops.
 	 */
 	private void grabProcessOutput(final Process process, boolean waitforReaders) {
@@ -127,9 +127,7 @@ public class CocRootShell {
 			}
 		};
 
-		if (waitforReaders){
-			t1.start();
-		}
+		t1.start();
 		
 		t2.start();
 
@@ -168,8 +166,8 @@ public class CocRootShell {
 	}
 	
 	/**
-	 * mRooted is static and not cleared here, so an instance from a later open() reports root at
-	 * once.
+	 * mRooted is static and cleared here, so an instance from a later open() requests root
+	 * again.
 	 */
 	public void shutDown() {
 		if (mRooted) {
@@ -182,6 +180,7 @@ public class CocRootShell {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			mRooted = false;
 		}
 		mInstance = null;
 
