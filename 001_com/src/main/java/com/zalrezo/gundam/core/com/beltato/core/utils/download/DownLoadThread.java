@@ -18,8 +18,9 @@ public class DownLoadThread extends Thread {
 
 	@Override
 	public void interrupt() {
-		if (mHelper != null) {
-			mHelper.disconnetionDownLoadHelper();
+		NetworkDownloadHelper helper = mHelper;
+		if (helper != null) {
+			helper.disconnetionDownLoadHelper();
 		}
 		super.interrupt();
 	}
