@@ -22,10 +22,10 @@ public class NetworkDownloadHelper implements Runnable {
     long downloadedCount;
     private int contentLength;
     private boolean isDownloading;
-    private boolean isIntercept;
-    private boolean isPause;
-    private boolean isClose = false;
-    private boolean isDisconnexion;
+    private volatile boolean isIntercept;
+    private volatile boolean isPause;
+    private volatile boolean isClose = false;
+    private volatile boolean isDisconnexion;
     private long interval = 1000L;
     private long intervalStartTimeMillis;
     private long downloadedSizeInInterval;
@@ -186,10 +186,11 @@ public class NetworkDownloadHelper implements Runnable {
     public void run() {
         InputStream inputStream =null;
         RandomAccessFile randomAccessFile = null;
+        HttpURLConnection httpURLConnection = null;
         try {
             isDownloading = true;
             URL url = new URL(downloadUrl);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             // Asks only for the bytes not yet saved. For example, downloadedCount 500 sends
             // "bytes=500-".
             httpURLConnection.setRequestProperty("RANGE", "bytes=" + downloadedCount + "-");
@@ -197,6 +198,10 @@ public class NetworkDownloadHelper implements Runnable {
             // This is the length the server gives for this response, which after an honoured range
             // is only the remaining part. It is -1 when unknown.
             contentLength = httpURLConnection.getContentLength();
+            // A plain 200 reply carries the whole body, so writing starts again from the beginning.
+            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                downloadedCount = 0L;
+            }
             // Without a listener the body is never read, and only the finally block runs.
             if (callbackListener != null) {
                 if (callbackListener.isStorageSpaceFullHelper(contentLength)) {
@@ -221,17 +226,22 @@ public class NetworkDownloadHelper implements Runnable {
                     byte[] bytes = new byte[1024];
                     intervalStartTimeMillis = System.currentTimeMillis();
                     // Turns the remaining length into the total. For example, 500 saved plus 1500
-                    // remaining gives 2000. The total must fit in an int.
-                    contentLength = (int) (contentLength + downloadedCount);
+                    // remaining gives 2000. The total must fit in an int. An unknown length stays -1.
+                    if (contentLength >= 0) {
+                        contentLength = (int) (contentLength + downloadedCount);
+                    }
                     // Percentage already done; 500 of 2000 gives 25.
                     progress = (int) (downloadedCount * 1.0D / contentLength * 100.0D);
                     callbackListener.onDownloadProgress(tag, 0.0D, progress, downloadedCount, contentLength);
                     while (true) {
                         int len = inputStream.read(bytes);
-                        // Completion is reported only when the saved count equals the total
-                        // exactly. A stream that ends early just stops, with no callback.
+                        // With a known total, completion is reported only when the saved count equals
+                        // it exactly. A stream that ends early just stops, with no callback.
                         if (len <= 0) {
                             isDownloading = false;
+                            if (contentLength < 0) {
+                                contentLength = (int) downloadedCount;
+                            }
                             if (contentLength == downloadedCount) {
                                 callbackListener.onDownloadComplete(tag, contentLength);
                             }
@@ -259,11 +269,16 @@ public class NetworkDownloadHelper implements Runnable {
             }
         } catch (Exception exc) {
             // Any failure, including a failed connect or bad URL, ends up here with speed 0.
-            callbackListener.onDownloadException(tag, 0.0D, progress, downloadedCount, contentLength, exc);
+            if (callbackListener != null) {
+                callbackListener.onDownloadException(tag, 0.0D, progress, downloadedCount, contentLength, exc);
+            }
         } finally {
             // This runs on every exit, including the early return, so pause, cancel and disconnect
             // callbacks fire from here.
             compeleteDownLoadHelper(inputStream , randomAccessFile);
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 
