@@ -157,6 +157,7 @@ public class ThreadPool {
 				}
 			}
 			waitQueue.clear();
+			waitMap.clear();
 			downloadHelperMap.clear();
 		}
 	}
@@ -205,9 +206,11 @@ public class ThreadPool {
 		List<String> list = new ArrayList<String>();
 		// Helpers being downloaded get the disconnect flag. Their threads leave disconnected tags
 		// in downloadHelperMap, so they are cleared here.
-		for (Map.Entry<String, NetworkDownloadHelper> entry : downloadHelperMap.entrySet()) {
-			entry.getValue().disconnetionDownLoadHelper();
-			list.add(entry.getKey());
+		synchronized (downloadHelperMap) {
+			for (Map.Entry<String, NetworkDownloadHelper> entry : downloadHelperMap.entrySet()) {
+				entry.getValue().disconnetionDownLoadHelper();
+				list.add(entry.getKey());
+			}
 		}
 		// 断网清空
 		downloadHelperMap.clear();
@@ -322,9 +325,11 @@ public class ThreadPool {
 			waitMap.clear();
 			waitQueue.clear();
 		}
-		for (Map.Entry<String, NetworkDownloadHelper> entry : downloadHelperMap.entrySet()) {
-			// Only helpers still downloading are flagged to close.
-			entry.getValue().closeDownLoadHelper();
+		synchronized (downloadHelperMap) {
+			for (Map.Entry<String, NetworkDownloadHelper> entry : downloadHelperMap.entrySet()) {
+				// Only helpers still downloading are flagged to close.
+				entry.getValue().closeDownLoadHelper();
+			}
 		}
 		downloadHelperMap.clear();
 	}
