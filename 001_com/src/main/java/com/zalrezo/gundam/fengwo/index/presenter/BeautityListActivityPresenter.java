@@ -31,8 +31,8 @@ public class BeautityListActivityPresenter implements IBeautityListActivity.IBea
     private BeautityListPagerAdapter pagerAdapter;
 
     /**
-     * -1 means no page is selected. It is set from the topicID extra on first load, and later by
-     * setCurrentPosition.
+     * -1 means no page is selected. It is set from the topicID extra on first load (the first page
+     * if none matches), and later by setCurrentPosition.
      */
     private int currentPostion = -1;
 
@@ -133,6 +133,8 @@ public class BeautityListActivityPresenter implements IBeautityListActivity.IBea
             iView.getViewPager().setAdapter(pagerAdapter);
             if (currentPostion != -1) {
                 this.iView.setSelectPosition(currentPostion);
+            } else {
+                currentPostion = 0;
             }
         }
 
