@@ -144,6 +144,9 @@ public class BeautityPagerItemViewPresenter implements IBeautityPagerItemView.IB
                             return beautitySkinsInfo;
                         }
                     }
+                    beautitySkinsInfo = beautitySkinsInfos.get(0);
+                    beautitySkinsInfo.isCheck = true;
+                    currentCheckPosition = 0;
                     return beautitySkinsInfo;
                 } else {
                     // Index 0 exists because updateView is only called with a non-empty list.
@@ -179,6 +182,7 @@ public class BeautityPagerItemViewPresenter implements IBeautityPagerItemView.IB
             // Saving the code makes the next load of this topic preselect the same skin.
             SharepreferenceUtils.setSharedPreferencesToString("constants_skip_check_id" + topicID, beautitySkinsInfo.SkinCode);
             oldSelect.isCheck = false;
+            beautitySkinsInfo.isCheck = true;
             beautityPagerHeaderView.updateView(beautitySkinsInfo, mAdapter.getBeautityTopicInfos().size(), isInstalled, currentPackageName);
             currentCheckPosition = position;
             mAdapter.notifyDataSetChanged();
