@@ -92,6 +92,9 @@ public class TopicCollActivityPresenter implements TopicCollActivityContract.ITo
                     }).done(new DoneCallback<Void>() {
                         @Override
                         public void onDone(Void result) {
+                            if (iView == null) {
+                                return;
+                            }
                             iView.showSuccess();
                             iView.setImageViewBg(mTopicCollInfo.BgImg);
                             iView.setDesText(mTopicCollInfo.STDesc);
@@ -122,6 +125,9 @@ public class TopicCollActivityPresenter implements TopicCollActivityContract.ITo
                     }).done(new DoneCallback<Void>() {
                         @Override
                         public void onDone(Void result) {
+                            if (iView == null) {
+                                return;
+                            }
                             iView.showSuccess();
                             iView.setImageViewBg(mTopicCollInfo.BgImg);
                             iView.setDesText(mTopicCollInfo.STDesc);
