@@ -1,5 +1,6 @@
 package com.zalrezo.gundam.fengwo.presenter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -175,7 +176,11 @@ public class WelcomeActivityPresenter implements WelcomeActivityContract.IPresen
         String jumpUrl = mInfo.JumpUrl;
         enterMainActivity();
         if (!TextUtils.isEmpty(jumpUrl)) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jumpUrl)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jumpUrl)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
