@@ -130,8 +130,8 @@ public class CloudHookHomePagePresenter {
     }
 
     public boolean inTimeCountDown () {
-        // True only while 0 < mTime < MAX_TIME.
-        return mTime > 0 && mTime < MAX_TIME;
+        // True only while 0 < mTime <= MAX_TIME.
+        return mTime > 0 && mTime <= MAX_TIME;
     }
 
     private void sendCountDownTimeMsg() {
@@ -825,6 +825,10 @@ public class CloudHookHomePagePresenter {
 
         @Override
         public void uiDataError(VolleyError volleyError) {
+            // A persistent create comes from the commit button on a loaded page, which stays.
+            if (!IsPersistence) {
+                iView.onLoadFailed();
+            }
             if (orderInfo != null) {
                 iView.setHookBtnText(LoginManager.getInstance().isLoginV70() && orderInfo.TryMinute > 0 ? YDLHelper.getCommitOrderRetryString()
                         : YDLHelper.getCommitOrderString());//设置提交订单无体验带锁

@@ -158,6 +158,23 @@ public class CloudHookHomePageTest {
     }
 
     @Test
+    public void aFailedOrderCreationShowsTheRetryView() {
+        BackendStub.fail("ydl.gamehelper.example", "/Order/CreateOrder", 500);
+        YDLCloudWhereasMethodActivity method = chooseGameAndMode("星海远征", 1);
+        YDLCloudHookChooseGameChannelActivity channel = next(method, YDLCloudHookChooseGameChannelActivity.class);
+        clickRow(channel.getWindow().getDecorView(), 1);
+
+        CloudHookHomePage page = next(channel, CloudHookHomePage.class);
+        String retry = page.getString(R.string.fw_load_failed_retry);
+        // the page leaves its loading state for the retry view
+        assertTrue(Waits.until(() -> {
+            View failed = findText(page.getWindow().getDecorView(), retry);
+            return failed != null && failed.isShown();
+        }, 10000));
+        assertEquals(1, BackendStub.requests("/Order/CreateOrder").size());
+    }
+
+    @Test
     public void startingWithoutTheCoinPayConsentIsRefused() {
         BackendStub.answer("ydl.gamehelper.example", "/XBY/HookCheck", "{\"Code\":0,\"Msg\":\"请先同意使用仙豆支付\",\"Data\":null}");
         CloudHookHomePage page = chooseGameAndChannel();
