@@ -293,9 +293,11 @@ public class YDLCloudBackVideoPresenter {
                 controlView1.showControlRunView();
             }
             // On a running state, the script sent by the device replaces mSZScriptForXBY. The
-            // control script view is given that script, so it must already exist.
+            // control script view, if already added, is given that script.
             mSZScriptForXBY = (SZScriptInfo) JsonUtil.parsData(responeInfo.data, SZScriptInfo.class);
-            controlScriptView.setSzScriptInfo(mSZScriptForXBY);
+            if (controlScriptView != null) {
+                controlScriptView.setSzScriptInfo(mSZScriptForXBY);
+            }
         }
         // The intercept view is shown only while the script runs (273). The status handlers use it
         // without a null check, so addInterceptTouchView must run before any status response.
