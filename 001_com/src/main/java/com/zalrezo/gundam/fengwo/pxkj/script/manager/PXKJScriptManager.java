@@ -199,6 +199,12 @@ public class PXKJScriptManager
 			}
 		}
 
+		if (!file.exists())
+		{
+			mInfo = null;
+			return;
+		}
+
 		// When no .uicfg file was found, a.uicfg in the same folder is assumed.
 		if(mInfo.uiCfgPath == null || mInfo.uiCfgPath.equals(""))
 		{
@@ -347,11 +353,11 @@ public class PXKJScriptManager
 	public boolean isExistLcFile()
 	{
 	    // Returns false when no paths have been set.
-	    return (mInfo!=null&&new File(mInfo.lc_path).exists());
+	    return (mInfo!=null&&mInfo.lc_path!=null&&new File(mInfo.lc_path).exists());
 	}
 	
 	public boolean isExistUIPFile(){
-	    return new File(mInfo.uipPath).exists();
+	    return (mInfo!=null&&mInfo.uipPath!=null&&new File(mInfo.uipPath).exists());
 	}
 
 	public boolean uiFileExist(SZScriptInfo mInfo)
