@@ -63,7 +63,7 @@ public class ScriptRunPermModel
 	{
 		try
 		{
-		    // Only one request is in flight at a time; the flag is cleared only in uiDataSuccess.
+		    // Only one request is in flight at a time; the flag is cleared in uiDataSuccess and uiDataError.
 		    if(!isRunPermLoading)
 		    {
 		        // Session and user id are read on every request so a new login is picked up.
@@ -130,6 +130,7 @@ public class ScriptRunPermModel
 		@Override
 		public void uiDataError(VolleyError error)
 		{
+		    isRunPermLoading = false;
             error.printStackTrace();
 		}
 	};
