@@ -42,7 +42,9 @@ public class GameMatchManager {
      */
     public static class PinyinComparator implements Comparator<GameInfo> {
         public int compare(GameInfo o1, GameInfo o2) {
-            if (o1.letter.equals("@")
+            if (o1.letter.equals(o2.letter)) {
+                return 0;
+            } else if (o1.letter.equals("@")
                     || o2.letter.equals("#")) {
                 return -1;
             } else if (o1.letter.equals("#")
@@ -98,12 +100,12 @@ public class GameMatchManager {
                 GameInfo gameInfo = gameInfos.get(j);
                 // Both fields are split on "|", so "abc|def" becomes the pieces "abc" and "def".
                 // Each piece is tested with contains, not equality.
-                String[] matchKey = gameInfo.MatchKey.split("\\|");
-                String[] pckKey = gameInfo.Package.split("\\|");
                 // A game with an empty MatchKey or Package never matches.
                 if (TextUtils.isEmpty(gameInfo.MatchKey) || TextUtils.isEmpty(gameInfo.Package)) {
                     firstMatch = false;
                 } else {
+                    String[] matchKey = gameInfo.MatchKey.split("\\|");
+                    String[] pckKey = gameInfo.Package.split("\\|");
                     if (pckKey.length != 0) {
                         for (String key : pckKey) {
                             if (pck.contains(key) && matchKey.length != 0) {
