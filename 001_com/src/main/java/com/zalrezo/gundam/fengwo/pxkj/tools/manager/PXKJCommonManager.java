@@ -173,7 +173,10 @@ public class PXKJCommonManager {
         // Ignored unless the topic view is present.
         if (floatGrapTopicView != null) {
             // Drops the first three characters, e.g. "1. Which?" becomes "Which?". Text shorter
-            // than three characters throws StringIndexOutOfBoundsException.
+            // than three characters is ignored.
+            if (str.length() < 3) {
+                return;
+            }
             String substring = str.substring(3);
             // Trimmed comparison skips text already seen. Only text with a full-width or ASCII
             // question mark starts a search.
