@@ -20,6 +20,7 @@ public class PXKJEnginInfoManager {
     private static PXKJEnginInfoManager manager;
     private IEnginAidl iEnginAidl;
     private ScriptGameInfo mScriptGameInfo;
+    private EnginConnection mConnection;
 
     private PXKJEnginInfoManager() {
     }
@@ -66,15 +67,20 @@ public class PXKJEnginInfoManager {
         if (mScriptGameInfo != null) {
             mScriptGameInfo = null;
         }
+        if (mConnection != null) {
+            BaseApplication.getInstance().unbindService(mConnection);
+            mConnection = null;
+        }
     }
 
     /**
      * 绑定引擎服务, 连接后 EnginConnection 交回 IEnginAidl
      */
     public void init() {
-        if (iEnginAidl == null) {
+        if (iEnginAidl == null && mConnection == null) {
             Context context = BaseApplication.getInstance();
-            context.bindService(new Intent(context, EnginService.class), new EnginConnection(), Context.BIND_AUTO_CREATE);
+            mConnection = new EnginConnection();
+            context.bindService(new Intent(context, EnginService.class), mConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
