@@ -111,13 +111,13 @@ public class PXKJGameMatchManager {
                 GameInfo gameInfo = webGame.get(c);
                 // MatchKey and Package are lists split on '|'. For example, "com.a|com.b" gives
                 // ["com.a", "com.b"].
-                String[] nameArray = gameInfo.MatchKey.split("\\|");
-                String[] packArray = gameInfo.Package.split("\\|");
-
                 if(TextUtils.isEmpty(gameInfo.MatchKey)||TextUtils.isEmpty(gameInfo.Package)){
                     isMatch=false;
                     continue;
                 }
+
+                String[] nameArray = gameInfo.MatchKey.split("\\|");
+                String[] packArray = gameInfo.Package.split("\\|");
 
                 //检查包名
                 if (packArray.length != 0) {
@@ -207,7 +207,9 @@ public class PXKJGameMatchManager {
          * '@' sorts before other letters and '#' after them. Other letters compare alphabetically.
          */
         public int compare(GameInfo o1, GameInfo o2) {
-            if (o1.letter.equals("@")
+            if (o1.letter.equals(o2.letter)) {
+                return 0;
+            } else if (o1.letter.equals("@")
                     || o2.letter.equals("#")) {
                 return -1;
             } else if (o1.letter.equals("#")
