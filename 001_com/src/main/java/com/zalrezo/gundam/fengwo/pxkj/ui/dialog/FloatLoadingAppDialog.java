@@ -34,9 +34,7 @@ public class FloatLoadingAppDialog extends BaseFloat {
                 VActivityManager.get().startActivity(intent, userId);
             }
         }).done(result -> {
-            if (VActivityManager.get().isAppRunning(packageName, userId)) {
-                dialog.removeFloat();
-            }
+            dialog.removeFloat();
         });
     }
 
