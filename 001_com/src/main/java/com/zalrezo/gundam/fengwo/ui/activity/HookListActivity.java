@@ -77,8 +77,9 @@ public class HookListActivity extends BaseLocalActionbarActivity implements IHoo
 				loadUrlByType();
 			}
 		});
-		// url is assigned only in onNewIntent, so until a new intent arrives this first load uses
+		// url is read from the launching intent; without a "url" extra this first load uses
 		// the default page.
+		url = getIntent().getStringExtra("url");
 		loadUrlByType();
 	}
 

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The hook list web page (side menu): it loads its page, and the page opens a hook's detail through the JsCallAndroid bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,4 +31,14 @@ public class HookListActivityTest {
         assertEquals(HookDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("http://web.example/WebSite?moduleName=hookdetail&id=3", detail.getStringExtra("url"));
     }
+
+    @Test
+    public void pageLoadsTheUrlItIsStartedWith() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HookListActivity.class)
+                .putExtra("url", "http://web.example/WebSite?moduleName=hooklist&gameId=7");
+        HookListActivity page = Robolectric.buildActivity(HookListActivity.class, start).setup().get();
+        WebView webView = page.findViewById(R.id.activity_hook_list_HookListWebView);
+        assertEquals("http://web.example/WebSite?moduleName=hooklist&gameId=7", shadowOf(webView).getLastLoadedUrl());
+    }
+
 }
