@@ -329,8 +329,8 @@ public class YDLCloudVisualizationTTYActivityPresenter2
 
 
     /**
-     * The opType of the latest requestOrderReceipt call. orderReceiptListener reads this field
-     * rather than the request, so its close code follows whichever call set it last.
+     * The opType of the receipt whose result is being handled. It is set from each request just
+     * before orderReceiptListener reads it, so the close code follows that request.
      */
     private int OpType;
 
@@ -441,7 +441,20 @@ public class YDLCloudVisualizationTTYActivityPresenter2
         }else {
             info.ErrorCode = 20001;
         }
-        iModel.requestOrderReceipt(orderReceiptListener,info);
+        final int requestOpType = opType;
+        iModel.requestOrderReceipt(new IUIDataListener() {
+            @Override
+            public void uiDataSuccess(Object o) {
+                OpType = requestOpType;
+                orderReceiptListener.uiDataSuccess(o);
+            }
+
+            @Override
+            public void uiDataError(VolleyError e) {
+                OpType = requestOpType;
+                orderReceiptListener.uiDataError(e);
+            }
+        },info);
     }
 
     /**
@@ -585,8 +598,9 @@ public class YDLCloudVisualizationTTYActivityPresenter2
             this.scriptSetView.showStartScript();
         }
         rootLayout.addView(scriptSetView);
-        // Needs mSZScriptInfo and ydjOrderInfo to be non-null.
-        scriptSetView.setScriptInfo(mSZScriptInfo,mSZScriptInfo.ScriptSetting,ydjOrderInfo.OrderID);
+        // Needs ydjOrderInfo to be non-null. The script info is set only when it is known.
+        if (mSZScriptInfo != null)
+            scriptSetView.setScriptInfo(mSZScriptInfo,mSZScriptInfo.ScriptSetting,ydjOrderInfo.OrderID);
     }
 
 
