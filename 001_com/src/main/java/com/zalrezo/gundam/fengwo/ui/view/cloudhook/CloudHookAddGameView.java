@@ -53,6 +53,7 @@ public class CloudHookAddGameView extends LinearLayout {
             @Override
             public void uiDataError(VolleyError volleyError) {
                 volleyError.printStackTrace();
+                showLoadError();
             }
         }, new IAnalysisJson() {
             @Override
@@ -66,6 +67,21 @@ public class CloudHookAddGameView extends LinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void showLoadError() {
+        removeAllViews();
+        TextView errorTv = new TextView(getContext());
+        errorTv.setText("加载失败，点击重试");
+        errorTv.setPadding(24, 24, 24, 24);
+        errorTv.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeAllViews();
+                loadGames();
+            }
+        });
+        addView(errorTv);
     }
 
     private void showGames(List<CloudHookChooseGameInfo> games) {
