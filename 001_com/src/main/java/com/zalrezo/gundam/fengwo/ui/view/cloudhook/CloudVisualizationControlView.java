@@ -227,6 +227,7 @@ public class CloudVisualizationControlView extends RelativeLayout {
                         mainLayoutParam.topMargin = (posY>=0?posY:0);
                         mainLayoutParam.rightMargin = mScreenWidth - mainLayoutParam.leftMargin - getWidth();
                         mainLayoutParam.bottomMargin = mScreenHeight - mainLayoutParam.topMargin - getHeight();
+                        setLayoutParams(mainLayoutParam);
                     }else
                     {
                         posX=0;
