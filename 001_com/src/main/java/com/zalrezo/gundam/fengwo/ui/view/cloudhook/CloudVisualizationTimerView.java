@@ -39,9 +39,13 @@ public class CloudVisualizationTimerView extends TextView {
 
         setText(getContext().getResources().getString(R.string.fw_ydl_time, YDLHelper.getTimerFormat(secondMillons / 1000)));
         setTextColor(Color.parseColor("#ffdf00"));
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (timer == null) {
-            // Built only when no timer exists; a later call restarts this same timer with its
-            // first duration.
+            // Built on every call, after any running timer is cancelled, so it uses the new
+            // duration.
             timer = new CountDownTimer(secondMillons, 1000) {
                 @Override
                 public void onTick(long l) {
