@@ -21,8 +21,8 @@ public class DdyRestartDialog extends CommonDialog implements View.OnClickListen
     }
 
     /**
-     * A live instance is reused, so a new listener is ignored until dismissDialog clears the
-     * field.
+     * A live instance is reused, so a new listener is ignored until dismissing the dialog clears
+     * the field.
      */
     public static void showDialog(Context context, OnBtnClickListener onClickListener) {
         if (dialog == null) {
@@ -36,7 +36,7 @@ public class DdyRestartDialog extends CommonDialog implements View.OnClickListen
         setContentView(R.layout.cloud_home_layout_restart);
 
         // Back press and outside touch close this dialog. That path does not go through
-        // dismissDialog, so the static field keeps the old instance for the next showDialog.
+        // dismissDialog, so dismiss clears the static field for the next showDialog.
         setCancelable(true);
         setCanceledOnTouchOutside(true);
     }
@@ -60,6 +60,9 @@ public class DdyRestartDialog extends CommonDialog implements View.OnClickListen
     @Override
     public void dismiss() {
         super.dismiss();
+        if (dialog == this) {
+            dialog = null;
+        }
     }
 
     @Override
