@@ -20,7 +20,7 @@ public class YDLUseInstructionsDialog extends CommonDialog {
     }
 
     public static void showDialog(Context context) {
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new YDLUseInstructionsDialog(context);
         }
         dialog.show();
