@@ -24,7 +24,7 @@ public class YDLErrorTipsDialog extends CommonDialog {
     }
 
     public static void showDialog(Context context) {
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new YDLErrorTipsDialog(context);
         }
         dialog.show();
