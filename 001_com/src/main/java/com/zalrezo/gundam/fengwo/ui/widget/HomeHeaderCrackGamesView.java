@@ -123,6 +123,8 @@ public class HomeHeaderCrackGamesView extends LinearLayout implements View.OnCli
             vclRecyclerview.setAdapter(mWrapAdapter);
         } else {
             if (result != null && result.size() > 0) {
+                contentLayout.setVisibility(VISIBLE);
+                noContentLayout.setVisibility(GONE);
                 // The footer is added at most once; on later refreshes it is only shown or hidden
                 // with upData.
                 if (upData && mWrapAdapter.getFootersCount() <= 0) {
