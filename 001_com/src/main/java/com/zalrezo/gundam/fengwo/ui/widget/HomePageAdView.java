@@ -57,6 +57,9 @@ public class HomePageAdView extends RelativeLayout implements IHomePageAdView {
 
     public HomePageAdView(Context context) {
         super(context);
+        this.mContext = context;
+        initView();
+        initData();
     }
 
     public HomePageAdView(Context context, AttributeSet attrs) {
