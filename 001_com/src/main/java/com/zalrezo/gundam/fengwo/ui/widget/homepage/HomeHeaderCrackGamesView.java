@@ -143,7 +143,7 @@ public class HomeHeaderCrackGamesView extends LinearLayout implements View.OnCli
                     // notification matches the data.
                     mPresenter.onMove(viewHolder, target);
                     mAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
-                    return false;
+                    return true;
                 }
 
                 @Override
