@@ -96,12 +96,10 @@ public class HomeHeaderLevelingView extends BaseView implements View.OnClickList
         // The layout manager is replaced on every call.
         vclRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         LevelingGameAdapter mGameAdapter = new LevelingGameAdapter(getContext(), list);
-        if (mWrapAdapter == null) {
-            mWrapAdapter = new WrapAdapter<>(mGameAdapter);
-            if (isAddFootView) {
-                LevelingGamesFooterView levelingGamesFooterView = new LevelingGamesFooterView(getContext());
-                mWrapAdapter.addFooterView(levelingGamesFooterView);
-            }
+        mWrapAdapter = new WrapAdapter<>(mGameAdapter);
+        if (isAddFootView) {
+            LevelingGamesFooterView levelingGamesFooterView = new LevelingGamesFooterView(getContext());
+            mWrapAdapter.addFooterView(levelingGamesFooterView);
         }
         // adjustSpanSize gets the RecyclerView after its layout manager is set just above.
         mWrapAdapter.adjustSpanSize(vclRecyclerview);
