@@ -40,6 +40,7 @@ public class PowerLevelingViewHolder extends RecyclerView.ViewHolder {
     private TextView itemCount;
     private ImageView itemIcon;
     private TaskPlansBean data;
+    private TaskPlansBean mTappedData;
     private ActivityHttpHelper mUpdateHookUserInfoHttpHelper;
     private HookPopupWindow hookPopupWindow;
     private Context mContext;
@@ -130,6 +131,7 @@ public class PowerLevelingViewHolder extends RecyclerView.ViewHolder {
                 }
             });
         }
+        mTappedData = data;
         sendRequest(view.getContext());
     }
 
@@ -164,8 +166,8 @@ public class PowerLevelingViewHolder extends RecyclerView.ViewHolder {
             hookPopupWindow = new HookPopupWindow(mContext);
             hookPopupWindow.setRemainNum(hookUserInfo);
         } else if (hookUserInfo.IsExpired == 0) {
-            // This reads the plan bound to the holder when the response arrives.
-            IntentUtil.toOneKeyHookActivityByTaskPId(mContext, String.valueOf(data.Id), data.Name);
+            // This reads the plan that was tapped when the request was sent.
+            IntentUtil.toOneKeyHookActivityByTaskPId(mContext, String.valueOf(mTappedData.Id), mTappedData.Name);
         }
     }
 
