@@ -482,7 +482,8 @@ public class XBYLivePresenter implements XBYLiveConstract.IPresenter {
             if (controlView1!=null)
                 controlView1.showControlRunView();
             mSZScriptForXBY = JsonUtil.parsData(commandXYBResponeInfo.data, SZScriptInfo.class);
-            controlScriptView.setSzScriptInfo(mSZScriptForXBY);
+            if (controlScriptView != null)
+                controlScriptView.setSzScriptInfo(mSZScriptForXBY);
         }
     }
 
