@@ -101,7 +101,7 @@ public class YdlHomePageAdViewPresenter {
     }
 
     public void removeCallbackForHandler() {
-        myHandler.removeCallbacks(null);
+        myHandler.removeCallbacksAndMessages(null);
     }
 
 
