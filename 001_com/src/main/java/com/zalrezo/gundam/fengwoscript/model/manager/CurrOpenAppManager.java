@@ -1,6 +1,7 @@
 package com.zalrezo.gundam.fengwoscript.model.manager;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zalrezo.gundam.activity.GunDamMainActivity;
 import com.zalrezo.gundam.application.BaseApplication;
@@ -114,7 +115,9 @@ public class CurrOpenAppManager {
 				ScriptFuncDialog.showDialog(context);
 			}
 		} catch (Exception e) {
-
+			Log.e("CurrOpenAppManager", "execute failed", e);
+			HeartAndPermManager.getInstance().unregister();
+			SZFloatViewManager.getInstance().clearFloatView();
 		}
 	}
 
