@@ -1,6 +1,7 @@
 package com.zalrezo.gundam.fengwoscript.presenter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 
 import com.android.volley.VolleyError;
@@ -60,6 +61,8 @@ public class ReceiveCardPresenter {
 				ReceiveCardSuccessView view = new ReceiveCardSuccessView(context, wrapper.getData().XSTYK_ExpireDate);
 				EventBus.getDefault().post(new Event.ScriptFuncCallBack(2, view));
 			} catch (Exception e) {
+				Log.e("ReceiveCardPresenter", "uiDataSuccess", e);
+				MyToast.showToast(BaseApplication.getInstance(), "领取失败");
 			} finally {
 				mView.hideLoading();
 			}
