@@ -33,7 +33,7 @@ class PXKJEnginModel$4 extends Thread {
                 Log.i("ONEJUMP","真的有找到@@@@@");
                 // nWidth/1080 is integer division: 1080 to 2159 gives an offset of 60, below 1080
                 // gives 0, and 2160 gives 120.
-                if (this$0.pointX!=pX[0] || this$0.pointY!=pX[1]){
+                if (this$0.pointX!=pX[0] || this$0.pointY!=pX[1] + (int)(60f*(nWidth/1080))){
                     this$0.pointX = pX[0];
                     //按屏幕宽度下移一段偏移
                     this$0.pointY = pX[1] + (int)(60f*(nWidth/1080));
