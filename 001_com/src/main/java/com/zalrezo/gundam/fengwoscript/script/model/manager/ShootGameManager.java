@@ -39,7 +39,7 @@ public class ShootGameManager {
     private static ShootGameManager manager;
     private boolean isSwitch = false;
     private boolean isSwitch2 = false;
-    private boolean keepFindLoop = false;
+    private volatile boolean keepFindLoop = false;
     /**
      * This stays at one null entry until a SetScreenScale branch replaces it.
      */
@@ -130,6 +130,7 @@ public class ShootGameManager {
             EventBus.getDefault().post(new Event.ShootAimedEvent());
             return;
         }
+        keepFindLoop = true;
         new Thread("find_shoot_color") {
 
             @Override
@@ -140,9 +141,8 @@ public class ShootGameManager {
                 MQLanguageStub.MQAuxiliary auxiliary = mQLanguageStub.new MQAuxiliary();
                 auxiliary.Init();
                 CLog.i(ShootGameManager.class.getSimpleName(), "开始 - 2");
-                // The flag is set only after Init on the worker thread. Clearing it in
+                // The flag is set before the thread starts. Clearing it in
                 // stopRunScript ends the loop after the current pass and its sleep.
-                keepFindLoop = true;
                 CLog.i(ShootGameManager.class.getSimpleName(), "开始 - 3");
                 int[] position = new int[2];
                 int width = GetScreenX();
@@ -245,8 +245,8 @@ public class ShootGameManager {
             smallers = XConversionYForArray(array(215, 1151, 250, 1187, "FFFFFF-181818", "0|1|FFFFFF-181818"));
             shootGames[0] = XConversionYForArray(array(698, 179, 700, 181, "33C6EF-333333", "8|0|31D1F0-333333,8|79|34D5F5-333333,0|79|30CAF1-333333"));
             earthOpens[0] = XConversionYForArray(array(718, 1206, 720, 1208, "636464-333333", "-3|-3|202121-333333,-489|-30|FFFFFF-333333,-493|-18|202021-333333"));
-            haidaos[0] = XConversionYForArray(array(width - 150, height - 150, width - 150, height - 150, "443311-333333", "32|5|433211-333333,70|5|483716-333333,116|7|443312-333333"));
-            shamos[0] = XConversionYForArray(array(zoomWidth - 609, height - 150, zoomWidth - 607, height - 150, "443311-333333", "32|5|433211-333333,70|5|483716-333333,116|7|443312-333333"));
+            haidaos[0] = XConversionYForArray(array(zoomWidth - 150, zoomHeight - 150, zoomWidth - 150, zoomHeight - 150, "443311-333333", "32|5|433211-333333,70|5|483716-333333,116|7|443312-333333"));
+            shamos[0] = XConversionYForArray(array(zoomWidth - 609, zoomHeight - 150, zoomWidth - 607, zoomHeight - 150, "443311-333333", "32|5|433211-333333,70|5|483716-333333,116|7|443312-333333"));
 
             // 720,1208  结束-----------------------------
             // 720,1184  开始-----------------------------
@@ -261,8 +261,8 @@ public class ShootGameManager {
             smallers = XConversionYForArray(array(218, 1130, 251, 1167, "FFFFFF-181818", "0|1|FFFFFF-181818"));
             shootGames[0] = XConversionYForArray(array(699, 176, 701, 178, "28BADD-333333", "8|0|31BFDE-333333,8|77|2EC1DE-333333,-1|77|28B8DC-333333"));
             earthOpens[0] = XConversionYForArray(array(718, 1182, 720, 1184, "636464-333333", "-3|-3|202121-333333,-489|-30|FFFFFF-333333,-493|-18|202021-333333"));
-            haidaos[0] = XConversionYForArray(array(width - 150, height - 150, width - 150, height - 150, "443311-333333", "32|5|433211-333333,70|5|483716-333333,116|7|443312-333333"));
-            shamos[0] = XConversionYForArray(array(zoomWidth - 609, height - 150, zoomWidth - 607, height - 150, "443311-333333", "32|5|433211-333333,70|5|483716-333333,116|7|443312-333333"));
+            haidaos[0] = XConversionYForArray(array(zoomWidth - 150, zoomHeight - 150, zoomWidth - 150, zoomHeight - 150, "443311-333333", "32|5|433211-333333,70|5|483716-333333,116|7|443312-333333"));
+            shamos[0] = XConversionYForArray(array(zoomWidth - 609, zoomHeight - 150, zoomWidth - 607, zoomHeight - 150, "443311-333333", "32|5|433211-333333,70|5|483716-333333,116|7|443312-333333"));
 
             // 720,1184  结束-----------------------------
             // 1080,>1920 开始-----------------------------
@@ -320,9 +320,9 @@ public class ShootGameManager {
             shamos[0] = XConversionYForArray(array(zoomWidth - 969, zoomHeight - 200, zoomWidth - 967, zoomHeight - 200, "443311-333333", "32|5|433211-333333,70|5|483716-333333,116|7|443312-333333"));
             // 1080,1794  结束-----------------------------
         } else {
-            // Both are int divisions, so a width of 720 gives 0 and 2160 gives 2. This branch
+            // Both are float divisions, so a width of 720 gives about 0.67 and 2160 gives 2. This branch
             // leaves smallers and the icon slots as they were.
-            auxiliary.SetScreenScale(width / 1080, height / 1920);
+            auxiliary.SetScreenScale((float) width / 1080, (float) height / 1920);
         }
     }
 
@@ -542,7 +542,7 @@ public class ShootGameManager {
         String[] pointss;
         {
             pointss = new String[object.length];
-            pointss[0] = object[0];
+            pointss[0] = object[1];
             pointss[1] = (devScreenX - 1 - Integer.parseInt(object[0])) + "";
             pointss[2] = object[3];
             pointss[3] = (devScreenX - 1 - Integer.parseInt(object[2])) + "";
