@@ -44,6 +44,7 @@ public class AdvanceBindPhoneView extends BaseView implements IAdvanceBindPhoneV
     public AdvanceBindPhoneView(Context context, String phone) {
         super(context);
         phoneNum = phone;
+        isBindPhone = !TextUtils.isEmpty(phone);
         // The views are null-checked because this runs after super(), which is the only place they
         // could have been found.
         if (mBindPhoneTV != null) {
