@@ -48,9 +48,6 @@ public class FloatWindowManager {
      */
     public void showView(String className, boolean isHideOthers, Class[] paramTypes, Object[] params) {
         try {
-            if (isHideOthers) {
-                hide();
-            }
             Class<?> cls = Class.forName(className);
             Class[] types = new Class[paramTypes.length + 1];
             Object[] args = new Object[params.length + 1];
@@ -60,7 +57,6 @@ public class FloatWindowManager {
             System.arraycopy(params, 0, args, 1, params.length);
             Constructor<?> constructor = cls.getConstructor(types);
             View view = (View) constructor.newInstance(args);
-            hide(cls.getSimpleName());
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
@@ -69,6 +65,11 @@ public class FloatWindowManager {
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             mWindowManager.addView(view, lp);
+            if (isHideOthers) {
+                hide();
+            } else {
+                hide(cls.getSimpleName());
+            }
             mViews.put(cls.getSimpleName(), view);
         } catch (Exception e) {
             e.printStackTrace();
