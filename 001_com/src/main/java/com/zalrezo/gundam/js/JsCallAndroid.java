@@ -85,7 +85,9 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 			case 1:
 				String json = (String) msg.obj;
 
-				mActivity1.sendHandMsg(1, json);
+				if (mActivity1 != null) {
+					mActivity1.sendHandMsg(1, json);
+				}
 				break;
 			default:
 				break;
@@ -181,9 +183,10 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 	public String[] getCpuInfo() {
 		String str1 = "/proc/cpuinfo";
 		String[] cpuInfo = { "", "" };
+		BufferedReader localBufferedReader = null;
 		try {
 			FileReader fr = new FileReader(str1);
-			BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
+			localBufferedReader = new BufferedReader(fr, 8192);
 			String[] arrayOfString = localBufferedReader.readLine().split(
 					"\\s+");
 
@@ -198,6 +201,14 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (localBufferedReader != null) {
+				try {
+					localBufferedReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return cpuInfo;
@@ -869,7 +880,8 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 	public String getStringFromClipboard() {
 		ClipboardManager clip = (ClipboardManager) mContext
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		return clip.getText().toString();
+		CharSequence text = clip.getText();
+		return text == null ? "" : text.toString();
 	}
 
 	/**

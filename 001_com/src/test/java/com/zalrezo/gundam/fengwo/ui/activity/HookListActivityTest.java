@@ -41,4 +41,11 @@ public class HookListActivityTest {
         assertEquals("http://web.example/WebSite?moduleName=hooklist&gameId=7", shadowOf(webView).getLastLoadedUrl());
     }
 
+    @Test
+    public void bridgeReadsAnEmptyClipboard() {
+        HookListActivity page = Robolectric.buildActivity(HookListActivity.class).setup().get();
+        WebView webView = page.findViewById(R.id.activity_hook_list_HookListWebView);
+        JsCallAndroid bridge = (JsCallAndroid) shadowOf(webView).getJavascriptInterface(JsCallAndroid.JS_CALL_ANDROID);
+        assertEquals("", bridge.getStringFromClipboard());
+    }
 }
