@@ -14,6 +14,7 @@ public class HomeListener {
     private final IntentFilter mFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
     private OnHomePressedListener mListener;
     private InnerRecevier mRecevier;
+    private boolean mRegistered;
 
     public interface OnHomePressedListener {
         void onHomePressed();
@@ -30,12 +31,15 @@ public class HomeListener {
 
     public void setOnHomePressedListener(OnHomePressedListener listener) {
         mListener = listener;
-        mRecevier = new InnerRecevier();
+        if (mRecevier == null) {
+            mRecevier = new InnerRecevier();
+        }
         startWatch();
     }
 
     public void startWatch() {
-        if (mRecevier != null) {
+        if (mRecevier != null && !mRegistered) {
+            mRegistered = true;
             if (android.os.Build.VERSION.SDK_INT >= 33) {
                 mContext.registerReceiver(mRecevier, mFilter, Context.RECEIVER_EXPORTED);
             } else {
@@ -45,13 +49,13 @@ public class HomeListener {
     }
 
     public void stopWatch() {
-        if (mRecevier != null) {
+        if (mRecevier != null && mRegistered) {
             try {
                 mContext.unregisterReceiver(mRecevier);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
-            mRecevier = null;
+            mRegistered = false;
         }
     }
 
