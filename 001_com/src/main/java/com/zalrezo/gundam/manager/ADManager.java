@@ -106,6 +106,7 @@ public class ADManager {
 										adRefreshSuccess.showRigAd(mPopWindAd, adPage);
 									if (adRefreshSuccess1 != null)
 										adRefreshSuccess1.showRigAd(mPopWindAd, adPage);
+									break;
 								}
 							}
 						}
@@ -179,8 +180,9 @@ public class ADManager {
 						final Handler handler = new Handler() {
 							@Override
 							public void handleMessage(Message msg) {
-								// bitmap and drawable are shared fields that the topic popup also
-								// writes, so the last loader to finish supplies the image.
+								// Each loader hands its own image over in the message.
+								Bitmap bitmap = (Bitmap) msg.obj;
+								Drawable drawable = bitmap != null ? new BitmapDrawable(bitmap) : null;
 								if (drawable != null && bitmap != null) {
 									// Built once; later qualifying ads reuse the first window
 									// until hiddenADPWinBottom clears it.
@@ -205,9 +207,8 @@ public class ADManager {
 							@Override
 							public void run() {
 								if (ImageLoader.getInstance().isInited()) {
-									bitmap = ImageLoader.getInstance().loadImageSync(finalAdItem.getAdImg());
-									drawable = new BitmapDrawable(bitmap);
-									handler.sendEmptyMessageDelayed(1, 100);
+									Bitmap loaded = ImageLoader.getInstance().loadImageSync(finalAdItem.getAdImg());
+									handler.sendMessageDelayed(handler.obtainMessage(1, loaded), 100);
 								}
 							}
 						});
@@ -252,12 +253,11 @@ public class ADManager {
 		try {
 			BaseRequestInfoData info = new BaseRequestInfoData();
 			String prames = info.toPrames();
-			setAdList();
-
 			try {
 				mGetAdList.stopRequest();
 			} catch (Exception e) {
 			}
+			setAdList();
 			String getUrl = "https://api.adhost.example/api/AdList?";
 			String url = getUrl + prames;
 			CLog.sysout("广告URL=" + url);
@@ -513,6 +513,8 @@ public class ADManager {
 							final Handler handler = new Handler() {
 								@Override
 								public void handleMessage(Message msg) {
+									Bitmap bitmap = (Bitmap) msg.obj;
+									Drawable drawable = bitmap != null ? new BitmapDrawable(bitmap) : null;
 									if (drawable != null && bitmap != null) {
 										if (mIndexADpopwinInBottom2 == null) {
 											mIndexADpopwinInBottom2 = new IndexADpopwinInBottom(finalActivity,
@@ -527,9 +529,8 @@ public class ADManager {
 							Thread thread = new Thread(new Runnable() {
 								@Override
 								public void run() {
-									bitmap = ImageLoader.getInstance().loadImageSync(adItem.getAdImg());
-									drawable = new BitmapDrawable(bitmap);
-									handler.sendEmptyMessageDelayed(1, 100);
+									Bitmap loaded = ImageLoader.getInstance().loadImageSync(adItem.getAdImg());
+									handler.sendMessageDelayed(handler.obtainMessage(1, loaded), 100);
 								}
 							});
 							thread.start();
