@@ -157,9 +157,10 @@ public class AuxiliaryManager {
                     public List<TopicInfo> apply(ResponseBody response) {
                         List<TopicInfo> topicInfos = new ArrayList<>();
                         try {
-                            BufferedSource bufferedSource = Okio.buffer(response.source());
-                            String result = bufferedSource.readUtf8();
-                            bufferedSource.close();
+                            String result;
+                            try (BufferedSource bufferedSource = Okio.buffer(response.source())) {
+                                result = bufferedSource.readUtf8();
+                            }
                             ResultWrapper<AllTopicInfo> wrapper = (ResultWrapper<AllTopicInfo>) HttpUtil.dataSwitch(result, new TypeToken<ResultWrapper<AllTopicInfo>>() {
                             });
                             if (wrapper != null) {
@@ -170,9 +171,9 @@ public class AuxiliaryManager {
                                         allTopicInfo.getRdata() == null) {
                                     return topicInfos;
                                 }
-                                // Entries are appended, not replaced, so calling this method again
-                                // adds to what earlier calls left here; addLocalApp later searches
-                                // this list.
+                                // Entries are replaced by those of this response; addLocalApp
+                                // later searches this list.
+                                mNoMatchTopicInfos.clear();
                                 mNoMatchTopicInfos.addAll(allTopicInfo.getRdata());
                                 CLog.i(AuxiliaryManager.class.getSimpleName(), "topicInfoFlowable");
                                 // matchLocalTopicInfo also removes matched entries from
@@ -209,9 +210,10 @@ public class AuxiliaryManager {
                     public List<TopicInfo> apply(ResponseBody response) {
                         List<TopicInfo> topicInfos = new ArrayList<>();
                         try {
-                            BufferedSource bufferedSource = Okio.buffer(response.source());
-                            String result = bufferedSource.readUtf8();
-                            bufferedSource.close();
+                            String result;
+                            try (BufferedSource bufferedSource = Okio.buffer(response.source())) {
+                                result = bufferedSource.readUtf8();
+                            }
                             ResultWrapper<AllTopicInfo> allTopicCollWrapper = (ResultWrapper<AllTopicInfo>) HttpUtil.dataSwitch(result, new TypeToken<ResultWrapper<AllTopicInfo>>() {
                             });
                             if (allTopicCollWrapper != null) {
@@ -222,6 +224,7 @@ public class AuxiliaryManager {
                                         allTopicInfo.getRdata() == null) {
                                     return topicInfos;
                                 }
+                                mNoMatchTopicColls.clear();
                                 mNoMatchTopicColls.addAll(allTopicInfo.getRdata());
                                 return AuxiliaryManager.this.matchLocalTopicInfo(BaseApplication.getInstance(), mNoMatchTopicColls);
                             }
@@ -274,8 +277,8 @@ public class AuxiliaryManager {
             @Override
             public void accept(List<TopicInfo> topicInfos) throws Exception {
                 CLog.i(AuxiliaryManager.class.getSimpleName(), "匹配结束 - 1:" + topicInfos.size());
-                // Appended, not replaced, so each successful run adds to the normal list before
-                // the merged event is posted.
+                // Replaced on each successful run before the merged event is posted.
+                mNomalTopicInfos.clear();
                 mNomalTopicInfos.addAll(topicInfos);
                 updateAuxiliaryList();
             }
@@ -300,6 +303,7 @@ public class AuxiliaryManager {
                     utopicUIListener = new IUIDataListener() {
                         @Override
                         public void uiDataSuccess(Object data) {
+                            isVipLoaded = false;
                             ResultWrapper<AllTopicInfo> allTopicInfoWrapper = (ResultWrapper) data;
                             if (allTopicInfoWrapper != null && allTopicInfoWrapper.getCode() == 1) {
                                 if (allTopicInfoWrapper.getData() != null) {
@@ -323,6 +327,7 @@ public class AuxiliaryManager {
                                         }).done(new DoneCallback<List<TopicInfo>>() {
                                             @Override
                                             public void onDone(List<TopicInfo> result) {
+                                                    mVipTopicInfos.clear();
                                                     mVipTopicInfos.addAll(result);
                                                     updateAuxiliaryList();
                                             }
@@ -348,17 +353,18 @@ public class AuxiliaryManager {
 
                     utopicHelper = new ActivityHttpHelper(utopicUIListener, utopicJson);
                 }
-            }
-        }
 
-        try {
-            BaseUserRequestInfo baseUserRequestInfo = new BaseUserRequestInfo();
-            baseUserRequestInfo.setUserID(LoginManager.getInstance().getUid());
-            String prames = baseUserRequestInfo.toPrames();
-            String mGetAllTopicApi = "http://app.topics.example/api/GetUTopics?" + prames;
-            utopicHelper.sendGetRequest(null, mGetAllTopicApi, MyValues.getInstance().TIME_OUT);
-        } catch (Exception e) {
-            e.printStackTrace();
+                try {
+                    BaseUserRequestInfo baseUserRequestInfo = new BaseUserRequestInfo();
+                    baseUserRequestInfo.setUserID(LoginManager.getInstance().getUid());
+                    String prames = baseUserRequestInfo.toPrames();
+                    String mGetAllTopicApi = "http://app.topics.example/api/GetUTopics?" + prames;
+                    utopicHelper.sendGetRequest(null, mGetAllTopicApi, MyValues.getInstance().TIME_OUT);
+                } catch (Exception e) {
+                    isVipLoaded = false;
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

@@ -10,6 +10,9 @@ import android.content.pm.PackageInfo;
 import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.model.TopicInfo;
 import com.zalrezo.gundam.tools.db.dao.TopicInfoDao;
+import com.zalrezo.gundam.vip.event.VipEvent;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.BackendStub;
 
@@ -78,5 +83,31 @@ public class AuxiliaryManagerTest {
         // both lists are zipped, so one failed request drops the whole sync, normal topics included
         assertTrue(AuxiliaryManager.getInstance().getMyGameOfTopicIDarray().isEmpty());
         assertEquals(null, AuxiliaryManager.getInstance().getTopicForId(1));
+    }
+
+    public static class Refreshes {
+        final List<VipEvent.RefreshTopicEvent> events = new ArrayList<>();
+
+        public void onEvent(VipEvent.RefreshTopicEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void secondSyncKeepsOneRowAndOneEntryPerTopic() throws Exception {
+        Refreshes refreshes = new Refreshes();
+        EventBus.getDefault().register(refreshes);
+        try {
+            AuxiliaryManager.getInstance().filterLocalTopicinfo();
+            assertTrue(Waits.until(() -> refreshes.events.size() == 1, 10000));
+            AuxiliaryManager.getInstance().filterLocalTopicinfo();
+            assertTrue(Waits.until(() -> refreshes.events.size() == 2, 10000));
+
+            assertEquals(refreshes.events.get(0).topicInfos.size(), refreshes.events.get(1).topicInfos.size());
+            // topic 2 matches no installed game: it is stored once, not once per sync
+            assertEquals(1, TopicInfoDao.getInstance().queryForSingleCondition("TopicID", "2").size());
+        } finally {
+            EventBus.getDefault().unregister(refreshes);
+        }
     }
 }
