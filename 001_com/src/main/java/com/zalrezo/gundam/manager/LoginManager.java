@@ -395,7 +395,7 @@ public class LoginManager {
 
             String uuid = UUIDManager.getInstance().generateUUID();
 
-            url = "http://app.service.example/api/AutoLogin?" + info.toPrames()
+            url = "https://app.service.example/api/AutoLogin?" + info.toPrames()
                     + "&uuid=" + uuid;
             mActivityAutoLoginHttpHelper.sendGetRequest(this, url,
                     MyValues.getInstance().TIME_OUT);
@@ -443,7 +443,7 @@ public class LoginManager {
                 info.setLoginType(2);
 
                 String uuid = UUIDManager.getInstance().generateUUID();
-                String url = "http://app.service.example/api/LoginV1?"
+                String url = "https://app.service.example/api/LoginV1?"
                         + info.toPrames() + "&uuid=" + uuid;
                 mActivityAutoLoginHttpHelper.sendGetRequest(this, url,
                         MyValues.getInstance().TIME_OUT);
