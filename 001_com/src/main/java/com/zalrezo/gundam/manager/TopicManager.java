@@ -744,6 +744,7 @@ public class TopicManager {
                 // copied onto the hidden entry. A hidden entry with isHidden 0 keeps the game out
                 // of the result. Any other value takes it off the hidden list.
                 if (hideTopicInfos != null && !hideTopicInfos.isEmpty()) {
+                    boolean isRemoved = false;
                     for (Iterator<TopicInfo>innerIterator = hideTopicInfos.iterator();innerIterator.hasNext();) {
                         TopicInfo topicInfo = innerIterator.next();
                         //发现在屏蔽列表里有这款游戏
@@ -752,7 +753,10 @@ public class TopicManager {
                             topicInfo.SportXBY = info.SportXBY;
                             //如果是默认，移除
                             if (topicInfo.isHidden == 0) {
-                                iterator.remove();
+                                if (!isRemoved) {
+                                    iterator.remove();
+                                    isRemoved = true;
+                                }
                             } else {
                                 innerIterator.remove();
                             }
