@@ -63,7 +63,7 @@ public class YDLManager {
      * 提交订单: 存下订单的提交时间(毫秒), 登录游戏时由 YDLHelper.setYDLManagerTime 取回计算剩余时长
      */
     public void submitOrderEvent(long orderId, int timeOutDuration) {
-        SharepreferenceUtils.setSharedPreferencesToLong("YDLOrderCreateTime_" + orderId, currentOrderCreateTime);
+        SharepreferenceUtils.setSharedPreferencesToLong("YDLOrderCreateTime_" + orderId, System.currentTimeMillis());
     }
 
     /**
