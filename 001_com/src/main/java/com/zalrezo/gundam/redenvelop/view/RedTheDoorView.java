@@ -76,14 +76,16 @@ public class RedTheDoorView extends RelativeLayout implements View.OnClickListen
 		tvBtnWatch = (TextView) findViewById(R.id.red_watch_btn);
 		RelativeLayout rlayBox = (RelativeLayout) findViewById(R.id.red_box);
 		
-		//icon
-		ImageLoader.getInstance().displayImage(redItem.getMIco(), ivIogo, ImageLoaderManager.getDisplayImageOptions(R.drawable.ic_launcher));
-		
-		//标题
-		tvTitle.setText(redItem.getMTitle());
-		
-		//content
-		tvcContent.setText(redItem.getMRemark());
+		if (redItem != null) {
+			//icon
+			ImageLoader.getInstance().displayImage(redItem.getMIco(), ivIogo, ImageLoaderManager.getDisplayImageOptions(R.drawable.ic_launcher));
+			
+			//标题
+			tvTitle.setText(redItem.getMTitle());
+			
+			//content
+			tvcContent.setText(redItem.getMRemark());
+		}
 		
 		//查看详情按钮
 		tvBtnWatch.setOnClickListener(new OnClickListener() {
@@ -92,6 +94,9 @@ public class RedTheDoorView extends RelativeLayout implements View.OnClickListen
 			public void onClick(View v) {
 		
 				//跳转
+				if (redItem == null) {
+					return;
+				}
 				if("/redpackage".equals(redItem.getMUrl())){
 					//微信抢红包界面
 					UMManager.getInstance().onEvent(getContext(),
