@@ -232,6 +232,10 @@ public class ScriptService extends Service {
 
 			// Tapping the close icon in the notification broadcasts this action, and the receiver
 			// then stops the script and the service.
+			if (onClickReceiver != null) {
+				unregisterReceiver(onClickReceiver);
+				onClickReceiver = null;
+			}
 			onClickReceiver = new android.content.BroadcastReceiver() {
 				@Override
 				public void onReceive(Context context, final Intent intent) {
@@ -323,6 +327,7 @@ public class ScriptService extends Service {
 
 			if (onClickReceiver != null) {
 				unregisterReceiver(onClickReceiver);
+				onClickReceiver = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -383,7 +388,9 @@ public class ScriptService extends Service {
 
 			@Override
 			public void run() {
-				mFloatView.scriptSet();
+				if (mFloatView != null) {
+					mFloatView.scriptSet();
+				}
 			}
 		}, 500);
 
@@ -413,6 +420,19 @@ public class ScriptService extends Service {
 
 	@Override
 	public void onDestroy() {
+		try {
+			if (mFloatView != null) {
+				mFloatView.clearAnimHandler();
+				mFloatView.removeFloat();
+				mFloatView = null;
+			}
+			if (onClickReceiver != null) {
+				unregisterReceiver(onClickReceiver);
+				onClickReceiver = null;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		// This pairs with the init in onCreate.
 		AdManager.getInstance().onDestory();
 		super.onDestroy();

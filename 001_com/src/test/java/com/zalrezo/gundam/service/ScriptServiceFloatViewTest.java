@@ -2,6 +2,7 @@ package com.zalrezo.gundam.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,21 @@ public class ScriptServiceFloatViewTest {
         assertTrue(Waits.until(() -> runText.equals(runTv.getText().toString()), 5000));
         assertTrue(root.hasReceived(RootProcessStub.STOP));
         assertFalse(MqAgent.getInstance().isRunningScript());
+    }
+
+    @Test
+    public void closeTapRightAfterTheStartEndsTheScript() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ScriptService.class);
+        intent.putExtra(ScriptService.SCRIPT_SETVICE_KEY, ScriptService.RUN_SCRIPT);
+        intent.putExtra("class_key", GunDamMainActivity.class);
+        intent.putExtra("scriptruntjrequest_info_key", new ScriptRunTJRequestInfo("only1", 11, 22));
+        intent.putExtra("md5_down_url_key", "abc");
+        service = Robolectric.buildService(ScriptService.class, intent).create().startCommand(0, 1);
+        // the notification's close icon, tapped before the float window's delayed setup has run
+        app.sendBroadcast(new Intent("button_listener"));
+        Waits.until(() -> false, 600);
+        assertNull(service.get().getFloatView());
     }
 
     @Test
