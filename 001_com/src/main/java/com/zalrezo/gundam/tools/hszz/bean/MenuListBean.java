@@ -135,9 +135,9 @@ public class MenuListBean implements Parcelable {
 
     /**
      * A second-level menu. Its CategoryList holds RwCardGroupAdapterDeckIDListBean items, not the
-     * nested CategoryListBean below. It does not implement Parcelable.
+     * nested CategoryListBean below. It implements Parcelable so MenuListBean can parcel its list.
      */
-    public static class SecMenuListBean {
+    public static class SecMenuListBean implements Parcelable {
         private int ID;
         private String Name;
         private int ShowOrder;
@@ -183,6 +183,44 @@ public class MenuListBean implements Parcelable {
         public void setCategoryList(List<RwCardGroupAdapterDeckIDListBean> CategoryList) {
             this.CategoryList = CategoryList;
         }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(this.ID);
+            dest.writeString(this.Name);
+            dest.writeInt(this.ShowOrder);
+            dest.writeInt(this.ThreeLast);
+            dest.writeList(this.CategoryList);
+        }
+
+        public SecMenuListBean() {
+        }
+
+        protected SecMenuListBean(Parcel in) {
+            this.ID = in.readInt();
+            this.Name = in.readString();
+            this.ShowOrder = in.readInt();
+            this.ThreeLast = in.readInt();
+            this.CategoryList = new ArrayList<>();
+            in.readList(this.CategoryList, RwCardGroupAdapterDeckIDListBean.class.getClassLoader());
+        }
+
+        public static final Parcelable.Creator<SecMenuListBean> CREATOR = new Parcelable.Creator<SecMenuListBean>() {
+            @Override
+            public SecMenuListBean createFromParcel(Parcel source) {
+                return new SecMenuListBean(source);
+            }
+
+            @Override
+            public SecMenuListBean[] newArray(int size) {
+                return new SecMenuListBean[size];
+            }
+        };
 
         /**
          * Has the same field names as RwCardGroupAdapterDeckIDListBean, but uses double and
