@@ -457,6 +457,7 @@ public class HszzPlayerVideoHolder implements View.OnClickListener {
             // call.
             timerTask.cancel();
         }
+        timer.cancel();
         if (seekbarUpdateHandler != null) {
             seekbarUpdateHandler.removeCallbacks(hidePlayRunnable);
         }
