@@ -141,6 +141,7 @@ public class SignalRManager {
                 hubProxy = connection.CreateHubProxy("AppHub");
             } catch (OperationApplicationException e) {
                 e.printStackTrace();
+                return;
             }
             hubProxy.On("receiveSystemMessage", new HubOnDataCallback() {
                 @Override
@@ -282,6 +283,7 @@ public class SignalRManager {
         CLog.e(TAG,"进入了stop方法");
         if (connection != null){
             CLog.e(TAG,"调用了stop方法");
+            stopConnectServiceTry();
             connection.Stop();
             CmdTag = -1;
             handler.removeCallbacksAndMessages(null);
