@@ -68,7 +68,7 @@ public class FloatTouchView extends BaseFloat {
 
         // lineView keeps its reference after UP, so a later UP with no new line calls stop()
         // again; stop() ignores a task already cleared.
-        if (event.getAction() == MotionEvent.ACTION_UP){
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
             removeAllViews();
             if (lineView != null) {
                 lineView.stop();
@@ -113,6 +113,9 @@ public class FloatTouchView extends BaseFloat {
             mReceiver.unregisterReceiver();
         }
         activity = null;
+        if (lineView != null) {
+            lineView.stop();
+        }
         lineView = null;
     }
 
