@@ -40,7 +40,7 @@ public class LineView extends View {
     public static float gOffset = 1.0f;
 
     Paint p;
-    private Timer mTimer = new Timer();
+    private Timer mTimer;
     TimerTask mTimerTask;
 
     public LineView(Context context) {
@@ -100,6 +100,9 @@ public class LineView extends View {
         }
 
         // Ticks every 10 ms on the timer thread, hence postInvalidate rather than invalidate.
+        if (mTimer == null) {
+            mTimer = new Timer();
+        }
         mTimer.schedule(mTimerTask, 0, 10);
     }
 
@@ -108,6 +111,16 @@ public class LineView extends View {
             mTimerTask.cancel();
             mTimerTask = null;
         }
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        super.onDetachedFromWindow();
     }
 
     private boolean isRight(float startX){
