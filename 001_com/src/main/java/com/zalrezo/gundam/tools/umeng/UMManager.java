@@ -300,6 +300,7 @@ public class UMManager {
             // share() with nothing set on the action.
             swSharePlatform(activity, platform, info);
             mShareAction.setCallback(umShareListener).share();
+            mShareAction = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -673,5 +674,6 @@ public class UMManager {
                 ToastUtil.showToast(BaseApplication.getInstance(), "抱歉,分享失败！");
             }
         }).share();
+        mShareAction = null;
     }
 }
