@@ -519,13 +519,13 @@ public class UMShareManager {
     }
 
     /**
-     * The thumb is always the bundled logo. The target URL and title come from the info's shareUrl
-     * and scriptName.
+     * The thumb is always the bundled logo. The target URL and title come from the info's url
+     * and shareName.
      */
     private void setWebShareContent(Activity activity, ShareItemInfo info, LibWebSAction webSAction) {
-        webSAction.withTargetUrl(info.getShareUrl())
+        webSAction.withTargetUrl(info.getUrl())
                 .withThumb(activity, R.drawable.share_logo)
-                .withTitle(info.getScriptName())
+                .withTitle(info.getShareName())
                 .withText(info.getContentStr());
     }
 
