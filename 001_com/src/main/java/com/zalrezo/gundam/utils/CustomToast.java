@@ -27,7 +27,7 @@ public class CustomToast {
         showToast(text);
     }
 
-    public static void showToast(String text) {
+    public static synchronized void showToast(String text) {
         // A new message cancels the toast and both timers of the previous one first, so only the
         // latest text repeats.
         if (timer != null && cancelTimer != null) {
@@ -50,14 +50,22 @@ public class CustomToast {
         }, 0, 3000);
 
         cancelTimer = new Timer();
+        final Toast shownToast = mToast;
+        final Timer repeatTimer = timer;
+        final Timer stopTimer = cancelTimer;
         // After 20000 ms the repeats stop. Shows fall at 0, 3, 6, 9, 12, 15 and 18 s, which is
         // seven in all.
         cancelTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mToast.cancel();
-                timer.cancel();
-                timer = null;
+                shownToast.cancel();
+                repeatTimer.cancel();
+                stopTimer.cancel();
+                synchronized (CustomToast.class) {
+                    if (timer == repeatTimer) {
+                        timer = null;
+                    }
+                }
             }
         }, 20000);
 
