@@ -175,23 +175,33 @@ public class Util {
         java.util.zip.ZipFile zipFile = new java.util.zip.ZipFile(zipPath);
         try {
             java.util.Enumeration<? extends java.util.zip.ZipEntry> entries = zipFile.entries();
+            String base = new java.io.File(folderPath).getCanonicalPath() + java.io.File.separator;
             while (entries.hasMoreElements()) {
                 java.util.zip.ZipEntry entry = entries.nextElement();
                 java.io.File out = new java.io.File(folderPath, entry.getName());
+                if (!(out.getCanonicalPath() + java.io.File.separator).startsWith(base)) {
+                    throw new java.io.IOException("zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
                 }
                 out.getParentFile().mkdirs();
                 java.io.InputStream in = zipFile.getInputStream(entry);
-                java.io.OutputStream os = new java.io.FileOutputStream(out);
-                byte[] buffer = new byte[4096];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    os.write(buffer, 0, len);
+                try {
+                    java.io.OutputStream os = new java.io.FileOutputStream(out);
+                    try {
+                        byte[] buffer = new byte[4096];
+                        int len;
+                        while ((len = in.read(buffer)) != -1) {
+                            os.write(buffer, 0, len);
+                        }
+                    } finally {
+                        os.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                os.close();
-                in.close();
             }
         } finally {
             zipFile.close();
