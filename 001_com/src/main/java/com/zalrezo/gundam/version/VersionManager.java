@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
@@ -119,6 +120,18 @@ public class VersionManager {
             builder.setNegativeButton("以后再说", null);
         }
         mDialog = builder.show();
+        if (info.IsForce == 1) {
+            mDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (info.DownloadUrl != null) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(info.DownloadUrl));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        mContext.startActivity(intent);
+                    }
+                }
+            });
+        }
     }
 
     public void onDestory() {
