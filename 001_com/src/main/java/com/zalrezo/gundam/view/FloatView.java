@@ -291,6 +291,7 @@ public class FloatView extends LinearLayout implements IFloatView {
                     os.writeBytes(cmd + "\n");
                     os.writeBytes("echo return\n");
                     os.writeBytes("exit\n");
+                    os.flush();
                     br =
                             new BufferedReader(
                                     new InputStreamReader(process.getInputStream()));
