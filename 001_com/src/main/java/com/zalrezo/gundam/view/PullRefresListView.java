@@ -42,6 +42,7 @@ public class PullRefresListView extends PullToRefreshListView {
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			mYDown = (int) event.getRawY();
+			mLastY = mYDown;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			mLastY = (int) event.getRawY();
