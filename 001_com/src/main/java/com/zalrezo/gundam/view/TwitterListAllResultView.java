@@ -53,6 +53,8 @@ public class TwitterListAllResultView extends BaseLoadStateRelativityLayout impl
 
 	private PageInfo pageInfo;
 
+	private PageInfo requestPageInfo;
+
 	public void initInfo(long twitterUserId, List<TwitterInfo> info, PageInfo pageInfo) {
 		this.pageInfo = pageInfo;
 		this.twitterUserId = twitterUserId;
@@ -70,6 +72,7 @@ public class TwitterListAllResultView extends BaseLoadStateRelativityLayout impl
 	@Override
 	public void loadData() {
 		try {
+			requestPageInfo = pageInfo;
 			TwitterListRequestInfo info = new TwitterListRequestInfo();
 			info.setLoginUserID(LoginManager.getInstance().getmInfo().getUserID());
 			info.setTwitterUserID(this.twitterUserId);
@@ -103,12 +106,14 @@ public class TwitterListAllResultView extends BaseLoadStateRelativityLayout impl
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				error.printStackTrace();
+				loadDataFail();
+				listView.onRefreshComplete();
 			}
 		});
 	}
 
 	private void loadDataFail() {
-		pageInfo.setCurrentPage(pageInfo.getCurrentPage() - 1);
+		pageInfo = requestPageInfo;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -135,8 +140,7 @@ public class TwitterListAllResultView extends BaseLoadStateRelativityLayout impl
 					}
 					onLoadSuccess();
 				} else {
-					loadDataFail();
-					onLoadEmpty();
+					setEmptyPage();
 				}
 			} else {
 				loadDataFail();
@@ -175,6 +179,8 @@ public class TwitterListAllResultView extends BaseLoadStateRelativityLayout impl
 		adapter.notifyDataSetChanged();
 		if (1 == pageInfo.getIsLastPage()) {
 			listView.setMyMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		} else {
+			listView.setMyMode(PullToRefreshBase.Mode.BOTH);
 		}
 	}
 
