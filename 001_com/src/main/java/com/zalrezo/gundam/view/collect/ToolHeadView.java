@@ -85,6 +85,7 @@ public class ToolHeadView extends LinearLayout implements View.OnClickListener {
         @Override
         public void uiDataError(VolleyError error) {
             error.printStackTrace();
+            ToastUtil.showToast(getContext(), "删除失败，请检查网络");
         }
     };
 
