@@ -105,6 +105,8 @@ public class CloudHomeBottomPop extends PopupWindow implements View.OnClickListe
             @Override
             public void uiDataError(VolleyError volleyError) {
                 volleyError.printStackTrace();
+                String msg = volleyError.getMessage();
+                ToastUtil.showToast(BaseApplication.getInstance(), TextUtils.isEmpty(msg) ? volleyError.toString() : msg);
             }
         }, mOrderId, mGameId, info);
     }
