@@ -306,9 +306,13 @@ public class RunScriptView extends FrameLayout implements
             } catch (Exception e)
             {
                 e.printStackTrace();
+                return;
             }
         }
-        setDownloadInfo(mInfo);
+        if (mInfo != null)
+        {
+            setDownloadInfo(mInfo);
+        }
     }
 
     private ScriptDownloadInfo createDownload(TwitterInfo WeiBoContentInfo)
