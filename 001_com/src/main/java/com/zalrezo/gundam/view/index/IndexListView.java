@@ -296,8 +296,17 @@ public class IndexListView extends BaseView implements View.OnClickListener, Smo
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
         // Null checks cover a detach before the presenter or the header were created.
         if (mHomePresenter != null) {
             mHomePresenter.unregister();
