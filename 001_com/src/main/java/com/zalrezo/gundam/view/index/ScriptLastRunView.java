@@ -190,8 +190,8 @@ public class ScriptLastRunView extends LinearLayout {
                 @Override
                 public void run() {
                     // Runs 700 ms after setup and puts the overlays into the same state as
-                    // settling on position 0. With no holders yet it changes nothing.
-                    if (viewHolders.isEmpty())
+                    // settling on position 0. With fewer than two holders it changes nothing.
+                    if (viewHolders.size() < 2)
                         return;
                     ViewHolder vhL = viewHolders.get(0);
                     ViewHolder vhR = viewHolders.get(1);
@@ -261,10 +261,11 @@ public class ScriptLastRunView extends LinearLayout {
      * @Description 初始化视图
      */
     public void initView() {
-        // Inflating with this as root attaches the layout's children to this view on every call of
-        // initData.
-        LayoutInflater.from(mContext).inflate(R.layout.script_last_run_recycler,
-                this);
+        // Inflating with this as root attaches the layout's children to this view on the first
+        // call of initData only.
+        if (mRecyclerView == null)
+            LayoutInflater.from(mContext).inflate(R.layout.script_last_run_recycler,
+                    this);
         mRecyclerView = (RecyclerView) findViewById(R.id.id_recyclerview_horizontal);
         mRlayNewScriptNoteL = (RelativeLayout) findViewById(R.id.rlay_new_script_note_l);
         mRlayNewScriptNoteR = (RelativeLayout) findViewById(R.id.rlay_new_script_note_r);
