@@ -121,7 +121,7 @@ public class DownloadClickHelper extends BaseDownloadClickHelper<ScriptDownloadI
 
     private String getPackName(String SaveName) {
         if (SaveName != null) {
-            return SaveName.replace(".apk", "");
+            return SaveName.endsWith(".apk") ? SaveName.substring(0, SaveName.length() - 4) : SaveName;
         } else {
             return "";
         }

@@ -344,8 +344,11 @@ public class RootApkDownView extends LinearLayout implements IDownloadView<Scrip
         public void onDownloadedDisplay()
         {
             showUnDownload("安装");
-            // Reports one download event (DataType 1) every time this callback runs.
-            appStoreDownStatistics(rootApkInfo, RootApkDownView.this.getContext(), 1);
+            // Reports one download event (DataType 1) unless the stored state is already downloaded.
+            if (SharepreferenceUtils.getSharedPreferencesToInt(rootApkInfo.getUrl(), -365) != BaseDownloadStateFactory.State.DOWNLOADED.getIntValue())
+            {
+                appStoreDownStatistics(rootApkInfo, RootApkDownView.this.getContext(), 1);
+            }
             setSQLiteApkInfo(BaseDownloadStateFactory.State.DOWNLOADED.getIntValue());
         }
 
@@ -447,7 +450,7 @@ public class RootApkDownView extends LinearLayout implements IDownloadView<Scrip
     {
         // Example: "com.a.b.apk" becomes "com.a.b". A null name yields "", which matches no
         // package.
-        return saveName != null ? saveName.replace(".apk", "") : "";
+        return saveName != null ? (saveName.endsWith(".apk") ? saveName.substring(0, saveName.length() - 4) : saveName) : "";
     }
 
     /**
