@@ -53,12 +53,13 @@ public class RootGuidanceView_3 extends RelativeLayout implements OnClickListene
      * 初始化View
      */
     private void init() {
-        // Inflates into this layout itself. The close button and the apk box must exist in
-        // root_guidance_3_view.
+        // Inflates into this layout itself. The close button, the temporary-root button and the
+        // apk box must exist in root_guidance_3_view.
         LayoutInflater.from(getContext()).inflate(R.layout.root_guidance_3_view, this);
         ImageView closeWindow = (ImageView) findViewById(R.id.close);
         rootApkViewBox = (LinearLayout) findViewById(R.id.llay_root_apk_box);
         closeWindow.setOnClickListener(this);
+        findViewById(R.id.root_temporary).setOnClickListener(this);
     }
 
     /**
