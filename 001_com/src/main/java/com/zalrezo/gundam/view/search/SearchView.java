@@ -114,7 +114,7 @@ public class SearchView extends BaseLoadStateRelativityLayout implements
 
 	public SearchView(Context context) {
 		super(context);
-		// Only this constructor stores the context field, which setInfo passes to TwitterAdapter.
+		// This constructor also stores the context field; setInfo passes getContext() to TwitterAdapter.
 		this.context = context;
 		onLoadSuccess();
 	}
@@ -298,7 +298,7 @@ public class SearchView extends BaseLoadStateRelativityLayout implements
 			}
 		}
 		if (mAdapter == null) {
-			mAdapter = new TwitterAdapter(context, mInfos, mRefreshLv, 1);
+			mAdapter = new TwitterAdapter(getContext(), mInfos, mRefreshLv, 1);
 			mRefreshLv.setAdapter(mAdapter);
 		} else {
 			mAdapter.notifyDataSetChanged(mInfos);
@@ -472,7 +472,8 @@ public class SearchView extends BaseLoadStateRelativityLayout implements
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_SEARCH) {
+		if (keyCode == KeyEvent.KEYCODE_SEARCH
+				&& event.getAction() == KeyEvent.ACTION_UP) {
 			search(1);
 			Util.keyboardHide(mContext);// 隐藏掉软键盘
 		}
