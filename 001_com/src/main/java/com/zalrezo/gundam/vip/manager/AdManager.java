@@ -131,6 +131,7 @@ public class AdManager {
         // num counts attempts, so each entry is tried at most once per play. An empty list returns
         // here, before the modulo below could divide by zero.
         if (num == dataList.size()) {
+            loading=false;
             return;
         }
         num++;
