@@ -30,12 +30,14 @@ public class MessageNotificationModel implements IHtppModel {
           new TypeToken<ResultForPageListWrapper<MessageNotificationInfo>>() {
           });
 
-      // Throws if the wrapper, data or rdata is null; the exception reaches the caller of getData
-      // instead of producing an empty list.
-      for (MessageNotificationInfo item : info.data.rdata) {
-        String content = item.Content;
-        CheckContentInfo checkContentInfo = (CheckContentInfo) JsonUtil.parsData(content, CheckContentInfo.class);
-        item.checkContentInfo = checkContentInfo;
+      // Skips the per-item parsing if the wrapper, data or rdata is null; the result is returned
+      // as it is.
+      if (info != null && info.data != null && info.data.rdata != null) {
+        for (MessageNotificationInfo item : info.data.rdata) {
+          String content = item.Content;
+          CheckContentInfo checkContentInfo = (CheckContentInfo) JsonUtil.parsData(content, CheckContentInfo.class);
+          item.checkContentInfo = checkContentInfo;
+        }
       }
 
       return info;
