@@ -183,10 +183,8 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 	public String[] getCpuInfo() {
 		String str1 = "/proc/cpuinfo";
 		String[] cpuInfo = { "", "" };
-		BufferedReader localBufferedReader = null;
-		try {
-			FileReader fr = new FileReader(str1);
-			localBufferedReader = new BufferedReader(fr, 8192);
+		try (FileReader fr = new FileReader(str1);
+			 BufferedReader localBufferedReader = new BufferedReader(fr, 8192)) {
 			String[] arrayOfString = localBufferedReader.readLine().split(
 					"\\s+");
 
@@ -196,19 +194,10 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 
 			arrayOfString = localBufferedReader.readLine().split("\\s+");
 			cpuInfo[1] += arrayOfString[2];
-			localBufferedReader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			if (localBufferedReader != null) {
-				try {
-					localBufferedReader.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 
 		return cpuInfo;

@@ -315,7 +315,11 @@ public class ScriptService extends Service {
 	 * Cleanup failures are swallowed so that stopSelf always runs.
 	 */
 	public void stopScript() {
+		releaseFloatAndReceiver();
+		stopSelf();
+	}
 
+	private void releaseFloatAndReceiver() {
 		try {
 
 			if (mFloatView != null) {
@@ -332,8 +336,6 @@ public class ScriptService extends Service {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-
-		stopSelf();
 	}
 
 	public void pausScript() {
@@ -420,19 +422,7 @@ public class ScriptService extends Service {
 
 	@Override
 	public void onDestroy() {
-		try {
-			if (mFloatView != null) {
-				mFloatView.clearAnimHandler();
-				mFloatView.removeFloat();
-				mFloatView = null;
-			}
-			if (onClickReceiver != null) {
-				unregisterReceiver(onClickReceiver);
-				onClickReceiver = null;
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		releaseFloatAndReceiver();
 		// This pairs with the init in onCreate.
 		AdManager.getInstance().onDestory();
 		super.onDestroy();

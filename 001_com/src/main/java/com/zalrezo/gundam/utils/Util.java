@@ -187,20 +187,13 @@ public class Util {
                     continue;
                 }
                 out.getParentFile().mkdirs();
-                java.io.InputStream in = zipFile.getInputStream(entry);
-                try {
-                    java.io.OutputStream os = new java.io.FileOutputStream(out);
-                    try {
-                        byte[] buffer = new byte[4096];
-                        int len;
-                        while ((len = in.read(buffer)) != -1) {
-                            os.write(buffer, 0, len);
-                        }
-                    } finally {
-                        os.close();
+                try (java.io.InputStream in = zipFile.getInputStream(entry);
+                     java.io.OutputStream os = new java.io.FileOutputStream(out)) {
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        os.write(buffer, 0, len);
                     }
-                } finally {
-                    in.close();
                 }
             }
         } finally {

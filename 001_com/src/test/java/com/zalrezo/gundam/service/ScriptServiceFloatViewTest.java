@@ -81,7 +81,7 @@ public class ScriptServiceFloatViewTest {
     }
 
     /** The script page's start: ScriptService RUN_SCRIPT with the request info and the script's folder. */
-    private FloatView start() {
+    private void startService() {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, ScriptService.class);
         intent.putExtra(ScriptService.SCRIPT_SETVICE_KEY, ScriptService.RUN_SCRIPT);
@@ -89,6 +89,10 @@ public class ScriptServiceFloatViewTest {
         intent.putExtra("scriptruntjrequest_info_key", new ScriptRunTJRequestInfo("only1", 11, 22));
         intent.putExtra("md5_down_url_key", "abc");
         service = Robolectric.buildService(ScriptService.class, intent).create().startCommand(0, 1);
+    }
+
+    private FloatView start() {
+        startService();
         Waits.until(() -> false, 600);
         FloatView ball = service.get().getFloatView();
         assertTrue(ball.isAttachedToWindow());
@@ -116,13 +120,8 @@ public class ScriptServiceFloatViewTest {
 
     @Test
     public void closeTapRightAfterTheStartEndsTheScript() throws Exception {
+        startService();
         Context app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, ScriptService.class);
-        intent.putExtra(ScriptService.SCRIPT_SETVICE_KEY, ScriptService.RUN_SCRIPT);
-        intent.putExtra("class_key", GunDamMainActivity.class);
-        intent.putExtra("scriptruntjrequest_info_key", new ScriptRunTJRequestInfo("only1", 11, 22));
-        intent.putExtra("md5_down_url_key", "abc");
-        service = Robolectric.buildService(ScriptService.class, intent).create().startCommand(0, 1);
         // the notification's close icon, tapped before the float window's delayed setup has run
         app.sendBroadcast(new Intent("button_listener"));
         Waits.until(() -> false, 600);

@@ -85,20 +85,13 @@ public class CocUtil {
 					copyFilesFassets(context, assetPath + "/" + name, dest + File.separator + name);
 				}
 			} else {
-				InputStream in = am.open(assetPath);
-				try {
-					OutputStream out = new FileOutputStream(new File(dest));
-					try {
-						byte[] buffer = new byte[4096];
-						int len;
-						while ((len = in.read(buffer)) != -1) {
-							out.write(buffer, 0, len);
-						}
-					} finally {
-						out.close();
+				try (InputStream in = am.open(assetPath);
+					 OutputStream out = new FileOutputStream(new File(dest))) {
+					byte[] buffer = new byte[4096];
+					int len;
+					while ((len = in.read(buffer)) != -1) {
+						out.write(buffer, 0, len);
 					}
-				} finally {
-					in.close();
 				}
 			}
 		} catch (Exception e) {
