@@ -34,7 +34,7 @@ public class ClientConnection extends Thread {
     private IpcDispatcher dispatcher;
     private MqAgent agent;
     private final AtomicInteger waitId = new AtomicInteger();
-    private int runWaitId = -1;
+    private volatile int runWaitId = -1;
     private boolean screenShotting;
     private int stopCode;
     private String stopMessage = "";
