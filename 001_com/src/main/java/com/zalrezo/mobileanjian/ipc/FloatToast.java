@@ -24,10 +24,15 @@ public class FloatToast {
 
         @Override
         public void run() {
-            if (FloatToast.this.toast.getView().getParent() != null) {
-                FloatToast.this.windowManager.removeView(FloatToast.this.toast.getView());
+            synchronized (FloatToast.this) {
+                if (FloatToast.this.hideTask != this) {
+                    return;
+                }
+                if (FloatToast.this.toast.getView().getParent() != null) {
+                    FloatToast.this.windowManager.removeView(FloatToast.this.toast.getView());
+                }
+                FloatToast.this.showing = false;
             }
-            FloatToast.this.showing = false;
         }
     }
 
