@@ -18,6 +18,7 @@ public class IpcServer implements AppQuitListener {
 	static final int PORT = 10092;
 	private ServerSocket serverSocket = null;
 	private ClientConnection client = null;
+	private volatile LocalServerSocket localServer = null;
 	private Context context = null;
 	private boolean quit = false;
 	private OnEngineStateListener engineStateListener = null;
@@ -54,12 +55,14 @@ public class IpcServer implements AppQuitListener {
 							Socket socket = serverSocket.accept();
 							CLog.i("a client connected to app!");
 							// 已经有连接中的client，关闭该连接
-							if (client != null && client.isConnected()) {
-								socket.close();
-							} else {
-								client = new ClientConnection(context, socket);
-								client.setMessageAgent(MqAgent.getInstance());
-								client.start();
+							synchronized (IpcServer.this) {
+								if (client != null && client.isConnected()) {
+									socket.close();
+								} else {
+									client = new ClientConnection(context, socket);
+									client.setMessageAgent(MqAgent.getInstance());
+									client.start();
+								}
 							}
 						}
 						serverSocket.close();
@@ -70,24 +73,34 @@ public class IpcServer implements AppQuitListener {
 			};
 			handlerThread.start();
 
-			LocalServerSocket server = new LocalServerSocket(localSocket);
+			localServer = new LocalServerSocket(localSocket);
+			LocalServerSocket server = localServer;
 			while (!quit) {
 				CLog.i("Waiting root process connected!");
 				LocalSocket socket = server.accept();
 				CLog.i("a root process connected to app!");
 				// 已经有连接中的client，关闭该连接
-				if (client != null && client.isConnected()) {
-					client.close();
-				} else {
-					client = new ClientConnection(context, socket);
-					client.setMessageAgent(MqAgent.getInstance());
-					client.start();
+				synchronized (this) {
+					if (client != null && client.isConnected()) {
+						socket.close();
+					} else {
+						client = new ClientConnection(context, socket);
+						client.setMessageAgent(MqAgent.getInstance());
+						client.start();
+					}
 				}
 			}
 			CLog.i("Local server stopped!");
 			server.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				if (localServer != null) {
+					localServer.close();
+				}
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
 		}
 	}
 
@@ -101,6 +114,9 @@ public class IpcServer implements AppQuitListener {
 			try {
 				if (serverSocket != null) {
 					serverSocket.close();
+				}
+				if (localServer != null) {
+					localServer.close();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
