@@ -21,10 +21,13 @@ public class RequestBase implements NoProGuard {
     public String ChannelName = getShieldChannel();               //渠道
     public String AppVersion = AppUtils.getAppVersionName();
     public int AppVersionCode = AppUtils.getAppVersionCode();
-    public String IMEI = getIMEI(Utils.getApp())==null?"123456789":getIMEI(Utils.getApp());
+    public String IMEI = getIMEI(Utils.getApp());
 
 
     public RequestBase( ) {
+        if (IMEI == null) {
+            IMEI = "123456789";
+        }
         String key = SdkKeyUtil.getInstance().getSdkKey();
         if (TextUtils.isEmpty(key) || key.equals("null")) {
             this.ChannelName = MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL");
@@ -38,7 +41,12 @@ public class RequestBase implements NoProGuard {
 
     public static String getIMEI(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String imei = tm.getDeviceId();
+        String imei;
+        try {
+            imei = tm.getDeviceId();
+        } catch (SecurityException e) {
+            imei = null;
+        }
         return imei;
     }
 
