@@ -46,7 +46,7 @@ public class InsideHttpServer extends NanoHTTPD implements IInsideHttpServer {
             if (Method.GET.equals(method)) {
                 Map<String, String> params = session.getParms();
                 Log.i("httpserver", "serve uri=" + uri + " data=" + params.get("data"));
-                data = URLDecoder.decode(params.get("data"), "utf-8");
+                data = params.get("data") != null ? URLDecoder.decode(params.get("data"), "utf-8") : "";
             } else if (Method.POST.equals(method)) {
                 String contentType = session.getHeaders().get("content-type");
                 if (contentType != null) {
