@@ -131,7 +131,7 @@ public class OkHttpClientMethod {
         };
     }
 
-    private static OkHttpClientMethod mInstance = null;
+    private static volatile OkHttpClientMethod mInstance = null;
     private OkHttpClient mOkHttpClient = null;
 
     /**
