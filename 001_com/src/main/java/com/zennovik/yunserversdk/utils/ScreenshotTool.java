@@ -38,11 +38,12 @@ public class ScreenshotTool {
                 URL hy = new URL(url[0]);
                 urlConnection = (HttpURLConnection) hy.openConnection();
                 urlConnection.setConnectTimeout(3000);
+                urlConnection.setReadTimeout(3000);
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setDoInput(true);
 
                 // The response must be JSON with a base64 "data" field.
-                String ret = ConvertUtils.inputStream2String(hy.openStream(), "UTF-8");
+                String ret = ConvertUtils.inputStream2String(urlConnection.getInputStream(), "UTF-8");
                 Log.d("SSSS", "ScreenCap:" + ret);
 
                 JSONObject jsonObject = new JSONObject(ret);
@@ -81,7 +82,7 @@ public class ScreenshotTool {
 
         CmdData cmdData = new CmdData();
         // For example, 720 and 1280 give "720x1280".
-        cmdData.data = String.format(Locale.getDefault(), "%dx%d", width, height);
+        cmdData.data = String.format(Locale.ROOT, "%dx%d", width, height);
         cmdData.bZip = bZip;
         cmdData.command = COMMAND_SCREENCAP;
 
