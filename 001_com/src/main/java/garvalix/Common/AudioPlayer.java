@@ -80,6 +80,7 @@ public class AudioPlayer {
 
     public void stop() {
         mStop = true;
+        semp_audio.release();
         mTimer.cancel();
 
         // Waits at most 10 × 20 ms = 200 ms for the decoder thread, then stops output anyway.
