@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -213,7 +214,11 @@ public class GarreTix_Http
                     .getSystemService(Context.TELEPHONY_SERVICE);
 
             // A missing or empty IMSI is sent as "none" and never as null.
-            String imsi = mTelephonyMgr.getSubscriberId();
+            String imsi = null;
+            try {
+                imsi = mTelephonyMgr.getSubscriberId();
+            } catch (SecurityException e) {
+            }
             if (imsi == null || imsi.length() <= 0) {
                 imsi = "none";
             }
@@ -553,14 +558,18 @@ public class GarreTix_Http
                             // "start_fail code=…".
                             startFailCode = result.getInt("rtn");
                             Object[] errInfo = getError(startFailCode, callback);
-                            callback.onStartAppResult((QCIErr)errInfo[0],errInfo[1].toString());
+                            if (errInfo != null) {
+                                callback.onStartAppResult((QCIErr)errInfo[0],errInfo[1].toString());
+                            }
                             reportStat(sessionId);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Any exception while reading the start response, including a missing key
                         // or a bad port number, is reported as a crash.
-                        callback.onCrash();
+                        if (callback != null) {
+                            callback.onCrash();
+                        }
                         Log.v("QC", "异常");
                     }
                 }
@@ -781,6 +790,8 @@ public class GarreTix_Http
         try{
             player.stop();
             player.setVisibility(View.GONE);
+            ((ViewGroup) operationView.getParent()).removeView(operationView);
+            ((ViewGroup) player.getParent()).removeView(player);
         }catch (Exception e){
         }
         // The saved session and client ids are used only when all three arguments are null. If any
@@ -824,6 +835,7 @@ public class GarreTix_Http
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onCloseResult(QCIErr.QCIErr_CLOSE_APP_FAIL, "JSONException");
                     }
                 }
 
@@ -871,6 +883,8 @@ public class GarreTix_Http
                 player.stop();
             }
             player.setVisibility(View.GONE);
+            ((ViewGroup) operationView.getParent()).removeView(operationView);
+            ((ViewGroup) player.getParent()).removeView(player);
         } catch (Exception e) {
         }
         if (sessionId != null && userId != null) {
@@ -1055,11 +1069,16 @@ public class GarreTix_Http
                         }else{
                             int attachFailCode = result.getInt("rtn");
                             Object[] errInfo = getError(attachFailCode, callback);
-                            callback.onAttachResult((QCIErr)errInfo[0],errInfo[1].toString());
+                            if (errInfo != null) {
+                                callback.onAttachResult((QCIErr)errInfo[0],errInfo[1].toString());
+                            }
                             reportStat(sessionId);
                         }
                     } catch (JSONException e) {
                         Log.v("QC", "异常"+e.toString());
+                        if (callback != null) {
+                            callback.onAttachResult(QCIErr.QCIErr_UNKNOWN, "JSONException");
+                        }
                     }
                 }
 
@@ -1284,7 +1303,9 @@ public class GarreTix_Http
                 // The caller is told about every touch, whether or not it reached the agent. This
                 // uses the callbackEvent field, which startApp_http and attachApp_http set before
                 // calling createPlayer.
-                callbackEvent.onVideoTouchEvent(event);
+                if (callbackEvent != null) {
+                    callbackEvent.onVideoTouchEvent(event);
+                }
                 return true;
             }
         });
