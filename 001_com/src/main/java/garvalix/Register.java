@@ -66,8 +66,8 @@ public class Register {
 						// NetInfoList are updated even when no listener is set.
 						parseRegister(result, c);
 						if (mListener != null) {
-							// isInitIng is cleared only on a response while a listener is set. The
-							// error path leaves it true.
+							// On a response, isInitIng is cleared only while a listener is set. The
+							// error path always clears it.
 							isInitIng = false;
 							try {
 								
@@ -112,9 +112,10 @@ public class Register {
 							}
 							
 						} catch (Exception e) {
-							// A missing key or malformed JSON ends here, and the listener is not
-							// called.
+							// A missing key or malformed JSON ends here, and the listener is told
+							// init failed.
 							Log.v("QC", "exception response error "+e.toString());
+							mListener.initResult(QCIErr.QCIErr_NOT_SPECIFIED, e.toString(), "");
 						}
 					}
 					}
@@ -122,6 +123,7 @@ public class Register {
 					@Override
 					public void error(int code, String result) {
 						Log.v("QC", code+"/"+result);
+						isInitIng = false;
 						if (mListener != null) {
 							// The HTTP code is passed to the listener as a string.
 							mListener.initResult(
@@ -252,6 +254,7 @@ public class Register {
 		// new player to player_speed.
 		if(isInitSuccsee || speedTest == null){
 		Log.v("QC", "begin speedTest");
+		stop_speedTest();
 		player_speed = new SurfacePlayer(activity);
 		Log.v("QC", "begin speedTest--");
 		Log.v("QC", getSpeed_ip()+"/"+getSpeed_port()+"/"+getSpeed_name());

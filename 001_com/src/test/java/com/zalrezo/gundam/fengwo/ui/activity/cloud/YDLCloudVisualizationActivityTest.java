@@ -71,6 +71,15 @@ public class YDLCloudVisualizationActivityTest {
                 && ShadowToast.getTextOfLatestToast().startsWith("code = "), 5000));
     }
 
+    @Test
+    public void registerReplyWithoutEntriesEndsInAFailedStartReceipt() {
+        BackendStub.answer("portal.gamehost.example", "/1/android_login", "{\"rtn\":0,\"msg\":\"ok\",\"media_available\":true}");
+        open(6);
+
+        assertTrue(Waits.until(() -> !BackendStub.requests("/XBY/OrderReceipt").isEmpty(), 15000));
+        assertTrue(BackendStub.requests("/0/app/start").isEmpty());
+    }
+
     private static boolean find(View v, Class<?> type) {
         if (type.isInstance(v)) {
             return true;
