@@ -71,8 +71,8 @@ public class ReportStatus {
 	}
 	
 	/**
-	 * Returns the text of every log file read. sb is never cleared, so each directory's report
-	 * also carries the text of the directories read before it. A missing log directory makes
+	 * Returns the text of every log file read. Each directory's report carries only the text
+	 * of that directory. A missing log directory makes
 	 * listFiles return null, and the method returns "".
 	 */
 	public String  getString() {
@@ -85,11 +85,12 @@ public class ReportStatus {
 				// upload the logs of each subdirectory, deleting it once the server accepts them
 				for (final File dir : dirs) {
 					File logFiles[] = dir.listFiles();
+					final int start = sb.length();
 					if (logFiles.length == 0) 
 					{
-						// An empty subdirectory stops the loop, so later directories are not
-						// uploaded in this call.
-						break;
+						// An empty subdirectory is removed and the loop moves on to the next one.
+						dir.delete();
+						continue;
 					}
 					
 					for(final File file : logFiles) {
@@ -110,7 +111,7 @@ public class ReportStatus {
 					}
 					
 					JSONObject json = new JSONObject();
-					json.put("err_msg", sb);
+					json.put("err_msg", sb.substring(start));
 					Log.d("QCDebug", "params :"+json);
 					report(json , "GARRETIX", new Network.RequestResult() {
 						
