@@ -60,12 +60,12 @@ public class UDTAgent {
 
 
     /**
-     * Returns -1 while a receive thread is already set, otherwise 0 as soon as the thread starts.
+     * Returns -1 while a receive thread is still running, otherwise 0 as soon as the thread starts.
      * The connect result comes later and only as onConnectionFiled.
      */
     public int Start(final IUDTAgentEvent event, final String ip, final int port, final String sessionid,
                      int time, final Context context, SurfacePlayer.PlayMode playMode) {
-        if (mThread != null) {
+        if (mThread != null && mThread.isAlive()) {
             return -1;
         }
         mConnectTimes = 0;
@@ -158,6 +158,7 @@ public class UDTAgent {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mThread = null;
 
         return 0;
     }
