@@ -26,6 +26,8 @@ public final class SystemHelper {
         IActivityManager activityManager = ActivityManagerNative.getDefault();
         try {
             List<ActivityManager.RunningAppProcessInfo> procList = activityManager.getRunningAppProcesses();
+            if (procList == null)
+                return "Refused!";
 
             for (ActivityManager.RunningAppProcessInfo appProcess : procList)
                 if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
@@ -54,7 +56,7 @@ public final class SystemHelper {
     public static void forceStopPackage(String pkgName) {
         IActivityManager am = ActivityManagerNative.getDefault();
         try {
-            am.forceStopPackage(pkgName, android.os.Process.myUid());
+            am.forceStopPackage(pkgName, android.os.UserHandle.myUserId());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -97,7 +99,7 @@ public final class SystemHelper {
         ClearDataObserver mClearDataObserver = new ClearDataObserver();
         IActivityManager am = ActivityManagerNative.getDefault();
         try {
-            am.clearApplicationUserData(packageName, mClearDataObserver, android.os.Process.myUid());
+            am.clearApplicationUserData(packageName, mClearDataObserver, android.os.UserHandle.myUserId());
 
             // Block until the observer reports that the data removal finished
             synchronized (mClearDataObserver) {
@@ -132,7 +134,7 @@ public final class SystemHelper {
                 if (!appProcessInfo.processName.contains(ClientService.pkgName) && appProcessInfo.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
                     String[] pkgList = appProcessInfo.pkgList;
                     for (String pkg : pkgList) {
-                        am.killBackgroundProcesses(pkg, android.os.Process.myUid()); // kill pkg
+                        am.killBackgroundProcesses(pkg, android.os.UserHandle.myUserId()); // kill pkg
                     }
                 }
             }
