@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class YxfwSdkManager {
     private Context mContext;
-    private static YxfwSdkManager manager;
+    private static volatile YxfwSdkManager manager;
 
     private YxfwSdkManager() {
     }

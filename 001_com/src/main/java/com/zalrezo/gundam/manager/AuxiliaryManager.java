@@ -61,7 +61,7 @@ public class AuxiliaryManager {
     /**
      * Created lazily by getInstance; the constructor is private so that is the only way in.
      */
-    private static AuxiliaryManager manager;
+    private static volatile AuxiliaryManager manager;
     private ActivityHttpHelper topicInfoHelper;
     private ActivityHttpHelper topicCollHelper;
     private IUIDataListener topicInfoUIListener;

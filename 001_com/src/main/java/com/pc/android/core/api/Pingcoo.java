@@ -41,7 +41,7 @@ public final class Pingcoo {
 	/**
 	 * for singleton
 	 */
-	private static Pingcoo instance = null;
+	private static volatile Pingcoo instance = null;
 
 	/**
 	 * 得到实例

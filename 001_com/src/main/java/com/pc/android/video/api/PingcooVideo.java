@@ -15,7 +15,7 @@ import com.pc.android.video.e.c;
 public final class PingcooVideo {
 
 	//单例
-	private static PingcooVideo instance;
+	private static volatile PingcooVideo instance;
 	
 	//pc视频监听事件
 	private VideoPlayListener mListener;

@@ -38,7 +38,7 @@ public class SignalRManager {
     private Context context;
     private HubConnection connection;
     private boolean connectFlag = false;//连接服务器标识
-    private static SignalRManager manager;
+    private static volatile SignalRManager manager;
     private int tryTime = 64;//尝试次数
     private int currentTryTime = 0;//当前尝试次数
 

@@ -21,7 +21,7 @@ import com.zalrezo.util.PackageUtil;
  *
  */
 public class CurrOpenAppManager {
-	private static CurrOpenAppManager manager;
+	private static volatile CurrOpenAppManager manager;
 	private CurrOpenAppManager() {
 	}
 	/**

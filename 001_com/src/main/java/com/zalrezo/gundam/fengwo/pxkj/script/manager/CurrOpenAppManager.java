@@ -16,7 +16,7 @@ public class CurrOpenAppManager
 	/**
 	 * The instance is created lazily by getInstance and lives for the whole process.
 	 */
-	private static CurrOpenAppManager manager;
+	private static volatile CurrOpenAppManager manager;
 
 	private GameInfo gameInfo;
 	

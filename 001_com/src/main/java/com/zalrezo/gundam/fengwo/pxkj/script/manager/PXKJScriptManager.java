@@ -32,7 +32,7 @@ import java.io.FileInputStream;
 public class PXKJScriptManager
 {
 
-	private static PXKJScriptManager manager;
+	private static volatile PXKJScriptManager manager;
 
 	private ScriptPathInfo mInfo;
     private IScriptUiModel model;

@@ -43,7 +43,7 @@ import org.jdeferred.FailCallback;
  * at most once, and the matching remove clears the field so it can be added again.
  */
 public class PXKJCommonManager {
-    private static PXKJCommonManager manager;
+    private static volatile PXKJCommonManager manager;
     private PXKJLhpGuiedDialog lhpGuiedDialog;
     private FloatGrapTopicView floatGrapTopicView;
     private ScrennAllDialog scrennAllDialog;

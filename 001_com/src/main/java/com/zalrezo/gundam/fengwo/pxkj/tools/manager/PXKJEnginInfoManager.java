@@ -17,7 +17,7 @@ import de.greenrobot.event.EventBus;
  * Holds the engine interface set by EnginConnection and caches the script game info read from it.
  */
 public class PXKJEnginInfoManager {
-    private static PXKJEnginInfoManager manager;
+    private static volatile PXKJEnginInfoManager manager;
     private IEnginAidl iEnginAidl;
     private ScriptGameInfo mScriptGameInfo;
     private EnginConnection mConnection;

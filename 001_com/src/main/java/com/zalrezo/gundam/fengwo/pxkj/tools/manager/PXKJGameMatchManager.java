@@ -26,7 +26,7 @@ import java.util.List;
  * 游戏匹配模版
  */
 public class PXKJGameMatchManager {
-    private static PXKJGameMatchManager manager;
+    private static volatile PXKJGameMatchManager manager;
 
 
     //获取单例模式

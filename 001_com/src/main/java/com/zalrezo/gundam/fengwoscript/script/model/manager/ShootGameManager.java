@@ -36,7 +36,7 @@ public class ShootGameManager {
     private final static int SHOER_GRAGE = 4;//狙击模式
     private final static int HIDE_GRAGE = 5; //隐藏狙击
 
-    private static ShootGameManager manager;
+    private static volatile ShootGameManager manager;
     private boolean isSwitch = false;
     private boolean isSwitch2 = false;
     private volatile boolean keepFindLoop = false;
