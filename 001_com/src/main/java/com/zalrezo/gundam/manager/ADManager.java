@@ -219,9 +219,6 @@ public class ADManager {
 		}
 	}
 
-	private Bitmap bitmap;
-	private Drawable drawable;
-
 	public void initImageLoader(Context context) {
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 				.threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
