@@ -171,6 +171,17 @@ public class BMDownloadManager {
     }
 
     /**
+     * True when the entry has a task whose status is 0, 1 or 2, which are not restarted.
+     */
+    private static boolean isRunning(AppInfo info) {
+        if (info == null || info.getTaskEntity() == null) {
+            return false;
+        }
+        int status = info.getTaskEntity().getTaskStatus();
+        return status == 0 || status == 1 || status == 2;
+    }
+
+    /**
      * Returns the live list, not a copy.
      */
     public List<AppInfo> getDownloadInfoList() {
@@ -226,11 +237,7 @@ public class BMDownloadManager {
         Url = Url.trim();
         // The old APK file is deleted before either branch below runs, unless a listed entry for
         // this app is still downloading.
-        AppInfo running = getDownloadInfo(appId);
-        if (running == null || running.getTaskEntity() == null
-                || (running.getTaskEntity().getTaskStatus() != 2
-                && running.getTaskEntity().getTaskStatus() != 1
-                && running.getTaskEntity().getTaskStatus() != 0)) {
+        if (!isRunning(getDownloadInfo(appId))) {
             FileUtil.deleteFile(appinfo.getApksavedpath());
         }
         for (int i = 0; i < downloadInfoList.size(); i++) {
@@ -238,20 +245,9 @@ public class BMDownloadManager {
                 // 已有同一app的下载信息，未在下载中时重新开始下载
                 isSameAppId = true;
                 AppInfo listed = downloadInfoList.get(i);
-                if (listed.getTaskEntity() != null) {
-                    // An existing entry whose task status is 0, 1 or 2 is not restarted. Any other
-                    // status, or no task entity, starts the download again.
-                    if (listed.getTaskEntity().getTaskStatus() == 2
-                            || listed.getTaskEntity().getTaskStatus() == 1
-                            || listed.getTaskEntity().getTaskStatus() == 0) {
-
-                    } else {
-                        if (mBinder != null) {
-                            mBinder.getService().startDownload(listed, FileUtil.SAVED_PATH, packageName);
-                        }
-                        EventBus.getDefault().postSticky(new NotifyProgressEvent(listed));
-                    }
-                } else {
+                // An existing entry whose task status is 0, 1 or 2 is not restarted. Any other
+                // status, or no task entity, starts the download again.
+                if (!isRunning(listed)) {
                     if (mBinder != null) {
                         mBinder.getService().startDownload(listed, FileUtil.SAVED_PATH, packageName);
                     }
