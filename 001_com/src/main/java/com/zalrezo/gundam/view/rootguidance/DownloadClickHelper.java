@@ -91,8 +91,8 @@ public class DownloadClickHelper extends BaseDownloadClickHelper<ScriptDownloadI
         try {
             File file = new File(mDownloadInfo.getSaveDir() + mDownloadInfo.getSaveName());
 
-            if (PackageUtil.isPackageInstalled(BaseApplication.getInstance(), getPackName(mDownloadInfo.getSaveName()))) {
-                PackageUtil.lanuchApk(mContext, getPackName(mDownloadInfo.getSaveName()));
+            if (PackageUtil.isPackageInstalled(BaseApplication.getInstance(), RootApkDownView.getPackName(mDownloadInfo.getSaveName()))) {
+                PackageUtil.lanuchApk(mContext, RootApkDownView.getPackName(mDownloadInfo.getSaveName()));
             } else if (file.exists()) {
                 PackageUtil.installApplicationNormal(mContext, file);
             } else {
@@ -117,14 +117,6 @@ public class DownloadClickHelper extends BaseDownloadClickHelper<ScriptDownloadI
     @Override
     public void setDownloadInfo(ScriptDownloadInfo downloadInfo) {
         super.setDownloadInfo(downloadInfo);
-    }
-
-    private String getPackName(String SaveName) {
-        if (SaveName != null) {
-            return SaveName.endsWith(".apk") ? SaveName.substring(0, SaveName.length() - 4) : SaveName;
-        } else {
-            return "";
-        }
     }
 
     private void appStoreDownStatistics(ScriptDownloadInfo mInfo, Context mContext, int Type) {

@@ -446,7 +446,7 @@ public class RootApkDownView extends LinearLayout implements IDownloadView<Scrip
         SharepreferenceUtils.setSharePreferencesToInt(rootApkInfo.getUrl(), value);
     }
 
-    private String getPackName(String saveName)
+    static String getPackName(String saveName)
     {
         // Example: "com.a.b.apk" becomes "com.a.b". A null name yields "", which matches no
         // package.
