@@ -16,6 +16,7 @@ import com.lanberix.assistant.R;
 import com.lanberix.assistant.Waits;
 import com.lanberix.assistant.adapter.SectionsPagerAdapter;
 import com.zaldetec.kaifaban.guagua.activity.bt.adapter.GameClassificationAdapter;
+import com.zaldetec.kaifaban.guagua.activity.bt.appcache.CacheManager;
 import com.zaldetec.kaifaban.guagua.activity.bt.activity.GameModActivity;
 import com.zaldetec.kaifaban.guagua.activity.bt.activity.ThreeLevelClassificationActivity;
 
@@ -45,6 +46,8 @@ public class ThreeLevelClassificationActivityTest {
     @Before
     public void reset() {
         BackendStub.reset();
+        // rows cached by an earlier test would show first and be replaced by the refresh in the middle of a claim
+        CacheManager.GET_COUPONS_HAVE_DATA = null;
     }
 
     private static ThreeLevelClassificationActivity open() {
