@@ -428,7 +428,7 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements
         CLog.i(CLog.class.getSimpleName(), "GunDamMainActivity----initView --- 3");
         /* 获取推送红点是否已显示 */
         boolean pushRedPointHasShow
-                = (boolean) SharepreferenceUtils.getSharedPreferencesToBoolean("pushRedPointHasShow", false);
+                = SharepreferenceUtils.getSharedPreferencesToBoolean("pushRedPointHasShow", false);
         CLog.i(CLog.class.getSimpleName(), "GunDamMainActivity----initView --- 4");
         setShowPushRedPoint(pushRedPointHasShow);
         CLog.i(CLog.class.getSimpleName(), "GunDamMainActivity----initView --- 5");

@@ -158,9 +158,9 @@ public class ScriptNewRunActivity extends BaseLoadStateActivity {
                 if (mInfos == null || tempPageInfo.getCurrentPage() == 1) {
                     mInfos = new ArrayList<TwitterInfo>();
                 }
-                // The double cast depends on getData using TwitterInfo[] as the type argument; any
+                // The cast depends on getData using TwitterInfo[] as the type argument; any
                 // other element type throws here, and the catch then treats the response as empty.
-                mInfos.addAll(Arrays.asList((TwitterInfo[])(Object)wrapper.getData().getRdata()));
+                mInfos.addAll(Arrays.asList((TwitterInfo[]) wrapper.getData().getRdata()));
                 if (mAdapter == null) {
                     mAdapter = new CollectListAdapter(this, mInfos);
                     mRefreshLayout.setAdapter(mAdapter);

@@ -33,7 +33,7 @@ public class PushServices extends Service {
             if (pushInfo == null) {
                 return;
             }
-            MessageNotificationInfo info = (MessageNotificationInfo) JsonUtil.parsData(pushInfo.data, MessageNotificationInfo.class);
+            MessageNotificationInfo info = JsonUtil.parsData(pushInfo.data, MessageNotificationInfo.class);
             if (info == null) {
                 info = new MessageNotificationInfo();
                 info.Title = pushInfo.pushTitle;

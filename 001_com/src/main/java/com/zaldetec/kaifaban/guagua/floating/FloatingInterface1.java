@@ -1496,12 +1496,12 @@ public class FloatingInterface1 {
                 .compose(RxScheduler.FlowableIoOnMain())
                 .subscribe(dataObjectObjectDataObject -> {
                     if (dataObjectObjectDataObject.getStatus() == 1) {
-                        taSign_rule.setText(((SignInRewardDetailBean) dataObjectObjectDataObject.getContent()).getRewardCopywriter());
-                        tv_continuous_sign.setText("已连续签到 " + ((SignInRewardDetailBean) dataObjectObjectDataObject.getContent()).getSequentialDay() + " 天");
+                        taSign_rule.setText(dataObjectObjectDataObject.getContent().getRewardCopywriter());
+                        tv_continuous_sign.setText("已连续签到 " + dataObjectObjectDataObject.getContent().getSequentialDay() + " 天");
 
                         // getSignIsOrNot 0 means not signed today; only then is the sign-in button
                         // made active.
-                        if (((SignInRewardDetailBean) dataObjectObjectDataObject.getContent()).getSignIsOrNot() == 0) {//未签到
+                        if (dataObjectObjectDataObject.getContent().getSignIsOrNot() == 0) {//未签到
                             tv_sign_in.setText("立即签到");
                             tv_sign_in.setBackgroundResource(com.torvenix.shahe.R.drawable.bm_shape_bg_color_yellow_r17);
                         } else {

@@ -213,8 +213,8 @@ public class LoginPhoneActivity extends BaseLocalActionbarActivity {
         this.mSubmitTv = (TextView) super.findViewById(R.id.login_submit_tv);
         this.mForgetTv = (TextView) super.findViewById(R.id.login_forgot_pwd_tv);
         this.mOtherLogin = findViewById(R.id.otherLogin);
-        this.mTxtQQLogin = (View) super.findViewById(R.id.login_phone_activity_txt_qq_login);
-        this.mTxtWXLogin = (View) super.findViewById(R.id.login_phone_activity_txt_wx_login);
+        this.mTxtQQLogin = super.findViewById(R.id.login_phone_activity_txt_qq_login);
+        this.mTxtWXLogin = super.findViewById(R.id.login_phone_activity_txt_wx_login);
         this.mFengWoLoginView = (FengWoLoginView) super.findViewById(R.id.fengwoLogin);
     }
 

@@ -93,7 +93,7 @@ public class CocPlugDownloadHelper extends BaseDownloadClickHelper<ScriptDownloa
 
 			CocPlugInfo cocPlugInfo = null;
 			try {
-				cocPlugInfo = (CocPlugInfo) PreparaLoadManager.getInstance().getCocPrepara().getFunctionList().get(0);
+				cocPlugInfo = PreparaLoadManager.getInstance().getCocPrepara().getFunctionList().get(0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

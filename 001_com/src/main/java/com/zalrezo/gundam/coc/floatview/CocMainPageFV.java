@@ -67,7 +67,7 @@ public class CocMainPageFV extends CocBaseFloat implements View.OnClickListener 
 	@Override
 	public void initData() {
 		try {
-			mBtn1.setInfo((CocPlugInfo) PreparaLoadManager.getInstance().getCocPrepara().getFunctionList().get(0));
+			mBtn1.setInfo(PreparaLoadManager.getInstance().getCocPrepara().getFunctionList().get(0));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -108,7 +108,7 @@ public class SignalRManager {
 
     public void initSignalRConfig(String configInfo){
         try {
-            SignalRConfigInfo signalRConfigInfo = (SignalRConfigInfo) JsonUtil.parsData(configInfo, SignalRConfigInfo.class);
+            SignalRConfigInfo signalRConfigInfo = JsonUtil.parsData(configInfo, SignalRConfigInfo.class);
             if (signalRConfigInfo != null){
                 isOpen = signalRConfigInfo.IsOpen;
                 isEncrypt = signalRConfigInfo.IsEncrypt;

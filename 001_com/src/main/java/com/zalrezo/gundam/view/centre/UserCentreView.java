@@ -339,14 +339,14 @@ public class UserCentreView extends BaseLoadStateRelativityLayout implements
 				Drawable drawable= getResources().getDrawable(R.drawable.vip_ico_member);  
 				// setCompoundDrawables draws with the bounds it is given, so they are set to the
 				// drawable's own size first.
-				drawable.setBounds((int)0, (int)0, (int)drawable.getMinimumWidth(), (int)drawable.getMinimumHeight());
+				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				mNameTv.setCompoundDrawables(null, null, drawable, null);
 			} else {
 				mLlayNvip.setVisibility(View.VISIBLE);
 				mLlayYvip.setVisibility(View.GONE);
 				//set not vip
 				Drawable drawable= getResources().getDrawable(R.drawable.vip_ico_member_gray);  
-				drawable.setBounds((int)0, (int)0, (int)drawable.getMinimumWidth(), (int)drawable.getMinimumHeight());
+				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				mNameTv.setCompoundDrawables(null, null, drawable, null);
 			}
 		}

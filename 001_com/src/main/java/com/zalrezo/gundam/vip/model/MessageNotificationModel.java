@@ -35,7 +35,7 @@ public class MessageNotificationModel implements IHtppModel {
       if (info != null && info.data != null && info.data.rdata != null) {
         for (MessageNotificationInfo item : info.data.rdata) {
           String content = item.Content;
-          CheckContentInfo checkContentInfo = (CheckContentInfo) JsonUtil.parsData(content, CheckContentInfo.class);
+          CheckContentInfo checkContentInfo = JsonUtil.parsData(content, CheckContentInfo.class);
           item.checkContentInfo = checkContentInfo;
         }
       }

@@ -98,7 +98,7 @@ public class VipAdPresenterV2 {
             // Topic jumps neither post the click event nor report it
             try {
                 if (!StringUtil.isEmpty(info.JumpUrl)) {
-                    TopicsInfo topicsInfo = (TopicsInfo) JsonUtil.parsData(info.JumpUrl, TopicsInfo.class);
+                    TopicsInfo topicsInfo = JsonUtil.parsData(info.JumpUrl, TopicsInfo.class);
                     new TopicMainModel().changeTopicMainModel(BaseApplication.getInstance(), topicsInfo);
 
                     mView.closeAd();

@@ -56,7 +56,7 @@ public class CocResureToolsFv extends CocBaseFloat implements View.OnClickListen
 			// The start button takes the first entry of the prepared function list. A missing or
 			// empty list, or an entry of another type, is caught and only logged, and the button
 			// is left without info.
-			mStartBtn.setInfo((CocPlugInfo) PreparaLoadManager.getInstance().getCocPrepara().getFunctionList().get(0));
+			mStartBtn.setInfo(PreparaLoadManager.getInstance().getCocPrepara().getFunctionList().get(0));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -30,7 +30,7 @@ public class CocSimulationFv extends CocBaseFloat implements View.OnClickListene
 		mTabSetTv = (TextView) findViewById(R.id.tv_simualtion_tab_set);
 		mTabExplainTv = (TextView) findViewById(R.id.tv_simualtion_tab_explain);
 		mTabSetlly = (CocSimulationSetView) findViewById(R.id.view_simualtion_tab_set);
-		mTabExplainLly = (View) findViewById(R.id.view_simualtion_tab_explain);
+		mTabExplainLly = findViewById(R.id.view_simualtion_tab_explain);
 		mCocPlugStartFl = (CocPlugStartFl) findViewById(R.id.coc_plug_start_fl);
 		
 	}

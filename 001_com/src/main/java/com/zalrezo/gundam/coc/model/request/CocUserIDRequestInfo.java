@@ -18,7 +18,7 @@ public class CocUserIDRequestInfo extends BaseRequestInfo {
         // a CocPlugInfo. Any exception there is swallowed.
         long toolID = 3;
         try {
-            toolID = ((CocPlugInfo) PreparaLoadManager.getInstance().getCocPrepara().getFunctionList().get(0)).getToolID();
+            toolID = PreparaLoadManager.getInstance().getCocPrepara().getFunctionList().get(0).getToolID();
         } catch (Exception e) {
             e.printStackTrace();
         }

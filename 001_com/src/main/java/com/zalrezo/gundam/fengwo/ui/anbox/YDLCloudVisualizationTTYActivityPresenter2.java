@@ -731,7 +731,7 @@ public class YDLCloudVisualizationTTYActivityPresenter2
             if(controlView1!=null){
                 controlView1.showControlRunView();
             }
-            mSZScriptInfo = (SZScriptInfo) JsonUtil.parsData(data.data,SZScriptInfo.class);
+            mSZScriptInfo = JsonUtil.parsData(data.data,SZScriptInfo.class);
             if (controlScriptView!=null){
                 controlScriptView.setSzScriptInfo(mSZScriptInfo);
             }

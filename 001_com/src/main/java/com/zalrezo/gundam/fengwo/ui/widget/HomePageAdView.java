@@ -237,15 +237,15 @@ public class HomePageAdView extends RelativeLayout implements IHomePageAdView {
             currentItem = pos;
             for (int i = 0; i < dotViewsList.size(); i++) {
                 if (i == pos - 1) {
-                    ((ImageView) dotViewsList.get(i)).setImageResource(R.drawable.fw_icon_circle_on);
+                    dotViewsList.get(i).setImageResource(R.drawable.fw_icon_circle_on);
                 } else {
-                    ((ImageView) dotViewsList.get(i)).setImageResource(R.drawable.fw_icon_circle);
+                    dotViewsList.get(i).setImageResource(R.drawable.fw_icon_circle);
                 }
             }
             if (currentItem == viewPager.getAdapter().getCount() - 1) {
-                ((ImageView) dotViewsList.get(0)).setImageResource(R.drawable.fw_icon_circle_on);
+                dotViewsList.get(0).setImageResource(R.drawable.fw_icon_circle_on);
             } else if (currentItem == 0) {
-                ((ImageView) dotViewsList.get(dotViewsList.size() - 1)).setImageResource(R.drawable.fw_icon_circle_on);
+                dotViewsList.get(dotViewsList.size() - 1).setImageResource(R.drawable.fw_icon_circle_on);
             }
         }
     }

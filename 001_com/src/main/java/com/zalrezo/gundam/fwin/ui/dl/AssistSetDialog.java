@@ -133,7 +133,7 @@ public class AssistSetDialog extends Dialog {
                 // 56dp = 168px, so width 1992 and height 840. With notch 90, x = 45.
                 width = ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dip2px(getContext(), 56);
                 height = ScreenUtil.getScreenHeight(getContext()) - ScreenUtil.dip2px(getContext(), 56) - (int) TelephoneUtil.getStatusBarHeight(getContext());
-                lp.x = (int) (notchHeight / 2);
+                lp.x = notchHeight / 2;
                 lp.y = (int) TelephoneUtil.getStatusBarHeight(getContext());
 
 

@@ -112,7 +112,7 @@ public class HookPushManager {
         if (!TextUtils.isEmpty(type)) {
             if (TextUtils.equals(type, "2001")) {
                 String data = pushInfo.data;
-                HookInfo hookInfo = (HookInfo) JsonUtil.parsData(data, HookInfo.class);
+                HookInfo hookInfo = JsonUtil.parsData(data, HookInfo.class);
                 intent = IntentUtil.hookMsgToCloudHookHomePageIntent(context, hookInfo, 9);
                 EventBus.getDefault().post(new CloudHookEvent.PushEvent(hookInfo));
                 NotificationUtil.showNotification(context, pushInfo.pushTitle, pushInfo.pushContent, NOTIFICATION_TITLE, intent);

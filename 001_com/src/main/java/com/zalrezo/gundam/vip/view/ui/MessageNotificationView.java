@@ -120,7 +120,7 @@ public class MessageNotificationView extends BaseLoadStateRelativityLayout imple
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MessageNotificationInfo messageInfo = (MessageNotificationInfo) messageNotificationListAdapter.getData().get(position);
+        MessageNotificationInfo messageInfo = messageNotificationListAdapter.getData().get(position);
         Intent intent;
         // MsgType 4 with NoticeType 3 opens the order result screen, any other MsgType 4 opens the
         // check screen, and all other types open the general notice screen. Each screen receives

@@ -294,7 +294,7 @@ public class YDLCloudBackVideoPresenter {
             }
             // On a running state, the script sent by the device replaces mSZScriptForXBY. The
             // control script view, if already added, is given that script.
-            mSZScriptForXBY = (SZScriptInfo) JsonUtil.parsData(responeInfo.data, SZScriptInfo.class);
+            mSZScriptForXBY = JsonUtil.parsData(responeInfo.data, SZScriptInfo.class);
             if (controlScriptView != null) {
                 controlScriptView.setSzScriptInfo(mSZScriptForXBY);
             }

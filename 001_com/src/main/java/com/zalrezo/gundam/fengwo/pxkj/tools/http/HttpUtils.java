@@ -20,7 +20,7 @@ public class HttpUtils {
         // result to the TypeToken's type.
         Object object = null;
         if (jsonStr != null && !jsonStr.equals(""))
-            object = (Object) JsonUtil.parsData(jsonStr, type);
+            object = JsonUtil.parsData(jsonStr, type);
         return object;
     }
 
