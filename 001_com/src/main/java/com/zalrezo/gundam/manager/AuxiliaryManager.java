@@ -506,7 +506,7 @@ public class AuxiliaryManager {
                                     // A clone is returned so callers can set local fields without
                                     // touching the shared list entry; if cloning throws, the
                                     // original entry is returned and gets changed instead.
-                                    copyTip = (TopicInfo) topicInfo.clone();
+                                    copyTip = topicInfo.clone();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     copyTip = topicInfo;
@@ -701,8 +701,7 @@ public class AuxiliaryManager {
         }
 
         List<TopicInfo> totalTopicInfos = TopicInfoDao.getInstance().queryForMatch(1);
-        for (TopicInfo realmObject : totalTopicInfos) {
-            TopicInfo localTopicinfo = realmObject;
+        for (TopicInfo localTopicinfo : totalTopicInfos) {
             String localPack = localTopicinfo.Package2;
             String localAppName = localTopicinfo.localAppName;
             //如果有多个包名，继续分割去匹配

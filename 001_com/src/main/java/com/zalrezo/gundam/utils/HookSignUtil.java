@@ -66,10 +66,8 @@ public class HookSignUtil {
     }
 
     private static String getSigerBody(String bodystring, String strFinally) {
-        String[] fArr;
-        List<String> slist = new ArrayList<String>();
+        List<String> mList = new ArrayList<String>();
         String[] bodyStringSpiltArray = bodystring.split("&");
-        List<String> mList = slist;
         for (String s : bodyStringSpiltArray) {
             String[] arr = s.split("=");
             // Pairs without exactly one "=" are dropped, e.g. "a=b=c" or "flag".
@@ -92,15 +90,14 @@ public class HookSignUtil {
         // Plain String order on "key&value", so entries sort by lowercased key first, e.g. "a&1"
         // then "b&2".
         Collections.sort(mList, com);
-        String str2 = strFinally;
         for (String s : mList) {
-            fArr = s.split("&");
-            if (fArr.length == 2) {
+            String[] keyValue = s.split("&");
+            if (keyValue.length == 2) {
                 // Only the values are joined, without separators. The example above gives "12".
-                str2 = str2 + fArr[1];
+                strFinally = strFinally + keyValue[1];
             }
         }
-        return str2;
+        return strFinally;
     }
 
     public static class HttpSignerComparator implements Comparator {

@@ -37,42 +37,40 @@ public class HWDeviceUtils
                 ArrayList<String> infoItems = new ArrayList();
                 for (String item : items)
                 {
-                    String item2 = item;
                     if (!item.isEmpty())
                     {
-                        item2 = item2.trim();
-                        infoItems.add(item2);
+                        infoItems.add(item.trim());
                     }
                 }
                 if (infoItems.size() >= 9)
                 {
                     Data info = new Data();
-                    info.PhoneID = (String) infoItems.get(0);
-                    info.PhoneIMEI = (String) infoItems.get(1);
-                    info.LocalIp = (String) infoItems.get(3);
-                    info.AdbPort = Integer.valueOf(Integer.parseInt((String) infoItems.get(4))).intValue();
-                    info.DeviceIp = (String) infoItems.get(5);
-                    info.DevicePort = Integer.valueOf(Integer.parseInt((String) infoItems.get(6))).intValue();
-                    info.StreamIp = (String) infoItems.get(7);
-                    info.StreamPort = Integer.valueOf(Integer.parseInt((String) infoItems.get(8))).intValue();
+                    info.PhoneID = infoItems.get(0);
+                    info.PhoneIMEI = infoItems.get(1);
+                    info.LocalIp = infoItems.get(3);
+                    info.AdbPort = Integer.parseInt(infoItems.get(4));
+                    info.DeviceIp = infoItems.get(5);
+                    info.DevicePort = Integer.parseInt(infoItems.get(6));
+                    info.StreamIp = infoItems.get(7);
+                    info.StreamPort = Integer.parseInt(infoItems.get(8));
                     if (infoItems.size() > 9) {
-                        info.PhoneNodeId = (String) infoItems.get(9);
+                        info.PhoneNodeId = infoItems.get(9);
                     }
                     if (infoItems.size() > 10) {
-                        info.DeviceTcpPort = Integer.valueOf(Integer.parseInt((String) infoItems.get(10))).intValue();
+                        info.DeviceTcpPort = Integer.parseInt(infoItems.get(10));
                     }
                     synchronized (deviceMap)
                     {
                         String key = "ws://" + info.DeviceIp + ":" + info.DevicePort;
                         if (deviceMap.containsKey(key)) {
-                            LogUtils.eTag("HWDeviceUtils", new Object[] {"prev data: " + String.valueOf(deviceMap.get(key)), "repeat data: " + info});
+                            LogUtils.eTag("HWDeviceUtils", "prev data: " + deviceMap.get(key), "repeat data: " + info);
                         }
                         deviceMap.put(key, info);
                     }
                 }
                 else
                 {
-                    LogUtils.eTag("HWDeviceUtils", new Object[] {"cannot analyse:" + line});
+                    LogUtils.eTag("HWDeviceUtils", "cannot analyse:" + line);
                 }
             }
         }
@@ -130,7 +128,7 @@ public class HWDeviceUtils
             loading = false;
             boolean success = !deviceMap.isEmpty();
             if (forceToast) {
-                ToastUtils.showShort("\u66f4\u65b0\u8bbe\u5907\u7f16\u53f7" + (success ? "\u6210\u529f" : "\u5931\u8d25"));
+                ToastUtils.showShort("更新设备编号" + (success ? "成功" : "失败"));
             }
             result = !deviceMap.isEmpty();
         }
@@ -155,7 +153,7 @@ public class HWDeviceUtils
         synchronized (deviceMap)
         {
             if (deviceMap.containsKey(key)) {
-                return (Data)deviceMap.get(key);
+                return deviceMap.get(key);
             }
         }
         return null;
@@ -177,7 +175,7 @@ public class HWDeviceUtils
         synchronized (deviceMap)
         {
             for (Data data : deviceMap.values()) {
-                if (Integer.valueOf(data.getPhoneID()).intValue() == curPhone) {
+                if (Integer.parseInt(data.getPhoneID()) == curPhone) {
                     return data;
                 }
             }
@@ -205,7 +203,7 @@ public class HWDeviceUtils
             {
                 for (Map.Entry<String, Data> entry : deviceMap.entrySet())
                 {
-                    Data data = (Data)entry.getValue();
+                    Data data = entry.getValue();
                     if (imei.equals(data.PhoneIMEI))
                     {
                         result = result + data.getPhoneID() + ",";
@@ -292,7 +290,7 @@ public class HWDeviceUtils
             return PhoneIMEI;
         }
         public int getPhoneGroup() { // 1.计算服务器组
-            return (Integer.valueOf(getPhoneID()).intValue() - 1)/defaultCapacity + 1;
+            return (Integer.parseInt(getPhoneID()) - 1)/defaultCapacity + 1;
         }
         public String getAdbInfo() { // 2.ADB地址
             return LocalIp + ":" + AdbPort;

@@ -468,10 +468,8 @@ public class UMShareManager {
         info.setShareName(title);
         info.setContentStr(contentStr);
         info.setUrl(imageUrl);
-        final ShareItemInfo mShareInfo = info;
-        // The callback reads mInfo, not this local, so a later share call changes what gets
-        // reported.
-        mInfo = mShareInfo;
+        // The callback reads mInfo, so a later share call changes what gets reported.
+        mInfo = info;
 
         LibWebSAction webSAction = new LibWebSAction(summerWebActivity);
         if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ == sHARE_MEDIA) {
@@ -487,7 +485,7 @@ public class UMShareManager {
             this.shareType = 4;
             webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE);
         }
-        setWebShareContent(summerWebActivity, mShareInfo, webSAction);
+        setWebShareContent(summerWebActivity, info, webSAction);
         // Unlike umShareListener, errors and cancels here show nothing to the user.
         UmengShareModule.shareWebAction(webSAction, new IShareCallback() {
             @Override

@@ -94,16 +94,16 @@ public class DevelopersActivity extends BaseLocalActionbarActivity implements ID
 
     @Override
     public void showNoLoginLayout() {
-        // Visibility 8 is GONE and 0 is VISIBLE. Each of these two methods shows one of the tab
-        // area and the no-login layout and hides the other.
-        findViewById(R.id.developerTabParentLayout).setVisibility(8);
-        this.noLoginLayout.setVisibility(0);
+        // Each of these two methods shows one of the tab area and the no-login layout and hides
+        // the other.
+        findViewById(R.id.developerTabParentLayout).setVisibility(View.GONE);
+        this.noLoginLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideNoLoginLayout() {
-        findViewById(R.id.developerTabParentLayout).setVisibility(0);
-        this.noLoginLayout.setVisibility(8);
+        findViewById(R.id.developerTabParentLayout).setVisibility(View.VISIBLE);
+        this.noLoginLayout.setVisibility(View.GONE);
         // The pager, tabs and pages are bound only here, not in initView. The tab-highlight and
         // title-style methods below dereference these fields, so this has to have run first.
         this.viewPager = (ViewPager) findViewById(R.id.adl_viewpager);
