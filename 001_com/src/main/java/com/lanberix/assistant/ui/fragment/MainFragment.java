@@ -644,9 +644,9 @@ public class MainFragment extends BamenMvpFragment<MainFragmentPresenterImpl> im
 
     private void updateLoadingProgress(Object obj) {
         if (obj != null && dialogFragment != null && dialogFragment.getButton() != null && dialogFragment.getPro() != null) {
-            int str = (int) obj;
-            dialogFragment.getPro().setProgress(str);
-            dialogFragment.getButton().setText(str + "%");
+            int progress = (int) obj;
+            dialogFragment.getPro().setProgress(progress);
+            dialogFragment.getButton().setText(progress + "%");
             dialogFragment.getButton().setBackgroundResource(R.drawable.bg_update);
         }
     }
