@@ -360,13 +360,13 @@ public class PlayActivity extends Activity {
 					// Each loading call replaces the imageView field with a new view. The view is
 					// a 100 dp square, e.g. 300 px at density 3.0, centred in the given layout.
 					imageView = new ImageView(PlayActivity.this);
-					RelativeLayout.LayoutParams LayoutParams = new RelativeLayout.LayoutParams((int) (100 * Common
+					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (100 * Common
 							.getDensity(PlayActivity.this)), (int) (100 * Common
 							.getDensity(PlayActivity.this)));
-					LayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-					LayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+					layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
-					view.addView(imageView, LayoutParams);
+					view.addView(imageView, layoutParams);
 				}
 			});
 		}

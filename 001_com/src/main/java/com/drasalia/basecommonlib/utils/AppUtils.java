@@ -442,10 +442,10 @@ public class AppUtils {
                     String hw0 = tempHws[0];
                     if (hw0.equals("script.details") && tempHws.length > 1) {
                         String hw1 = tempHws[1];
-                        String[] hID = hw1.split("=");
-                        if (hID.length == 2 && hID[0].equals("gameId")) {
+                        String[] keyValue = hw1.split("=");
+                        if (keyValue.length == 2 && keyValue[0].equals("gameId")) {
                             ARouter.getInstance().build("/app/GameScriptListActivity")
-                                    .withLong("gameId", Long.parseLong(hID[1]))
+                                    .withLong("gameId", Long.parseLong(keyValue[1]))
                                     .withInt("jumpType", 1)
                                     .withString("jumpPage", way)
                                     .navigation();
@@ -463,9 +463,9 @@ public class AppUtils {
                         int indexActivity = 0;
                         if (tempHws.length == 2) {
                             String hw1 = tempHws[1];
-                            String[] hID = hw1.split("=");
-                            if (hID.length == 2 && hID[0].equals("indexTab")) {
-                                indexActivity = Integer.parseInt(hID[1]);
+                            String[] keyValue = hw1.split("=");
+                            if (keyValue.length == 2 && keyValue[0].equals("indexTab")) {
+                                indexActivity = Integer.parseInt(keyValue[1]);
                             }
                         } else if (tempHws.length == 3 && "groupActivity".equals(tempHws[tempHws.length - 1])) {
                             ARouter.getInstance().build("/app/JoinGroupActivity").navigation();
@@ -496,9 +496,9 @@ public class AppUtils {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 // 判断是否是游戏下载包
-                int gamePackage = bean.getJumpUrl().lastIndexOf(".apk");
+                int apkIndex = bean.getJumpUrl().lastIndexOf(".apk");
                 Uri content_url;
-                if (gamePackage != -1) {
+                if (apkIndex != -1) {
                     ToastTools.showToast("游戏包正在浏览器下载中~");
                     content_url = Uri.parse(bean.getJumpUrl());
                 }else {

@@ -33,11 +33,11 @@ object PageJumpUtil {
                 }
             }
             if (jumpBundle.containsKey("manage_dataid")) {
-                val stringToInt = jumpBundle.getString("manage_dataid")
-                if (!TextUtils.isEmpty(stringToInt)) {
+                val manageDataId = jumpBundle.getString("manage_dataid")
+                if (!TextUtils.isEmpty(manageDataId)) {
                     jumpBundle.putInt(
                         "manage_dataid",
-                        CommonUtils.getStringToInt(stringToInt, 0)
+                        CommonUtils.getStringToInt(manageDataId, 0)
                     )
                 }
             }
@@ -215,8 +215,8 @@ object PageJumpUtil {
      */
     private fun isNumeric(str: String): Boolean {
         val pattern = Pattern.compile("[0-9]*")
-        val isNum = pattern.matcher(str)
-        return isNum.matches()
+        val matcher = pattern.matcher(str)
+        return matcher.matches()
     }
 
     /**

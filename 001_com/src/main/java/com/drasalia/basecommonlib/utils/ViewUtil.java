@@ -152,18 +152,18 @@ public class ViewUtil {
 		bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-		int width3 = 1;
-		int height3 = 1;
+		int widthRatio = 1;
+		int heightRatio = 1;
 
 		if (bitmap.getWidth() > newWidth) {
-			width3 = bitmap.getWidth() / newWidth;
+			widthRatio = bitmap.getWidth() / newWidth;
 		}
 		if (bitmap.getHeight() > newHeight) {
-			height3 = bitmap.getHeight() / newHeight;
+			heightRatio = bitmap.getHeight() / newHeight;
 		}
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// inSampleSize takes the larger of the two integer ratios, and 1 means no subsampling.
-		opts.inSampleSize = Math.max(width3, height3);
+		opts.inSampleSize = Math.max(widthRatio, heightRatio);
 		bitmap = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.toByteArray().length, opts);
 		return bitmap;
 

@@ -8,7 +8,7 @@ import com.zalrezo.ddysdk.order.base.bean.DdyOrderInfo;
  * Process-wide singleton holding DdyOrderInfo entries keyed by order id strings.
  */
 public class ThirdManager {
-    private ArrayMap<String, DdyOrderInfo> thirdInfoLongSparseArray = new ArrayMap<>();
+    private ArrayMap<String, DdyOrderInfo> thirdInfoMap = new ArrayMap<>();
 
     private ThirdManager() {
 
@@ -35,6 +35,6 @@ public class ThirdManager {
      * Empties the map while keeping the singleton in place.
      */
     public void destory() {
-        thirdInfoLongSparseArray.clear();
+        thirdInfoMap.clear();
     }
 }

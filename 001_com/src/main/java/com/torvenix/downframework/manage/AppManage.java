@@ -112,14 +112,14 @@ public class AppManage {
                         .setConfirm(mContext.getString(R.string.browser_security_free_installation))
                         .setCancel(mContext.getString(R.string.assistant_installation))
                         .setCheckStr(mContext.getString(R.string.stop_prompt), true)
-                        .setOnClickListener((dialog, isConfirm) -> {
+                        .setOnClickListener((dialog, which) -> {
                             // The checkbox state is saved first, whichever button was pressed. A
                             // result other than 3 or 2 starts no install and stores no method.
                             DataPreferencesUtil.putBoolean("install_mode_show", dialog != null && dialog.isChecked());
-                            if (isConfirm == 3) {//打开浏览器
+                            if (which == 3) {//打开浏览器
                                 extracted(mContext, fileName);
                                 DataPreferencesUtil.putBoolean("installation_method", false);
-                            } else if (isConfirm == 2) {//本地安装
+                            } else if (which == 2) {//本地安装
                                 localInstall(mContext, fileName, apkPath, appid);
                                 DataPreferencesUtil.putBoolean("installation_method", true);
                             }

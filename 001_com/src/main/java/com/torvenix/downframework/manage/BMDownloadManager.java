@@ -140,10 +140,10 @@ public class BMDownloadManager {
                     // them back, so saved downloads survive a version bump to 4.
                     if (nowVersion > oldVersion) {
                         try {
-                            List<AppInfo> entity = dbUtils.findAll(AppInfo.class);
+                            List<AppInfo> savedInfos = dbUtils.findAll(AppInfo.class);
                             dbUtils.dropTable(AppInfo.class);
                             dbUtils.dropTable(ResetAppInfo.class);
-                            dbUtils.saveAll(entity);
+                            dbUtils.saveAll(savedInfos);
                         } catch (DbException e) {
                             e.printStackTrace();
                         }
@@ -231,10 +231,10 @@ public class BMDownloadManager {
                 return appinfo;
             }
         }
-        String packageName = BuildAppInfoBiz.getSaveApkName(
+        String apkFileName = BuildAppInfoBiz.getSaveApkName(
                 appinfo.getAppname(), appinfo.getAppid()) + ".apk";
-        String Url = appinfo.getDownloadUrl();
-        Url = Url.trim();
+        String downloadUrl = appinfo.getDownloadUrl();
+        downloadUrl = downloadUrl.trim();
         // The old APK file is deleted before either branch below runs, unless a listed entry for
         // this app is still downloading.
         if (!isRunning(getDownloadInfo(appId))) {
@@ -249,7 +249,7 @@ public class BMDownloadManager {
                 // status, or no task entity, starts the download again.
                 if (!isRunning(listed)) {
                     if (mBinder != null) {
-                        mBinder.getService().startDownload(listed, FileUtil.SAVED_PATH, packageName);
+                        mBinder.getService().startDownload(listed, FileUtil.SAVED_PATH, apkFileName);
                     }
                     EventBus.getDefault().postSticky(new NotifyProgressEvent(listed));
                 }
@@ -263,12 +263,12 @@ public class BMDownloadManager {
             // is ignored so the download still starts.
             downloadInfoList.add(appinfo);
             try {
-                appinfo.setDownloadUrl(Url);
+                appinfo.setDownloadUrl(downloadUrl);
                 db.saveBindingId(appinfo);
             } catch (DbException e) {
             }
             if (mBinder != null) {
-                mBinder.getService().startDownload(appinfo, FileUtil.SAVED_PATH, packageName);
+                mBinder.getService().startDownload(appinfo, FileUtil.SAVED_PATH, apkFileName);
             }
             EventBus.getDefault().postSticky(new NotifyProgressEvent(appinfo));
         }
@@ -281,11 +281,11 @@ public class BMDownloadManager {
      */
     public void resumeDownloadOkhttp(AppInfo info, Callback callBack) throws DbException {
         Log.i("DownloadFramework", "resumeDownload");
-        String packageName = BuildAppInfoBiz.getSaveApkName(
+        String apkFileName = BuildAppInfoBiz.getSaveApkName(
                 info.getAppname(), info.getAppid()) + ".apk";
 
         if (mBinder != null) {
-            mBinder.getService().startDownload(info, FileUtil.SAVED_PATH, packageName);
+            mBinder.getService().startDownload(info, FileUtil.SAVED_PATH, apkFileName);
         }
         db.saveOrUpdate(info);
         EventBus.getDefault().postSticky(new NotifyProgressEvent(info));

@@ -62,7 +62,7 @@ public class BMPackageReceiver extends BroadcastReceiver {
 
                 // Set only when a cached record is dropped; every other removal, including ones
                 // whose record was kept, is reported as a MOD local add.
-                boolean b = false;
+                boolean recordDropped = false;
                 for (int i = 0; i < downFileInfos.size(); i++) {
                     AppInfo appInfo = downFileInfos.get(i);
                     if (appInfo.getApppackagename() != null && appInfo.getApppackagename().equals(packageName)) {
@@ -77,7 +77,7 @@ public class BMPackageReceiver extends BroadcastReceiver {
                             EventBus.getDefault().postSticky(new NotifyProgressEvent(appInfo));
 
                             //卸载广播
-                            b = true;
+                            recordDropped = true;
                             EventBus.getDefault().post(new UnInstallAppEvent(appInfo));
                             continue;
                         }
@@ -85,7 +85,7 @@ public class BMPackageReceiver extends BroadcastReceiver {
                 }
 
                 //该App的文件不是下载的，一般是卸载MOD后的通知
-                if (!b) {
+                if (!recordDropped) {
                     EventBus.getDefault().post(new MODLocalAddAppEvent(packageName));
                 }
 

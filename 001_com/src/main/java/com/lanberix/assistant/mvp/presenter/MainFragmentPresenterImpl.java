@@ -137,9 +137,9 @@ public class MainFragmentPresenterImpl extends BamenPresenter<MainFragmentContra
             if (mView != null) {
                 mView.setSingleKeyBean(dataObject,key);
             }
-        },Throwable->{
+        },throwable->{
             if (mView != null) {
-                mView.onError(Throwable);
+                mView.onError(throwable);
             }
         });
     }
@@ -155,9 +155,9 @@ public class MainFragmentPresenterImpl extends BamenPresenter<MainFragmentContra
                     if (isViewAttach()) {
                         mView.setVersionInfo(dataObject);
                     }
-                },Throwable->{
+                },throwable->{
                     if (isViewAttach()) {
-                        Throwable.printStackTrace();
+                        throwable.printStackTrace();
                     }
                 });
     }

@@ -56,7 +56,7 @@ public class DownloadScriptAllActivity extends BamenMvpActivity<DownloadScriptPr
         TextView dialog = findViewById(com.lanberix.assistant.R.id.apps_dialog);
         sideBar.setTextView(dialog);
         findViewById(com.lanberix.assistant.R.id.btn_retry).setOnClickListener(this);
-        refreshLayout.setOnRefreshListener(refreshLayout12 -> initDatas());
+        refreshLayout.setOnRefreshListener(layout -> initDatas());
         refreshLayout.setEnableLoadMore(false);
 
 

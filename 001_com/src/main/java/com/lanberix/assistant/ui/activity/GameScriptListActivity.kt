@@ -719,10 +719,10 @@ class GameScriptListActivity : BamenMvpActivity<GameScriptListPresenter>(),GameS
 
             return
         }
-        var build = AppUtil.queryAppInfoByName(context, packageName)
+        var packageInfo = AppUtil.queryAppInfoByName(context, packageName)
         var orignApkPath: String? = null
-        if (build != null) {
-            val applicationInfo = build?.applicationInfo
+        if (packageInfo != null) {
+            val applicationInfo = packageInfo?.applicationInfo
             if (applicationInfo != null) {
                 // This prefers publicSourceDir and falls back to sourceDir. orignApkPath stays
                 // null when the package is not found.
@@ -733,30 +733,30 @@ class GameScriptListActivity : BamenMvpActivity<GameScriptListPresenter>(),GameS
                 }
             }
         }
-        var info1 = AppInfo()
-        info1.setApppackagename(packageName)
-        info1.setAppname(appName)
-        info1.setApksavedpath(orignApkPath)
-        mInfo = info1
+        var appInfo = AppInfo()
+        appInfo.setApppackagename(packageName)
+        appInfo.setAppname(appName)
+        appInfo.setApksavedpath(orignApkPath)
+        mInfo = appInfo
         // The plugin is absent, so it gets type COMMON_ZERO. When checkBMVirtualVersion is true it
         // gets COMMON_ONE. Only when neither holds does it start directly.
         if (!Mod64Utils.getInstance().checkAppInstalled(context)) {
             //需要安装虚拟插件
-            downloadPlug(BmConstants.COMMON_ZERO, info1)
+            downloadPlug(BmConstants.COMMON_ZERO, appInfo)
         } else if (Mod64Utils.getInstance().checkBMVirtualVersion(context)) {
-            downloadPlug(BmConstants.COMMON_ONE, info1)
+            downloadPlug(BmConstants.COMMON_ONE, appInfo)
         } else {
-            startPlug(info1)
+            startPlug(appInfo)
         }
     }
 
     private fun downloadPlug(type: Int, info: AppInfo) {
-        val info1: ModUpdateVersion? = Mod64Utils.getInstance().getMod64Info(context)
+        val modUpdateVersion: ModUpdateVersion? = Mod64Utils.getInstance().getMod64Info(context)
         var isShowUpdate = ACache.get(context).getAsString("isShowPlugUpdate")
         // The dialog is skipped only when the plugin is installed, the update is not forced
         // (updateType != 1), and the cached flag is still "true".
         if (Mod64Utils.getInstance()
-                .checkAppInstalled(context) && (info1 == null || info1.updateType != 1)
+                .checkAppInstalled(context) && (modUpdateVersion == null || modUpdateVersion.updateType != 1)
             && TextUtils.equals("true", isShowUpdate)
         ) {
             //不需要更新直接打开
@@ -767,13 +767,13 @@ class GameScriptListActivity : BamenMvpActivity<GameScriptListPresenter>(),GameS
                 appDetailVM!!.showDownload32Dialog(
                     context as Activity,
                     supportFragmentManager,
-                    info1?.packageUrl, type, info1?.updateContent?:null
+                    modUpdateVersion?.packageUrl, type, modUpdateVersion?.updateContent?:null
                 ) {
                     // Type 0 does not start the plugin from this callback. Otherwise it starts
                     // only for a non-forced update, and records the flag for 86400 seconds, one
                     // day, so the prompt is skipped meanwhile.
                     if (type != 0) {
-                        if (info1 == null || info1.updateType != 1) {
+                        if (modUpdateVersion == null || modUpdateVersion.updateType != 1) {
                             startPlug(info)
                             ACache.get(context).put("isShowPlugUpdate", "true", 86400)
                         }

@@ -245,8 +245,8 @@ public class OneStartUpNewActivity extends AppCompatActivity {
             }
         };
         Date date = new Date(); //当前日期，再拼接上指定的时分秒
-        String m_sCurTime = "yyyy-MM-dd";
-        String curTimeString = new SimpleDateFormat(m_sCurTime).format(date);
+        String datePattern = "yyyy-MM-dd";
+        String curTimeString = new SimpleDateFormat(datePattern).format(date);
         String s = curTimeString + " " + time;
 
         // Each call starts its own daemon Timer thread. If the time has already passed today,

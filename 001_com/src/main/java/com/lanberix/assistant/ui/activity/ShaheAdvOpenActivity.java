@@ -89,14 +89,14 @@ public class ShaheAdvOpenActivity extends BaseAdvActivity {
                 if (jumpUrl.contains("http")) {  //网页
                     TCAgent.onEvent(this, "MOD管理器—MOD启动广告点击", "跳webView");
                 }
-                String[] isJumpData = jumpUrl.split("[?]");
-                String[] modId = isJumpData[0].split("//");
-                if (modId.length < 2) {
+                String[] urlParts = jumpUrl.split("[?]");
+                String[] schemeParts = urlParts[0].split("//");
+                if (schemeParts.length < 2) {
                     break;
                 }
                 // A host matching no case leaves type at -1, and no event is logged below.
                 int type = -1;
-                switch (modId[1]) {
+                switch (schemeParts[1]) {
                     case "app.details":  //游戏页面
                         type = 1;
                         break;

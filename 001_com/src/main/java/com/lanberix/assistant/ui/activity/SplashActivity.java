@@ -418,13 +418,13 @@ public class SplashActivity extends BamenMvpActivity<SplashPresenter> implements
 
     private void showHintDialog() {
         if (hintDialog == null) {
-            String AppName = BmConstant.APP_NAME;
+            String appName = BmConstant.APP_NAME;
 
             String privacyUrl = TextUtils.isEmpty(BmConstant.PRIVACY_PROTOCOL) ? "http://h5.appsite.example/h5/help/yinsi.html" : BmConstant.PRIVACY_PROTOCOL;
-            String title = "您需要同意《" + AppName + "隐私政策》，才能继续使用我们的产品和服务。";
+            String title = "您需要同意《" + appName + "隐私政策》，才能继续使用我们的产品和服务。";
             String finalUrl = privacyUrl;
             SpannableString ss = new SpannableString(title);
-            // The title starts with 6 characters, so index 5 is "《". The end AppName.length() + 11
+            // The title starts with 6 characters, so index 5 is "《". The end appName.length() + 11
             // covers the name and the 5 characters "隐私政策》". Example: a 4-character name gives
             // 5..15.
             ss.setSpan(new ClickableSpan() {
@@ -432,9 +432,9 @@ public class SplashActivity extends BamenMvpActivity<SplashPresenter> implements
                 public void onClick(@NonNull View widget) {
                     CommonWebViewActivity.startWebView(context, finalUrl, "隐私协议");
                 }
-            }, 5, AppName.length() + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置为可点击状态
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_B37012)), 5, AppName.length() + 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//设置字体颜色与其他文字不同
-            hintDialog = CommonHintDialog.newInstant(ss, AppName + "隐私政策提醒", "我知道了", v -> {
+            }, 5, appName.length() + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置为可点击状态
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_B37012)), 5, appName.length() + 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//设置字体颜色与其他文字不同
+            hintDialog = CommonHintDialog.newInstant(ss, appName + "隐私政策提醒", "我知道了", v -> {
                 showProtocolDialog();
             });
             hintDialog.setCancelable(false);

@@ -267,10 +267,10 @@ public class MainFragment extends BamenMvpFragment<MainFragmentPresenterImpl> im
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 AppUtils.getTDDefaultGroup();
-                HomeTabBean o = tabAdapter.getDatas().get(position);
+                HomeTabBean tab = tabAdapter.getDatas().get(position);
                 Bundle extras = new Bundle();
-                extras.putString("title", o.getName());
-                AppUtils.jumpPage(getActivity(), o, extras);
+                extras.putString("title", tab.getName());
+                AppUtils.jumpPage(getActivity(), tab, extras);
             }
 
             @Override
@@ -432,13 +432,13 @@ public class MainFragment extends BamenMvpFragment<MainFragmentPresenterImpl> im
                 }
             }
         } else {
-            int resString;
+            int hintRes;
             if (BmConstant.CURRENT_FLAVOR.equals("hwrenyu1") || BmConstant.CURRENT_FLAVOR.equals("hwrenyu4")) {
-                resString = R.string.no_matched_local_game_ysj;
+                hintRes = R.string.no_matched_local_game_ysj;
             } else {
-                resString = R.string.no_matched_local_game;
+                hintRes = R.string.no_matched_local_game;
             }
-            tvMatchedHint.setText(getResources().getString(resString));
+            tvMatchedHint.setText(getResources().getString(hintRes));
             tvMatchedHint.setVisibility(View.VISIBLE);
             rvGame.setVisibility(View.GONE);
             srl.finishRefresh();
@@ -599,9 +599,9 @@ public class MainFragment extends BamenMvpFragment<MainFragmentPresenterImpl> im
     }
 
     @Override
-    public void setGivingRecords(GivingRecordsBean givingRecordsBean, int isSave) {
+    public void setGivingRecords(GivingRecordsBean givingRecordsBean, int activityType) {
         if (givingRecordsBean != null) {
-            if (isSave == 2) {
+            if (activityType == 2) {
                 if (givingRecordsBean.getGivingIsOrNot() == 1) {// 有可用积分
                     GiveAwayIntegralDialog giveAwayIntegralDialog = new GiveAwayIntegralDialog();
                     giveAwayIntegralDialog.show(getFragmentManager(), "giveAwayIntegral");
@@ -614,8 +614,8 @@ public class MainFragment extends BamenMvpFragment<MainFragmentPresenterImpl> im
 
     // 验证设备 返回结果
     @Override
-    public void setValidationEquipmentResult(Boolean boo) {
-        if (boo) {
+    public void setValidationEquipmentResult(Boolean isEquipment) {
+        if (isEquipment) {
             GiveAwayIntegralDialog giveAwayIntegralDialog = new GiveAwayIntegralDialog();
             giveAwayIntegralDialog.setGiveAwayCloseListener(() -> { // 弹窗关闭监听回调
                 showActivityButton(true, R.drawable.ic_new_welfare, ""); //显示 免费好礼
@@ -740,19 +740,19 @@ public class MainFragment extends BamenMvpFragment<MainFragmentPresenterImpl> im
     public void updateStatus(VersionInfoBean versionInfo) {
         if (!DateUtil.isSameDate(DataPreferencesUtil.getLong("versionCodeDate"), System.currentTimeMillis())) {
             DataPreferencesUtil.removeKey("updateUserList");
-            String userIdVersionCode = String.valueOf(SystemUserCache.getSystemUserCache().id);
+            String userId = String.valueOf(SystemUserCache.getSystemUserCache().id);
             List<String> updateUserList = DataPreferencesUtil.getList("updateUserList", "listSize", "userId");
             DataPreferencesUtil.putLong("versionCodeDate", System.currentTimeMillis());
-            updateUserList.add(userIdVersionCode);
+            updateUserList.add(userId);
             DataPreferencesUtil.putList("updateUserList", "listSize", "userId", updateUserList);
             showUpdateDialog(getContext(), versionInfo);
         } else {
-            String userIdVersionCode = String.valueOf(SystemUserCache.getSystemUserCache().id);
+            String userId = String.valueOf(SystemUserCache.getSystemUserCache().id);
             List<String> updateUserList = DataPreferencesUtil.getList("updateUserList", "listSize", "userId");
             boolean updateUser = true;
             boolean contain = false;
             for (int i = 0; i < updateUserList.size(); i++) {
-                if (TextUtils.equals(userIdVersionCode, updateUserList.get(i))) {
+                if (TextUtils.equals(userId, updateUserList.get(i))) {
                     contain = true;
                 }
             }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class YGJRebootRepository {
 
     public void requestReboot(ISdkCallback.IRequest<YGJBaseAppReponse> listener, String OrderTag, String UserTag) {
-        CgRequest.RequestListener<YGJBaseAppReponse> baseResetRequestListener = new CgRequest.RequestListener<YGJBaseAppReponse>() {
+        CgRequest.RequestListener<YGJBaseAppReponse> baseRebootRequestListener = new CgRequest.RequestListener<YGJBaseAppReponse>() {
             @Override
             public YGJBaseAppReponse analisisJson(String json) {
                 try {
@@ -56,7 +56,7 @@ public class YGJRebootRepository {
         final YGJResetRequestInfo requestInfo = new YGJResetRequestInfo();
         requestInfo.OrderTag = OrderTag;
         requestInfo.UserTag = UserTag;
-        CgRequest baseResetRequest = new CgRequest<YGJBaseAppReponse>("http://api.vendor.example/api/Reboot", CgRequest.HttpMethod.POST, baseResetRequestListener) {
+        CgRequest baseRebootRequest = new CgRequest<YGJBaseAppReponse>("http://api.vendor.example/api/Reboot", CgRequest.HttpMethod.POST, baseRebootRequestListener) {
 
             @Override
             protected Map<String, String> getParams() {
@@ -69,6 +69,6 @@ public class YGJRebootRepository {
                 return params;
             }
         };
-        HttpClient.getInstance().addRequest(baseResetRequest);
+        HttpClient.getInstance().addRequest(baseRebootRequest);
     }
 }

@@ -342,13 +342,13 @@ public class ReleaseChargeActivity extends BamenMvpActivity<ReleaseChargePresent
             Bundle bundle = new Bundle();
 
 
-            String chargeTYpe = "cip";
+            String chargeTypeName = "cip";
             if (chargeType == 1) {
-                chargeTYpe = "vip";
+                chargeTypeName = "vip";
             } else if (chargeType == 2) {
-                chargeTYpe = "svip";
+                chargeTypeName = "svip";
             }
-            bundle.putString(TYPE_CHARGE, chargeTYpe);
+            bundle.putString(TYPE_CHARGE, chargeTypeName);
             bundle.putString(TYPE_SCRIPT_BUY, scriptBuy);
             message.setData(bundle);
             developer_release.msgHandler.sendMessage(message);

@@ -106,9 +106,9 @@ public class ScriptMarketActivity extends BaseActivity implements View.OnClickLi
         actionBar.setMiddleTitle(com.torvenix.shahe.R.string.script_market, "#000000");
         actionBar.getBackBtn().setOnClickListener(v -> finish());
         indexBar.setOnTouchingLetterChangedListener(letter -> {
-            int position1 = adapter.getPositionForSection(letter.charAt(0));
-            if (position1 != -1) {
-                manager.scrollToPositionWithOffset(position1, 0);
+            int position = adapter.getPositionForSection(letter.charAt(0));
+            if (position != -1) {
+                manager.scrollToPositionWithOffset(position, 0);
             }
         });
 
@@ -270,9 +270,9 @@ public class ScriptMarketActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         for (int i = 0; i < list.size() - 1; i++) {
-            String model = list.get(i).getLetters();
-            String nextModel = list.get(i + 1).getLetters();
-            if (!model.equals(nextModel)) {
+            String letter = list.get(i).getLetters();
+            String nextLetter = list.get(i + 1).getLetters();
+            if (!letter.equals(nextLetter)) {
 
                 switch ((i + 1) % 3) {
                     case 1:

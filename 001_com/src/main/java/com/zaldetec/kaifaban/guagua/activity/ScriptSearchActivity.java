@@ -279,9 +279,9 @@ public class ScriptSearchActivity extends BamenMvpActivity<ScriptSearchPresenter
             TCAgent.onEvent(this, getClassName(), "无数据点击去求脚本被点击");
             ARouter.getInstance().build("/developer/MakeWishActivity").navigation();
         } else if (id == R.id.iv_record_delete) {
-            BmCommonDialog dialogTwoBtn = BMDialogUtils.getDialogTwoBtn(this, "是否清空历史记录？", "取消", "确定", (dialog, data) -> {
+            BmCommonDialog dialogTwoBtn = BMDialogUtils.getDialogTwoBtn(this, "是否清空历史记录？", "取消", "确定", (dialog, which) -> {
                 // Only a callback value of 3 clears the history. Any other value leaves it.
-                if (data == 3) {
+                if (which == 3) {
                     // "gameList" must match the key given to SearchRecordAdapter and
                     // SPUtils.addRecoding.
                     SPUtils.deleteRecording("gameList");

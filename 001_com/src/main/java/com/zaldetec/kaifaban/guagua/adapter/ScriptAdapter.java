@@ -64,11 +64,11 @@ public class ScriptAdapter extends CommonAdapter<ScriptBean> {
         tvLike.setCompoundDrawables(likeSelectDrawable, null, null, null);
         tvLike.setOnClickListener(v -> {
             if(onClickLike!=null){
-                int siz = bean.getTotalLike();
+                int likeCount = bean.getTotalLike();
                 // A liked item drops by one but never below zero, and an unliked item rises by
                 // one. For example, 5 liked gives 4, 5 unliked gives 6, and 0 liked stays 0.
-                siz=siz+(bean.getLikeIsOrNot() == 1?(siz>0?-1:0):1);//                          防止自己减成负数
-                bean.setTotalLike(siz);
+                likeCount=likeCount+(bean.getLikeIsOrNot() == 1?(likeCount>0?-1:0):1);//                          防止自己减成负数
+                bean.setTotalLike(likeCount);
                 // The flag flips after the count is adjusted, because the adjustment reads the old
                 // flag. onLike then receives the new state.
                 bean.setLikeIsOrNot(bean.getLikeIsOrNot() == 1 ? 0:1);

@@ -157,7 +157,7 @@ public class ScriptMarkitAdapter extends RecyclerView.Adapter {
         scriptItemViewHolder.tvTagllt = view.findViewById(R.id.item_app_tag_llt);
         scriptItemViewHolder.tvTag = view.findViewById(R.id.item_app_tag);
         scriptItemViewHolder.tv_script_num = view.findViewById(R.id.tv_script_num1);
-        scriptItemViewHolder.tv_status = view.findViewById(R.id.iv_status1);
+        scriptItemViewHolder.ivStatus = view.findViewById(R.id.iv_status1);
         scriptItemViewHolder.appAdd = view.findViewById(R.id.btn_detail1);
         scriptItemViewHolder.tvName = view.findViewById(R.id.tv_game_name1);
         scriptItemViewHolder.ivIcon = view.findViewById(R.id.iv_game_icon1);
@@ -187,14 +187,15 @@ public class ScriptMarkitAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  @SuppressLint("RecyclerView") final int position) {
         // With a header, adapter position 0 is the header, so the data index is one less. The
-        // header holder gets n = -1, but the instanceof check below keeps it from reading mData.
-        int n = position;
+        // header holder gets dataIndex = -1, but the instanceof check below keeps it from reading
+        // mData.
+        int dataIndex = position;
         if (head != null) {
-            n = position - 1;
+            dataIndex = position - 1;
         }
         if (holder instanceof ScriptItemViewHolder) {
             final ScriptItemViewHolder itemHolder = (ScriptItemViewHolder) holder;
-            final AppItemBean listBean = mData.get(n);
+            final AppItemBean listBean = mData.get(dataIndex);
             if (listBean.getName() == null) {
                 itemHolder.itemView.setVisibility(View.INVISIBLE);
             } else {
@@ -203,21 +204,21 @@ public class ScriptMarkitAdapter extends RecyclerView.Adapter {
             // This is true only for the first item of a letter group. For example, a group
             // starting at 6 sets currentSectionposition to 6, then 7 and 8 get INVISIBLE and 9
             // onward gets GONE.
-            if (n == getPositionForSection(getSectionForPosition(n))) {
-                currentSectionposition = n;
+            if (dataIndex == getPositionForSection(getSectionForPosition(dataIndex))) {
+                currentSectionposition = dataIndex;
                 // uiStatus is set only while negative, so the first bind fixes it on the bean.
                 // currentSectionposition depends on bind order, and keeping the first result stops
                 // rows from changing when bound again while scrolling.
                 if (listBean.uiStatus < 0) {
                     listBean.uiStatus = View.VISIBLE;
                 }
-                itemHolder.tvTag.setText(mData.get(n).getLetters());
-            } else if (currentSectionposition + 1 == n
-                    || (currentSectionposition + 2) == n
-                    || n < 3) {
+                itemHolder.tvTag.setText(mData.get(dataIndex).getLetters());
+            } else if (currentSectionposition + 1 == dataIndex
+                    || (currentSectionposition + 2) == dataIndex
+                    || dataIndex < 3) {
                 // The other cells of a section's first row keep the tag's space without text, so
-                // they line up with the cell showing the letter. n < 3 covers the list's first
-                // row.
+                // they line up with the cell showing the letter. dataIndex < 3 covers the list's
+                // first row.
                 if (listBean.uiStatus < 0) {
                     listBean.uiStatus = View.INVISIBLE;
                 }
@@ -228,17 +229,17 @@ public class ScriptMarkitAdapter extends RecyclerView.Adapter {
             }
             // When isHandData is false, the tag bar is GONE whatever uiStatus holds.
             itemHolder.tvTagllt.setVisibility(isHandData ? listBean.uiStatus : View.GONE);
-            ALog.i("排版：isGone = " + (listBean.uiStatus == View.GONE) + ";position = " + n);
+            ALog.i("排版：isGone = " + (listBean.uiStatus == View.GONE) + ";position = " + dataIndex);
             if (mOnItemClickListener != null) {
-                final int clickPosition = n;
+                final int clickPosition = dataIndex;
                 itemHolder.itemView.setOnClickListener(view -> mOnItemClickListener.onItemClick(itemHolder.itemView, clickPosition));
             }
-            final AppItemBean item = mData.get(n);
+            final AppItemBean item = mData.get(dataIndex);
             if (item.getScriptNum() == 0) {
-                itemHolder.tv_status.setVisibility(View.GONE);
+                itemHolder.ivStatus.setVisibility(View.GONE);
             } else {
-                itemHolder.tv_status.setVisibility(View.VISIBLE);
-                itemHolder.tv_status.setImageResource(ShaheUtils.getFeeStatusImageMarket(item.getFeeState()));
+                itemHolder.ivStatus.setVisibility(View.VISIBLE);
+                itemHolder.ivStatus.setImageResource(ShaheUtils.getFeeStatusImageMarket(item.getFeeState()));
             }
             itemHolder.tv_script_num.setText("脚本:" + item.getScriptNum());
             ALog.i("TAG", "onBindViewHolder: name = " + item.getMainName());
@@ -280,7 +281,7 @@ public class ScriptMarkitAdapter extends RecyclerView.Adapter {
         ImageView ivIcon;
         TextView tvName;
         TextView tv_script_num;
-        ImageView tv_status;
+        ImageView ivStatus;
         TextView appAdd;
 
         public ScriptItemViewHolder(View itemView) {

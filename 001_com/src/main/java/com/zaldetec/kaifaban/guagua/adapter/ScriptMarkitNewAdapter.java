@@ -197,10 +197,10 @@ public class ScriptMarkitNewAdapter extends RecyclerView.Adapter<ScriptMarkitNew
         final AppItemBean item = mData.get(position);
         holder.tv_script_num.setText("脚本:" + appItemBean.getScriptNum());
         if (appItemBean.getScriptNum() > 0) {
-            holder.tv_status.setImageResource(ShaheUtils.getFeeStatusImageMarket(appItemBean.getFeeState()));
-            holder.tv_status.setVisibility(View.VISIBLE);
+            holder.ivStatus.setImageResource(ShaheUtils.getFeeStatusImageMarket(appItemBean.getFeeState()));
+            holder.ivStatus.setVisibility(View.VISIBLE);
         }else {
-            holder.tv_status.setVisibility(View.GONE);
+            holder.ivStatus.setVisibility(View.GONE);
         }
         holder.tvName.setText(appItemBean.getMainName());
         if (!StringUtil.isNullString(item.getIcon())) {
@@ -297,7 +297,7 @@ public class ScriptMarkitNewAdapter extends RecyclerView.Adapter<ScriptMarkitNew
         ImageView ivIcon;
         TextView tvName;
         TextView tv_script_num;
-        ImageView tv_status;
+        ImageView ivStatus;
         TextView appAdd;
 
         public BaseScriptViewHolder(@NonNull View itemView) {
@@ -305,7 +305,7 @@ public class ScriptMarkitNewAdapter extends RecyclerView.Adapter<ScriptMarkitNew
             tvTagllt = itemView.findViewById(R.id.item_app_tag_llt);
             tvTag = itemView.findViewById(R.id.item_app_tag);
             tv_script_num = itemView.findViewById(R.id.tv_script_num1);
-            tv_status = itemView.findViewById(R.id.iv_status1);
+            ivStatus = itemView.findViewById(R.id.iv_status1);
             appAdd = itemView.findViewById(R.id.btn_detail1);
             tvName = itemView.findViewById(R.id.tv_game_name1);
             ivIcon = itemView.findViewById(R.id.iv_game_icon1);

@@ -98,14 +98,14 @@ public class FloatingCreate extends LinearLayout {
 		myUIParam.viewMainPath = Ones.scriptRootPath + "/" + "工程文件/"+Ones.gcName + "/界面/1.主窗口.pz";
 		Log.writePrompt("界面文件夹-工程文件夹路径:" + myUIParam.viewMainPath);
 		// =====================开始读取默认配置========================
-		String string = MyFileHoop.readFile(Ones.scriptRootPath + "/" + "工程文件/界面/配置/悬浮窗配置.txt");
+		String config = MyFileHoop.readFile(Ones.scriptRootPath + "/" + "工程文件/界面/配置/悬浮窗配置.txt");
 		// Only CRLF breaks split lines. Lines without exactly one "=" are skipped, and text from
 		// "{" on is dropped as a comment.
-		String[] lines = string.split("\r\n");
+		String[] lines = config.split("\r\n");
 		int i;
 		for (i = 0; i < lines.length; i++) {
-			String r = lines[i];
-			String[] words = r.split("=");
+			String line = lines[i];
+			String[] words = line.split("=");
 			if(words.length  == 2){
 				String leftWords = words[0];
 				String rightWords = words[1];

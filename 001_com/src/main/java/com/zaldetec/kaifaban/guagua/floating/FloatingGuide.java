@@ -62,8 +62,8 @@ public class FloatingGuide extends LinearLayout {
 		// long.
 		myView tViews=null;
 		if(FloatingShow.bigWindow != null){
-			for(int i2=0;i2<FloatingShow.bigWindow.myui.views.length;i2++){
-				tViews = (myView)FloatingShow.bigWindow.myui.viewPro[i2];
+			for(int i=0;i<FloatingShow.bigWindow.myui.views.length;i++){
+				tViews = (myView)FloatingShow.bigWindow.myui.viewPro[i];
 				if(tViews.id == iControlsID ){
 					return tViews;
 				}
@@ -78,8 +78,8 @@ public class FloatingGuide extends LinearLayout {
 	public void selControlsID(int iControlsID){
 		myView tViews=null;
 		if(FloatingShow.bigWindow != null){
-			for(int i2=0;i2<FloatingShow.bigWindow.myui.views.length;i2++){
-				tViews = (myView)FloatingShow.bigWindow.myui.viewPro[i2];
+			for(int i=0;i<FloatingShow.bigWindow.myui.views.length;i++){
+				tViews = (myView)FloatingShow.bigWindow.myui.viewPro[i];
 				if(tViews.id == iControlsID){
 					// A parentId of 0 means the control is not inside a tab. Any parent is cast to
 					// myTab, so it must be a tab.

@@ -509,14 +509,14 @@ public class ConnectLdCloudPhoneActivity extends BamenMvpActivity<ConnectCloudPh
                 break;
             case R.id.ll_file_upload:
                 if (System.currentTimeMillis() - time < 1500) return;
-                RxPermissions rxPermission0 = new RxPermissions(me);
-                rxPermission0.setLogging(true);
-                rxPermission0.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(aBoolean0 -> {
-                            if (aBoolean0) {
-                                Intent intent5 = new Intent(me, MyFileManagerActivity.class);
-                                intent5.putExtra("contentBean", mContentBean);
-                                startActivity(intent5);
+                RxPermissions uploadPermissions = new RxPermissions(me);
+                uploadPermissions.setLogging(true);
+                uploadPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(granted -> {
+                            if (granted) {
+                                Intent fileManagerIntent = new Intent(me, MyFileManagerActivity.class);
+                                fileManagerIntent.putExtra("contentBean", mContentBean);
+                                startActivity(fileManagerIntent);
                                 TCAgent.onEvent(this, "普通版操作界面-专业版", "上传");
                             }
                         }, throwable -> {

@@ -148,10 +148,10 @@ public class HomeFragment extends BamenMvpFragment<MainHomePresenter> implements
         mSingleItemQuickAdapter = new HomeSingleItemQuickAdapter(R.layout.item_home_phone_card, phoneParamsList);
         mSingleItemQuickAdapter.addChildClickViewIds(R.id.rl_add_devices, R.id.iv_show_capture, R.id.tv_modify_device_name, R.id.tv_refresh, R.id.tv_image_failed, R.id.loading_view, R.id.tv_renewal, R.id.tv_more);
         mSingleItemQuickAdapter.setCpValue(CheckVersionUtil.isCiSha(me_2));
-        int[] psi = ScreenUtils.getScreenSize(me_2);
+        int[] screenSize = ScreenUtils.getScreenSize(me_2);
         // Cards get the full screen height minus 140 dp; on a 2340 px screen at density 3 that is
         // 2340 - 420 = 1920 px. notifyScreenChanged uses the same rule.
-        mSingleItemQuickAdapter.setParentWidthAndHeight(psi[0], psi[1] - AutoSizeUtils.dp2px(me_2, 140));
+        mSingleItemQuickAdapter.setParentWidthAndHeight(screenSize[0], screenSize[1] - AutoSizeUtils.dp2px(me_2, 140));
         mSingleItemQuickAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (ClickFilter.filter()) {
                 return;
@@ -827,9 +827,9 @@ public class HomeFragment extends BamenMvpFragment<MainHomePresenter> implements
                         return;
                     }
                     if (downPhoneParamsBean.getDdyOrderInfo() != null) {
-                        Intent selectSystemIntent = new Intent(me_2, ConnectLdCloudPhoneActivity.class);
-                        selectSystemIntent.putExtra("contentBean", downPhoneParamsBean);
-                        startActivity(selectSystemIntent);
+                        Intent connectIntent = new Intent(me_2, ConnectLdCloudPhoneActivity.class);
+                        connectIntent.putExtra("contentBean", downPhoneParamsBean);
+                        startActivity(connectIntent);
                     } else {
                         toast("请刷新重试");
                     }

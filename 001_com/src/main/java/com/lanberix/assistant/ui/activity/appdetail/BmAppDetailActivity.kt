@@ -296,11 +296,11 @@ class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBindi
         //检查插件更新
         val packageInfo: PackageInfo? = AppUtil.queryAppInfoByName(this, "com.virtual.aibox")
         val virtualCode = packageInfo?.versionCode ?: 0
-        val paramsByte = PublicParamsUtils.getPublicParams(this)
-        paramsByte["baseVersionName"] = BmConstants.MOD_BASELIN_INSTALL
-        paramsByte["packageVersionCode"] = virtualCode
-        paramsByte["type"] = 6
-        appDetailVM?.checkForUpdates(paramsByte)
+        val updateParams = PublicParamsUtils.getPublicParams(this)
+        updateParams["baseVersionName"] = BmConstants.MOD_BASELIN_INSTALL
+        updateParams["packageVersionCode"] = virtualCode
+        updateParams["type"] = 6
+        appDetailVM?.checkForUpdates(updateParams)
     }
 
     override fun getClassName(): String? {
@@ -853,8 +853,8 @@ class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBindi
         if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) { //已经有权限
             //判断当前App是否卸载
             if (info.appstatus == 2) {
-                val flag = SandBox32And64Util.isAppInstalled(info.apppackagename)
-                if (!AppUtil.isInstalled(this, info.apppackagename) && !flag) {
+                val installedInSandbox = SandBox32And64Util.isAppInstalled(info.apppackagename)
+                if (!AppUtil.isInstalled(this, info.apppackagename) && !installedInSandbox) {
                     //软件被卸载了 设置其状态为未安装
                     // 如果发现从开始游戏过来的APK安卓启动器中不存在且沙盒模式下也不存在
                     BMToast.show(this, "发现您已经卸载该应用，请重新安装")
@@ -882,17 +882,16 @@ class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBindi
      * @return Boolean
      */
     private fun isCover(view: View): Boolean {
-        // The 200dp value is a margin, not the real status bar height. For example, at density 2
-        // it is 400 px, so a 600 px player counts as covered once less than 200 px of it is
-        // visible.
-        val statusBarHeight = ConvertUtils.dip2px(this, 200f)
+        // A 200dp margin. For example, at density 2 it is 400 px, so a 600 px player counts as
+        // covered once less than 200 px of it is visible.
+        val coverMargin = ConvertUtils.dip2px(this, 200f)
         val rect = Rect()
         val isVisible = view.getGlobalVisibleRect(rect)
         // A view with no visible area on screen always counts as covered, so the video is paused.
         return if (!isVisible) {
             true
         } else {
-            rect.height() + statusBarHeight < view.measuredHeight
+            rect.height() + coverMargin < view.measuredHeight
         }
     }
 
@@ -953,9 +952,9 @@ class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBindi
      * @param obj Any?
      */
     override fun handleExcption(obj: Any?) {
-        val excption = obj as AppInfo
+        val info = obj as AppInfo
         // If app is still null, this matches only tasks whose appid is 0.
-        if (excption.appid == (app?.id ?: 0)) {
+        if (info.appid == (app?.id ?: 0)) {
             bottomButtonShow()
         }
     }

@@ -52,9 +52,9 @@ class BmBeanCardAdapter(data: MutableList<BmCardBean?>?, private val mType: Int,
         helper.setText(R.id.bmcard_balance, "¥" + item.balanceStr)
         // The highlight colour in the scope HTML is swapped before rendering. Null or empty text
         // gives an empty label.
-        val str = if (TextUtils.isEmpty(item.suitScopeStr)) "" else CommonUtils.fromHtml(item.suitScopeStr?.replace(
+        val scopeText = if (TextUtils.isEmpty(item.suitScopeStr)) "" else CommonUtils.fromHtml(item.suitScopeStr?.replace(
             "#0089FF", "#FFEB00"))
-        helper.setText(R.id.bmcard_usagetype, str)
+        helper.setText(R.id.bmcard_usagetype, scopeText)
         helper.setText(
             R.id.card_type,
             if (TextUtils.isEmpty(item.sourceGroupName)) "" else item.sourceGroupName

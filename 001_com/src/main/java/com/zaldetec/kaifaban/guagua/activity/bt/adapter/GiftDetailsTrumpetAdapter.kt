@@ -22,10 +22,10 @@ class GiftDetailsTrumpetAdapter(data: MutableList<GiftDetailsEntity.ChildUserCdk
     /**
      * A new inner adapter and layout manager are made on each bind, so recycled rows start empty.
      */
-    override fun convert(item: BaseViewHolder, childUserCdkListEntity: GiftDetailsEntity.ChildUserCdkListEntity?) {
+    override fun convert(holder: BaseViewHolder, childUserCdkListEntity: GiftDetailsEntity.ChildUserCdkListEntity?) {
         // The entry must not be null.
-        item.setText(R.id.tv_trumpet_name, childUserCdkListEntity!!.nickname)
-        val rvGiftList = item.getView<RecyclerView>(R.id.rv_gift_list)
+        holder.setText(R.id.tv_trumpet_name, childUserCdkListEntity!!.nickname)
+        val rvGiftList = holder.getView<RecyclerView>(R.id.rv_gift_list)
         val giftDetailsTrumpetCodeAdapter = GiftDetailsTrumpetCodeAdapter(null, mRemarks)
         rvGiftList.adapter = giftDetailsTrumpetCodeAdapter
         // Nested rows fill the width and wrap their height.

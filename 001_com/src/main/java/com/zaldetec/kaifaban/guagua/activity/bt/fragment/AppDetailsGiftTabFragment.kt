@@ -171,21 +171,21 @@ class AppDetailsGiftTabFragment : BaseVmFragment<FragmentAppDetailsGiftTabBindin
     /**
      * The first three colours style the ordinary tab and the last three style the recharge tab.
      */
-    private fun setTextColor(it: Context,
-                             numTv: Int,//第一个文字
-                             countTv: Int,//第一个后面数量文字
-                             linear: Int,//第一个按钮（线性布局）
-                             numTv2: Int,//第二个文字
-                             countTv2: Int,//第二个后面数量文字
-                             linear2: Int,//第二个按钮（线性布局）
+    private fun setTextColor(context: Context,
+                             giftTextColor: Int,//第一个文字
+                             giftCountColor: Int,//第一个后面数量文字
+                             giftBgColor: Int,//第一个按钮（线性布局）
+                             rechargeTextColor: Int,//第二个文字
+                             rechargeCountColor: Int,//第二个后面数量文字
+                             rechargeBgColor: Int,//第二个按钮（线性布局）
     ) {
 
-        baseBinding?.tvOrdinaryGift?.setTextColor(ContextCompat.getColor(it, numTv))
-        baseBinding?.tvOrdinaryGiftCount?.setTextColor(ContextCompat.getColor(it, countTv))
-        baseBinding?.linearOrdinaryGift?.setBackgroundColor(ContextCompat.getColor(it, linear))
-        baseBinding?.tvRechargeGift?.setTextColor(ContextCompat.getColor(it, numTv2))
-        baseBinding?.tvRechargeGiftCount?.setTextColor(ContextCompat.getColor(it, countTv2))
-        baseBinding?.linearRechargeGift?.setBackgroundColor(ContextCompat.getColor(it, linear2))
+        baseBinding?.tvOrdinaryGift?.setTextColor(ContextCompat.getColor(context, giftTextColor))
+        baseBinding?.tvOrdinaryGiftCount?.setTextColor(ContextCompat.getColor(context, giftCountColor))
+        baseBinding?.linearOrdinaryGift?.setBackgroundColor(ContextCompat.getColor(context, giftBgColor))
+        baseBinding?.tvRechargeGift?.setTextColor(ContextCompat.getColor(context, rechargeTextColor))
+        baseBinding?.tvRechargeGiftCount?.setTextColor(ContextCompat.getColor(context, rechargeCountColor))
+        baseBinding?.linearRechargeGift?.setBackgroundColor(ContextCompat.getColor(context, rechargeBgColor))
 
     }
 

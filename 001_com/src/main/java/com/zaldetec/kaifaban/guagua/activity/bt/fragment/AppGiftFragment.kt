@@ -122,7 +122,7 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(),OnItemClickList
                     // of appending to it.
                     appGiftContentList?.clear()
                     if (appGiftData != null) {
-                        val appGiftEntity = appGiftData.giftBagRedDot
+                        val redDot = appGiftData.giftBagRedDot
                         val appGiftBagList = appGiftData.giftBagVoList
                         if (!appGiftBagList.isNullOrEmpty()) {
                             appGiftContentList?.addAll(appGiftBagList)
@@ -142,9 +142,9 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(),OnItemClickList
                         // A red-dot state of COMMON_ZERO posts its code with true. Every other
                         // case posts an empty code with false, so listeners always get a fresh
                         // count.
-                        if (!ObjectUtils.isEmpty(appGiftEntity) && appGiftEntity != null && appGiftEntity.state == BmConstants.COMMON_ZERO) {
+                        if (!ObjectUtils.isEmpty(redDot) && redDot != null && redDot.state == BmConstants.COMMON_ZERO) {
                             EventBus.getDefault()
-                                .post(GiftCountEvent(appGiftEntity.code ?: "", true))
+                                .post(GiftCountEvent(redDot.code ?: "", true))
                         } else {
                             EventBus.getDefault().post(GiftCountEvent("", false))
                         }
@@ -181,10 +181,10 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(),OnItemClickList
     fun showLoadingView() {
         baseBinding?.recyclerView?.let {
              val inflater = layoutInflater
-            val recyclerView = it.parent as ViewGroup
-            val inflate: View =
-                inflater.inflate(com.torvenix.shahe.R.layout.view_default_page_loading, recyclerView, false)
-            setEmptyView(inflate)
+            val parent = it.parent as ViewGroup
+            val loadingView: View =
+                inflater.inflate(com.torvenix.shahe.R.layout.view_default_page_loading, parent, false)
+            setEmptyView(loadingView)
         }
 
     }
@@ -206,9 +206,9 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(),OnItemClickList
     private fun showNoDataView() {
         activity?.let {
             baseBinding?.recyclerView?.let {
-                it1->
+                recyclerView->
                 val inflater = LayoutInflater.from(it)
-                val parent = it1.parent as ViewGroup
+                val parent = recyclerView.parent as ViewGroup
                 val view = inflater.inflate(com.torvenix.shahe.R.layout.view_default_page_no_data, parent, false)
                 setEmptyView(view)
             }
@@ -218,9 +218,9 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(),OnItemClickList
     private fun showNetWorkError() {
         activity?.let {
             baseBinding?.recyclerView?.let {
-                it1->
+                recyclerView->
                 val inflater = LayoutInflater.from(it)
-                val parent = it1.parent as ViewGroup
+                val parent = recyclerView.parent as ViewGroup
                 val view = inflater.inflate(com.torvenix.shahe.R.layout.view_default_page_net_work_error, parent, false)
                 setEmptyView(view)
                 view.findViewById<TextView>(com.torvenix.shahe.R.id.id_tv_defaultPage_loadFailure_reTry)

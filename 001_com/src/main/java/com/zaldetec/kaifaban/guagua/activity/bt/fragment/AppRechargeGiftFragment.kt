@@ -171,10 +171,10 @@ class AppRechargeGiftFragment
 
 
     private fun addTextView(text : String) : View{
-        val textView = View.inflate(context,R.layout.gift_instructions_text, null)
-        val textView1 = textView.findViewById<TextView>(R.id.tv_instructions)
-        textView1.text = text
-        return textView
+        val footerView = View.inflate(context,R.layout.gift_instructions_text, null)
+        val tvInstructions = footerView.findViewById<TextView>(R.id.tv_instructions)
+        tvInstructions.text = text
+        return footerView
     }
 
     fun showLoadingView() {

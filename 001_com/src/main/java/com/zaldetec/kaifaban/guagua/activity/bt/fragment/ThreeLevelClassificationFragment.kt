@@ -354,17 +354,17 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
 
         if (!mAdapter?.data?.get(position)?.subTab.isNullOrEmpty()) {
             val list = mAdapter?.data?.get(position)?.subTab
-            list?.let {it1 ->
-                for (classifyEntity in it1) {
+            list?.let {subTabs ->
+                for (classifyEntity in subTabs) {
                     classifyEntity.isFlag = false
                 }
                 // The order index carries across categories when the new subTab is long enough.
                 // Otherwise it resets to 0.
-                if (it1.size > selectGameOrderIndex) {
-                    it1[selectGameOrderIndex].isFlag = true
+                if (subTabs.size > selectGameOrderIndex) {
+                    subTabs[selectGameOrderIndex].isFlag = true
                 } else {
                     selectGameOrderIndex = 0
-                    it1[0].isFlag = true
+                    subTabs[0].isFlag = true
                 }
                 addLinearType(list)
             }

@@ -146,10 +146,10 @@ class ZeroYuanTagFragment : BasePageLoadFragment() {
                 // The id falls back to 0 when the voucher entity is null.
                 params["id"] = voucherEntity?.id ?: 0
                 viewModel.receiveVouchers(voucherEntity, params)
-                val gameName = tagAdapter?.getItem(adapterPosition)
+                val item = tagAdapter?.getItem(adapterPosition)
                 // The analytics event carries the app name, or an empty string when the row has
                 // none.
-                context?.let { TDBuilder.onEvent(it, getString(R.string.received_have_fun), gameName?.app?.name ?: "") }
+                context?.let { TDBuilder.onEvent(it, getString(R.string.received_have_fun), item?.app?.name ?: "") }
             }
         })
         return tagAdapter as BaseQuickAdapter<AppInfoEntity, BaseViewHolder>?
