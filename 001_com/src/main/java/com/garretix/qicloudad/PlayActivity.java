@@ -312,7 +312,7 @@ public class PlayActivity extends Activity {
 
 					@Override
 					public void run() {
-						Toast.makeText(PlayActivity.this, msg + " errorCode:" + String.valueOf(err), Toast.LENGTH_LONG)
+						Toast.makeText(PlayActivity.this, msg + " errorCode:" + err, Toast.LENGTH_LONG)
 								.show();
 					}
 				});

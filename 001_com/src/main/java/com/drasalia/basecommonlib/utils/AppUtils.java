@@ -575,7 +575,7 @@ public class AppUtils {
                 return "-1";
             }
             ALog.i("=========================开始结束=========================" + info.getMsg());
-            return String.valueOf("1");
+            return "1";
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -116,8 +116,7 @@ public class ViewUtil {
 	}
 
 	public static Drawable bitmap2Drawable(Bitmap bitmap) {
-		Drawable d = new BitmapDrawable(bitmap);
-		return d;
+		return new BitmapDrawable(bitmap);
 	}
 
 	public static Bitmap Bytes2Bitmap(byte[] pic) {

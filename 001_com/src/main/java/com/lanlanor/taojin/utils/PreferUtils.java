@@ -20,8 +20,7 @@ public class PreferUtils {
     public String getStrByKey(Context context,String key,String defValue){
         // Every key lives in one private preferences file named by PreferNmae.
         SharedPreferences sp=context.getSharedPreferences(PreferNmae, Context.MODE_PRIVATE);
-        String value=sp.getString(key, defValue);
-        return value;
+        return sp.getString(key, defValue);
     }
 
     public boolean setStrByKey(Context context,String key,String value){
@@ -30,8 +29,7 @@ public class PreferUtils {
         edit.putString(key, value);
         // commit() writes synchronously on the calling thread and returns false if the write to
         // storage fails.
-        boolean isSuccess=edit.commit();
-        return isSuccess;
+        return edit.commit();
     }
 
     /**
@@ -39,12 +37,10 @@ public class PreferUtils {
      */
     public  String getH5UserId(Context context){
         // Yields an empty string when no id has been stored.
-        String userId=getStrByKey(context,"h5_userId","");
-        return userId;
+        return getStrByKey(context,"h5_userId","");
     }
     public  boolean setH5UserId(Context context,String userId){
-        boolean isSucess=setStrByKey(context,"h5_userId",userId);
-        return isSucess;
+        return setStrByKey(context,"h5_userId",userId);
     }
 
 }

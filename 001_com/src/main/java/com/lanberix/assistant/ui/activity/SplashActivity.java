@@ -516,8 +516,7 @@ public class SplashActivity extends BamenMvpActivity<SplashPresenter> implements
 
     @Override
     public void getAddDeviceContent(SingleKeyBean data) {
-        String addDeviceContent = UrlUtils.URLDecoderString(data.getValue());
-        com.drasalia.basecommonlib.constant.BmConstant.addDeviceContent = addDeviceContent;
+        com.drasalia.basecommonlib.constant.BmConstant.addDeviceContent = UrlUtils.URLDecoderString(data.getValue());
     }
 
     @Override

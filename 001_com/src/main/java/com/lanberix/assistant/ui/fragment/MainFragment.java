@@ -153,10 +153,10 @@ public class MainFragment extends BamenMvpFragment<MainFragmentPresenterImpl> im
                 ObjectAnimator animation = null;
                 if (mIsFloatViewClose) {
                     animation = ObjectAnimator.ofFloat(ivActivityGroup, "translationX",
-                            new float[]{0, DisplayUtils.dp2px(getActivity(), 40)});
+                            0, DisplayUtils.dp2px(getActivity(), 40));
                 } else {
                     animation = ObjectAnimator.ofFloat(ivActivityGroup, "translationX",
-                            new float[]{DisplayUtils.dp2px(getActivity(), 40), 0});
+                            DisplayUtils.dp2px(getActivity(), 40), 0);
                 }
                 animation.setDuration(200);
                 animation.start();

@@ -194,7 +194,6 @@ public class ScriptMarkitNewAdapter extends RecyclerView.Adapter<ScriptMarkitNew
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(view -> mOnItemClickListener.onItemClick(holder.itemView, position));
         }
-        final AppItemBean item = mData.get(position);
         holder.tv_script_num.setText("脚本:" + appItemBean.getScriptNum());
         if (appItemBean.getScriptNum() > 0) {
             holder.ivStatus.setImageResource(ShaheUtils.getFeeStatusImageMarket(appItemBean.getFeeState()));
@@ -203,7 +202,7 @@ public class ScriptMarkitNewAdapter extends RecyclerView.Adapter<ScriptMarkitNew
             holder.ivStatus.setVisibility(View.GONE);
         }
         holder.tvName.setText(appItemBean.getMainName());
-        if (!StringUtil.isNullString(item.getIcon())) {
+        if (!StringUtil.isNullString(appItemBean.getIcon())) {
             BmImageLoader.displayImage(mContext, appItemBean.getIcon(), holder.ivIcon);
         } else {
             holder.ivIcon.setImageDrawable(null);

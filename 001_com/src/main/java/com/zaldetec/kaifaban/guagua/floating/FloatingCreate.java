@@ -36,7 +36,7 @@ public class FloatingCreate extends LinearLayout {
 		int w = wm.getDefaultDisplay().getWidth();//宽度
 		int h = wm.getDefaultDisplay().getHeight();//高度
 		if(Util.isAllNum(s)){
-			return new Integer(s);
+			return Integer.parseInt(s);
 		}else if(s.equals("上") || s.equals("左")){
 			return 0;
 		}else if(s.equals("下")){
@@ -56,7 +56,7 @@ public class FloatingCreate extends LinearLayout {
 	//通用的获得范围表示的方式，看是否是数字，不是则返回错误码。
 	public int getSize(String s){
 		if(Util.isAllNum(s)){
-			return new Integer(s);
+			return Integer.parseInt(s);
 		}else{
 			return -1;
 		}

@@ -527,7 +527,7 @@ public class HomeFragment extends BamenMvpFragment<MainHomePresenter> implements
         }
         if (NetWorkUtils.isMobileData()) { //3 天内不在提示 5G 或 4G 网络提示
             boolean notNotice4G = (boolean) com.lanberix.assistant.cloudphone.util.SPUtils.get(me_2, "not_notice_4g", false);
-            long noticeTime = (long) com.lanberix.assistant.cloudphone.util.SPUtils.get(me_2, "not_notice_4g_time", (long) 0);
+            long noticeTime = (long) com.lanberix.assistant.cloudphone.util.SPUtils.get(me_2, "not_notice_4g_time", 0L);
             // The mobile-data warning is skipped only if "don't remind" was ticked within the last
             // 3 days, 1000 * 60 * 60 * 24 * 3 = 259,200,000 ms; unticking it stores false, so the
             // warning shows again next time.

@@ -426,8 +426,7 @@ class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBindi
 
         //底部下载按钮
         setNoRepeatClick(binding.relativeProgress.appDetailBottomDown) {
-            val info = appInfo
-            detailBottomDownClicked(info)
+            detailBottomDownClicked(appInfo)
         }
 
         // AppBarLayout reports offset 0 when fully expanded and negative values while collapsing.

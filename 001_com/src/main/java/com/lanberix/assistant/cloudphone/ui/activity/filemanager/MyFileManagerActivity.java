@@ -328,8 +328,8 @@ public class MyFileManagerActivity extends BamenMvpActivity<MyFileManagerPresent
                 long enableSize = totalSize - totalUploadSize;
                 // Max and progress are in units of 1024 bytes. For example, 8 GiB gives a max of
                 // 8,388,608.
-                diskProgressBar.setMax(Integer.valueOf(((int) (totalSize / 1024))));
-                diskProgressBar.setProgress(Integer.valueOf(((int) (enableSize / 1024))));
+                diskProgressBar.setMax((int) (totalSize / 1024));
+                diskProgressBar.setProgress((int) (enableSize / 1024));
                 diskTotalSizeTv.setText("总空间：" + FileUtils.getReadableFileSize(totalSize));
                 diskEnableSizeTv.setText("剩余空间：" + FileUtils.getReadableFileSize(enableSize));
             }

@@ -2,7 +2,6 @@ package com.zaldetec.kaifaban.guagua.activity.bt.activity
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Context
 import android.text.TextUtils
 import android.view.View
 
@@ -421,11 +420,9 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
         // the dialog offers a download and no code is requested. If either is null, the request
         // goes ahead.
         if (bagForm == 1) {
-            val mContext: Context = this
-
-            if (!BMDownloadManager.isAppInstalled(mContext, appPackage?.packageName)) {
+            if (!BMDownloadManager.isAppInstalled(this, appPackage?.packageName)) {
                 if (appPackage != null && app != null) {
-                    BMDialogUtils.getDialogTwoBtn(mContext,getString( R.string.gift_message), getString(com.torvenix.shahe.R.string.cancel), getString(com.torvenix.shahe.R.string.fine), object :
+                    BMDialogUtils.getDialogTwoBtn(this,getString( R.string.gift_message), getString(com.torvenix.shahe.R.string.cancel), getString(com.torvenix.shahe.R.string.fine), object :
                         BmCommonDialog.OnDialogClickListener {
                         override fun onViewClick(dialog: BmCommonDialog?, sum: Int) {
                             // Only sum 3 starts the download. Any other value does nothing here.
@@ -447,8 +444,7 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
                 }
             }
         }
-        val context: Context = this
-        val params: MutableMap<String, Any> = PublicParamsUtils.getPublicParams(context)
+        val params: MutableMap<String, Any> = PublicParamsUtils.getPublicParams(this)
         params["appId"] = appId
         params["giftBagId"] = giftBagId
         // bagForm is checked before mType, so a form 1, 6 or 8 gift always asks for a code,
@@ -461,21 +457,21 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
             // nothing.
             if (mGiftDetails != null && mGiftDetails?.applicationAvailableState == 1) {
                 PageJumpUtil.applyRebateWebview(
-                    context,
+                    this,
                     1,
                     if (mGiftDetails != null && mGiftDetails?.giftBag != null) mGiftDetails?.giftBag?.id ?: BmConstants.COMMON_ZERO else BmConstants.COMMON_ZERO,
                     if (mGiftDetails != null && mGiftDetails?.giftBag != null) mGiftDetails?.giftBag?.appId ?: BmConstants.COMMON_ZERO else BmConstants.COMMON_ZERO
                 )
             } else {
                 if (mGiftDetails != null && mGiftDetails?.applicationAvailableState == 2) {
-                    BMToast.show(context, getString(R.string.no_receive_qualifications))
+                    BMToast.show(this, getString(R.string.no_receive_qualifications))
                 }
             }
         } else if (mType == 1 || mType == 2) {
             showProgressDialog(getString(R.string.requesting))
             viewModel.receiveGift(params)
         } else {
-            BMToast.show(context, getString(R.string.no_receive_qualifications))
+            BMToast.show(this, getString(R.string.no_receive_qualifications))
         }
     }
 

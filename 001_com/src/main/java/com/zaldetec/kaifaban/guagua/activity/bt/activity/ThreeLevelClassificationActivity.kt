@@ -87,7 +87,7 @@ class ThreeLevelClassificationActivity : BmBaseActivity<ActivityThreeLevelClassi
         // This throws if no public params are returned.
         val map = PublicParamsUtils.getPublicParams(this)!!
         map["code"] = pageCode
-        map["appVersion"] = CheckVersionUtil.getVersionCode(this).toString() + ""
+        map["appVersion"] = CheckVersionUtil.getVersionCode(this).toString()
         Log.w("setBannerList", "map: $map ")
         val tabByCode = threeClassificationVM?.getTabByCode(map)
         tabByCode?.observe(this, { entities: List<TagListEntity>? ->

@@ -1,6 +1,5 @@
 package com.zaldetec.kaifaban.guagua.activity.bt.adapter
 
-import android.view.View
 import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -34,7 +33,7 @@ class NewOfficialStandAloneAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdap
 
     private fun convertTagItem(viewHolder: BaseViewHolder, bean: NewOfficialStandAloneItemBean) {
         viewHolder.setText(R.id.tv_official_item, bean.name)
-        BmGlideUtils.displayImage(context, bean.icon, viewHolder.getView<View>(R.id.iv_official_item) as ImageView)
+        BmGlideUtils.displayImage(context, bean.icon, viewHolder.getView<ImageView>(R.id.iv_official_item))
     }
 
     companion object {

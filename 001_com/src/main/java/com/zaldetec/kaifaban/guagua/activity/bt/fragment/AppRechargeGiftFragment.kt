@@ -313,8 +313,7 @@ class AppRechargeGiftFragment
             }else{
                 // Every other gift type is claimed directly; the dialog stays until giftDetails or
                 // error reports back.
-                val mDialog = getString(R.string.requesting)
-                showProgressDialog(mDialog)
+                showProgressDialog(getString(R.string.requesting))
                 val map = PublicParamsUtils.getPublicParams(context)
                 map["appId"] = giftBag?.appId.toString()
                 map["giftBagId"] = giftBag?.id.toString()
