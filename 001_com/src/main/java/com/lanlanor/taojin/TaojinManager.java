@@ -17,7 +17,7 @@ import com.lanlanor.taojin.utils.UrlUtil;
  */
 public enum TaojinManager {
     instance;
-    public static final int SDK_INT_Q = 29;
+    public static final int SDK_INT_Q = Build.VERSION_CODES.Q;
 
     public static TaojinManager getInstance(){
         return instance;

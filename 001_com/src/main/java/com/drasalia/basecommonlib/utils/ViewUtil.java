@@ -63,7 +63,7 @@ public class ViewUtil {
 			text = tags.getName().trim();
 		}
 		textView.setSingleLine();
-		textView.setEllipsize(TruncateAt.valueOf("END"));
+		textView.setEllipsize(TruncateAt.END);
 		textView.setLayoutParams(new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));

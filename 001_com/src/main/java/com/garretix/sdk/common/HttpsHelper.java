@@ -132,7 +132,7 @@ public class HttpsHelper {
 
 			}
 
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream in = conn.getInputStream();
 				BufferedReader read = new BufferedReader(
 						new InputStreamReader(in, DEFAULT_CHARSET));
@@ -185,7 +185,7 @@ public class HttpsHelper {
 			streamWriter.write(params.toString().getBytes(DEFAULT_CHARSET));
 			streamWriter.flush();
 			streamWriter.close();
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream in = conn.getInputStream();
 				BufferedReader read = new BufferedReader(
 						new InputStreamReader(in, DEFAULT_CHARSET));

@@ -10,6 +10,7 @@ import garvalix.GarreTix_Http;
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -239,7 +240,7 @@ public class Network {
 				httpGet.addHeader("Cookie", "via=" + chanel);
 				try {
 					HttpResponse httpResponse = httpCient.execute(httpGet);
-					if (httpResponse.getStatusLine().getStatusCode() == 200) {
+					if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						String response = EntityUtils.toString(
 								httpResponse.getEntity(), "utf-8");
 						if (requestResult != null)
@@ -284,7 +285,7 @@ public class Network {
 				httpPost.setEntity(s);
 				try {
 					HttpResponse httpResponse = httpClient.execute(httpPost);
-					if (httpResponse.getStatusLine().getStatusCode() == 200) {
+					if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 						String response = EntityUtils.toString(
 								httpResponse.getEntity(), "utf-8");
@@ -345,7 +346,7 @@ public class Network {
 				httpPost.setEntity(s);
 				try {
 					HttpResponse httpResponse = httpClient.execute(httpPost);
-					if (httpResponse.getStatusLine().getStatusCode() == 200) {
+					if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 						String response = EntityUtils.toString(
 								httpResponse.getEntity(), "utf-8");

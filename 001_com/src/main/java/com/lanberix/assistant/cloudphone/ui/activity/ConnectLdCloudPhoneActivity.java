@@ -201,9 +201,8 @@ public class ConnectLdCloudPhoneActivity extends BamenMvpActivity<ConnectCloudPh
 
         @Override
         public void onOrientationChanged(int i) {
-            // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device lies
-            // flat; the last orientation is kept.
-            if (i == -1) return;
+            // Unknown when the device lies flat; the last orientation is kept.
+            if (i == OrientationEventListener.ORIENTATION_UNKNOWN) return;
             int needUpdateOrientation;
             // Only readings within 10 degrees of 0, 90, 180 or 270 count. Exactly 10 or 350 falls
             // through to the final else, so tilts between sectors keep the previous orientation.
@@ -250,7 +249,7 @@ public class ConnectLdCloudPhoneActivity extends BamenMvpActivity<ConnectCloudPh
         // so this screen keeps its own bar state.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(i -> {
             if (activity.getWindow() != null)
-                activity.getWindow().getDecorView().setSystemUiVisibility(5894);
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         });
     }
 
@@ -555,24 +554,21 @@ public class ConnectLdCloudPhoneActivity extends BamenMvpActivity<ConnectCloudPh
                 }).show();
                 break;
             case R.id.iv_home:
-                // Android key codes: 3 is KEYCODE_HOME, 4 KEYCODE_BACK and 187 KEYCODE_APP_SWITCH,
-                // sent to the cloud phone.
-                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, 3);
+                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, KeyEvent.KEYCODE_HOME);
                 break;
             case R.id.iv_return:
-                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, 4);
+                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, KeyEvent.KEYCODE_BACK);
                 break;
             case R.id.iv_recent_task:
-                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, 187);
+                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, KeyEvent.KEYCODE_APP_SWITCH);
                 break;
             case R.id.ll_add_voice:
-                // 24 and 25 are KEYCODE_VOLUME_UP and KEYCODE_VOLUME_DOWN, the same codes
-                // onKeyDown forwards.
-                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, 24);
+                // The same key codes onKeyDown forwards.
+                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, KeyEvent.KEYCODE_VOLUME_UP);
                 TCAgent.onEvent(this, "普通版操作界面-专业版", "音量加");
                 break;
             case R.id.ll_sub_voice:
-                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, 25);
+                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, KeyEvent.KEYCODE_VOLUME_DOWN);
                 TCAgent.onEvent(this, "普通版操作界面-专业版", "音量减");
                 break;
             case R.id.tv_cloud_phone_name:
@@ -672,10 +668,10 @@ public class ConnectLdCloudPhoneActivity extends BamenMvpActivity<ConnectCloudPh
             // Volume keys are consumed and forwarded to the cloud phone, so local volume does not
             // change.
             case KeyEvent.KEYCODE_VOLUME_UP:
-                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, 24);
+                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, KeyEvent.KEYCODE_VOLUME_UP);
                 return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, 25);
+                ddyDeviceMediaHelper.doKeyEvent(mContentBean.getDdyOrderInfo().OrderId, KeyEvent.KEYCODE_VOLUME_DOWN);
                 return true;
             // Back only leaves after confirmation.
             case KeyEvent.KEYCODE_BACK:

@@ -3,6 +3,7 @@ package com.zaldetec.kaifaban.guagua.activity.bt.dialog
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ class SelectTrumpetDialog private constructor(context: Context, canceledOnTouchO
         this.childUsersList = childUsersList
         // A fully transparent background replaces the default dialog frame, so the layout's own
         // shape shows.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Must run before setContentView; requesting a window feature after content is set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         val layoutParams = window?.attributes
