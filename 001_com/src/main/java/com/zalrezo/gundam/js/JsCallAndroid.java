@@ -62,9 +62,9 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 
 	private int mFlag;// 1 代表芳邻 2 代表福利
 
-	private SummerWebActivity mActivity1;
+	private SummerWebActivity mSummerWebActivity;
 
-	private SummerWebOfWelcomePageActivity mActivity2;
+	private SummerWebOfWelcomePageActivity mWelcomePageActivity;
 
 	private boolean isCanCall = true;
 
@@ -85,8 +85,8 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 			case 1:
 				String json = (String) msg.obj;
 
-				if (mActivity1 != null) {
-					mActivity1.sendHandMsg(1, json);
+				if (mSummerWebActivity != null) {
+					mSummerWebActivity.sendHandMsg(1, json);
 				}
 				break;
 			default:
@@ -106,10 +106,10 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 		this.mFlag = flag;
 		if (this.mFlag == 1) {
 			// 1 代表芳邻
-			mActivity1 = (SummerWebActivity) context;
+			mSummerWebActivity = (SummerWebActivity) context;
 		} else if (this.mFlag == 2) {
 			// 福利页面
-			mActivity2 = (SummerWebOfWelcomePageActivity) context;
+			mWelcomePageActivity = (SummerWebOfWelcomePageActivity) context;
 		}
 	}
 
@@ -163,9 +163,9 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 	public String getOtherInfo() {
 		String devId;
 		try {
-			WifiManager localWifiManager = (WifiManager) mContext
+			WifiManager wifiManager = (WifiManager) mContext
 					.getSystemService(Context.WIFI_SERVICE);
-			WifiInfo wifiInfo = localWifiManager.getConnectionInfo();
+			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
 			if (wifiInfo.getMacAddress() != null) {
 				devId = wifiInfo.getMacAddress();
@@ -181,19 +181,19 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 	}
 
 	public String[] getCpuInfo() {
-		String str1 = "/proc/cpuinfo";
+		String cpuInfoPath = "/proc/cpuinfo";
 		String[] cpuInfo = { "", "" };
-		try (FileReader fr = new FileReader(str1);
-			 BufferedReader localBufferedReader = new BufferedReader(fr, 8192)) {
-			String[] arrayOfString = localBufferedReader.readLine().split(
+		try (FileReader fr = new FileReader(cpuInfoPath);
+			 BufferedReader reader = new BufferedReader(fr, 8192)) {
+			String[] fields = reader.readLine().split(
 					"\\s+");
 
-			for (int i = 2; i < arrayOfString.length; i++) {
-				cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " ";
+			for (int i = 2; i < fields.length; i++) {
+				cpuInfo[0] = cpuInfo[0] + fields[i] + " ";
 			}
 
-			arrayOfString = localBufferedReader.readLine().split("\\s+");
-			cpuInfo[1] += arrayOfString[2];
+			fields = reader.readLine().split("\\s+");
+			cpuInfo[1] += fields[2];
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -445,17 +445,17 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 	public void requestService(String urlHead, String urlBody) {
 		try {
 			CLog.d("SHADOW_ZENG", "urlHead=" + urlHead + "--urlBody=" + urlBody);
-			int R = getRandomInt();
+			int randomIndex = getRandomInt();
 
 			if (urlBody != null && urlBody.trim().length() > 0) {
 				urlBody += "&";
 			}
 			urlBody += "UserID=" + LoginManager.getInstance().getUid();
 			urlBody += "&UserName=" + LoginManager.getInstance().getUserName();
-			urlBody += "&R=" + R;
+			urlBody += "&R=" + randomIndex;
 			String Private = reOrderBy(urlBody);
 
-			String Sign = MD5Util.MD5(Private + KeyValue.keys[R]);
+			String Sign = MD5Util.MD5(Private + KeyValue.keys[randomIndex]);
 
 			urlBody += "&Sign=" + Sign;
 
@@ -512,11 +512,11 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 		try {
 			for (String keyStr : list) {
 
-				String[] keyStr2 = keyStr.split("=");
+				String[] keyValue = keyStr.split("=");
 
-				if (keyStr2.length == 2) {
+				if (keyValue.length == 2) {
 
-					key += keyStr2[1];
+					key += keyValue[1];
 				}
 			}
 		} catch (Exception e) {

@@ -95,11 +95,11 @@ public class ADManager {
 					for (AdResultInfoItem adItem : adResultInfoList) {
 						if (adItem.getAdPage() == adPage && adItem.getAdType() == adType) {
 							if (adItem != null) {
-								String time1 = adItem.getEffectTime();
-								String time2 = adItem.getEndTime();
+								String effectTime = adItem.getEffectTime();
+								String endTime = adItem.getEndTime();
 								// Window check used throughout: the effective time must pass
 								// Util.compareTime and the end time must not.
-								if (Util.compareTime(time1, null) && !Util.compareTime(time2, null)) {
+								if (Util.compareTime(effectTime, null) && !Util.compareTime(endTime, null)) {
 
 									mPopWindAd = new IndexADpopwinInRight(activity, adItem);
 									if (adRefreshSuccess != null)
@@ -333,18 +333,18 @@ public class ADManager {
 			public void uiDataSuccess(Object arg0) {
 				try {
 					@SuppressWarnings("unchecked")
-					ResultWrapper<AdResultInfo> mResultList = (ResultWrapper<AdResultInfo>) arg0;
-					if (mResultList != null) {
-						if (mResultList.getCode() == 1) {
+					ResultWrapper<AdResultInfo> wrapper = (ResultWrapper<AdResultInfo>) arg0;
+					if (wrapper != null) {
+						if (wrapper.getCode() == 1) {
 
 							// A success with no data stores an empty AdResultInfo, so readAdInfo
 							// returns an empty list instead of stale ads.
-							if (mResultList.getData() == null) {
+							if (wrapper.getData() == null) {
 								SharepreferenceUtils.saveClass(BaseApplication.getInstance(),
 										"SHARE_AD_FILE", "AD_INFO_NODE",
 										new AdResultInfo());
 							} else {
-								adResultInfo = mResultList.getData();
+								adResultInfo = wrapper.getData();
 								adResultInfoList = adResultInfo.getRdata();
 								if (adResultInfoList != null && adResultInfoList.size() > 0) {
 									// Close flags are reset before the new list is saved and
@@ -503,9 +503,9 @@ public class ADManager {
 					// 用户选了不再提示
 				} else {
 					if (adItem != null) {
-						String time1 = adItem.getEffectTime();
-						String time2 = adItem.getEndTime();
-						if (Util.compareTime(time1, null) && !Util.compareTime(time2, null)) {
+						String effectTime = adItem.getEffectTime();
+						String endTime = adItem.getEndTime();
+						if (Util.compareTime(effectTime, null) && !Util.compareTime(endTime, null)) {
 							final Activity finalActivity = activity;
 							final Handler handler = new Handler() {
 								@Override

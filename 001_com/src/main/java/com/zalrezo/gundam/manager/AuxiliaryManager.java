@@ -144,12 +144,12 @@ public class AuxiliaryManager {
         String mGetTopicCollectionApi = "http://app.topics.example/api/GetTopicCollection?" + prames;
         // Sign is computed from the full URL including its query string, so the query must be
         // final before this line.
-        String prames1 = mGetAllTopicApi + "&Sign=" + topicInfoHelper.getA(mGetAllTopicApi) + "&R=" + topicInfoHelper.R;
-        String prames2 = mGetTopicCollectionApi + "&Sign=" + topicCollHelper.getA(mGetTopicCollectionApi) + "&R=" + topicCollHelper.R;
+        String signedAllTopicUrl = mGetAllTopicApi + "&Sign=" + topicInfoHelper.getA(mGetAllTopicApi) + "&R=" + topicInfoHelper.R;
+        String signedTopicCollectionUrl = mGetTopicCollectionApi + "&Sign=" + topicCollHelper.getA(mGetTopicCollectionApi) + "&R=" + topicCollHelper.R;
 
         // Any parse failure or empty payload maps to an empty list instead of an error, so the zip
         // below still receives a value from this branch.
-        Flowable<List<TopicInfo>> topicInfoFlowable = LoadApiServiceHelp.loadApiService("http://app.topics.example").executeGet(prames1).compose(new FlowableTransformer<ResponseBody, List<TopicInfo>>() {
+        Flowable<List<TopicInfo>> topicInfoFlowable = LoadApiServiceHelp.loadApiService("http://app.topics.example").executeGet(signedAllTopicUrl).compose(new FlowableTransformer<ResponseBody, List<TopicInfo>>() {
             @Override
             public Publisher<List<TopicInfo>> apply(Flowable<ResponseBody> upstream) {
                 return upstream.map(new Function<ResponseBody, List<TopicInfo>>() {
@@ -192,17 +192,17 @@ public class AuxiliaryManager {
             public Publisher<List<TopicInfo>> apply(Flowable<List<TopicInfo>> upstream) {
                 return upstream.map(new Function<List<TopicInfo>, List<TopicInfo>>() {
                     @Override
-                    public List<TopicInfo> apply(List<TopicInfo> matchJson) throws Exception {
+                    public List<TopicInfo> apply(List<TopicInfo> matchedInfos) throws Exception {
                         //1:普通脚本数据
-                        matchJson = matchSqliteData(1, matchJson);
-                        return matchJson;
+                        matchedInfos = matchSqliteData(1, matchedInfos);
+                        return matchedInfos;
                     }
                 });
             }
         });
         // Same flow as the normal-topic request, but it feeds mNoMatchTopicColls and reconciles
         // stored rows of match type 2.
-        Flowable<List<TopicInfo>> topicCollFlowable = LoadApiServiceHelp.loadApiService("http://app.topics.example").executeGet(prames2).compose(new FlowableTransformer<ResponseBody, List<TopicInfo>>() {
+        Flowable<List<TopicInfo>> topicCollFlowable = LoadApiServiceHelp.loadApiService("http://app.topics.example").executeGet(signedTopicCollectionUrl).compose(new FlowableTransformer<ResponseBody, List<TopicInfo>>() {
             @Override
             public Publisher<List<TopicInfo>> apply(Flowable<ResponseBody> upstream) {
                 return upstream.map(new Function<ResponseBody, List<TopicInfo>>() {
@@ -240,10 +240,10 @@ public class AuxiliaryManager {
             public Publisher<List<TopicInfo>> apply(Flowable<List<TopicInfo>> upstream) {
                 return upstream.map(new Function<List<TopicInfo>, List<TopicInfo>>() {
                     @Override
-                    public List<TopicInfo> apply(List<TopicInfo> matchJson) throws Exception {
+                    public List<TopicInfo> apply(List<TopicInfo> matchedInfos) throws Exception {
                         //2:合集脚本数据
-                        matchJson = matchSqliteData(2, matchJson);
-                        return matchJson;
+                        matchedInfos = matchSqliteData(2, matchedInfos);
+                        return matchedInfos;
                     }
                 });
             }
@@ -391,22 +391,22 @@ public class AuxiliaryManager {
      * row is deleted. Example: stored A and B, fresh A and C gives A its old id, deletes B, and
      * leaves C without a stored id. The fresh list is changed in place and returned.
      */
-    private List<TopicInfo> matchSqliteData(int matchType, List<TopicInfo> matchJson) {
+    private List<TopicInfo> matchSqliteData(int matchType, List<TopicInfo> matchedInfos) {
         List<TopicInfo> sqliteInfos = TopicInfoDao.getInstance().queryForMatch(matchType);
         if (sqliteInfos != null && !sqliteInfos.isEmpty()) {
             // An empty fresh list, which is also what a failed or empty response produces, deletes
             // every stored row of this type.
-            if (matchJson.isEmpty()) {//如果为空，全部删除
+            if (matchedInfos.isEmpty()) {//如果为空，全部删除
                 List<Long> deleteItems = new ArrayList<>();
                 for (TopicInfo topicInfo : sqliteInfos) {
                     deleteItems.add(topicInfo.id);
                 }
                 TopicInfoDao.getInstance().batchDelete(deleteItems);
-                return matchJson;
+                return matchedInfos;
             }
             for (TopicInfo info : sqliteInfos) {
                 boolean isDelete = true;
-                for (TopicInfo newInfo : matchJson) {
+                for (TopicInfo newInfo : matchedInfos) {
                     if (info.Package2.equals(newInfo.Package2) && info.MatchType == matchType) {
                         setTopicInfoForOld(newInfo, info);
                         isDelete = false;
@@ -418,7 +418,7 @@ public class AuxiliaryManager {
                 }
             }
         }
-        return matchJson;
+        return matchedInfos;
     }
 
     /**
@@ -429,7 +429,7 @@ public class AuxiliaryManager {
         // gets its own entry with that package's name, label and version.
         List<PackageInfo> localPacks = PackageUtil.getUserApp(context);
         //匹配后的数据
-        List<TopicInfo> matchJson = new ArrayList<>();
+        List<TopicInfo> matchedInfos = new ArrayList<>();
         //待匹配数据为空点时候不执行
         if (topicInfos != null) {
             for (PackageInfo packageInfo : localPacks) {
@@ -451,14 +451,14 @@ public class AuxiliaryManager {
                     } else {
                         topicInfo.sportModel = 1;
                     }
-                    matchJson.add(topicInfo);
+                    matchedInfos.add(topicInfo);
                 }
             }
             // Removes from the caller's list the entries equal to a matched one (by
             // TopicInfo.equals); the caller's list is changed.
-            topicInfos.removeAll(matchJson);
+            topicInfos.removeAll(matchedInfos);
         }
-        return matchJson;
+        return matchedInfos;
     }
 
     /**
@@ -571,12 +571,12 @@ public class AuxiliaryManager {
             @Override
             public Boolean call() throws Exception {
                 boolean isDelete = false;
-                Iterator<TopicInfo> iterable = allTopicInfos.iterator();
-                while (iterable.hasNext()) {
-                    TopicInfo topicInfo = iterable.next();
+                Iterator<TopicInfo> iterator = allTopicInfos.iterator();
+                while (iterator.hasNext()) {
+                    TopicInfo topicInfo = iterator.next();
                     // Package2 is trimmed before comparison; packageName is not.
                     if (topicInfo.Package2.trim().equals(packageName)) {
-                        iterable.remove();
+                        iterator.remove();
                         //清除所有包含指定包名的选项
                         TopicInfoDao.getInstance().deleteSingleCondition("Package2", packageName);
                         isDelete = true;

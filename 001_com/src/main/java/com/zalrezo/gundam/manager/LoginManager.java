@@ -248,12 +248,12 @@ public class LoginManager {
      * @param mContext
      * @param name
      * @param pswd
-     * @param mBack
-     * @param m_MainActivity_Login_URL
+     * @param callBack
+     * @param loginUrl
      */
     public void loginPhoneStart(Context mContext, String name,
-                                String pswd, WaitPopView.IWaitPopCallBack mBack,
-                                String m_MainActivity_Login_URL) {
+                                String pswd, WaitPopView.IWaitPopCallBack callBack,
+                                String loginUrl) {
         if (!isLoginV70()) {
             LoginRequestInfo info = new LoginRequestInfo();
             info.setLoginType(2);
@@ -262,9 +262,9 @@ public class LoginManager {
 
             PopupWindowManager.getInstance().getWaitPopForCenter(mContext,
                     BaseApplication.getInstance().getString(R.string.login_ing),
-                    mBack);
+                    callBack);
 
-            loginLoadData(mContext, m_MainActivity_Login_URL, info);
+            loginLoadData(mContext, loginUrl, info);
             isLoadStatue = true;
         }
 
@@ -631,9 +631,9 @@ public class LoginManager {
             if (mLogoutActivityHttpHelper == null) {
                 initLogOutHttp();
             }
-            LogoutRequestInfo munListInfo = new LogoutRequestInfo();
+            LogoutRequestInfo logoutInfo = new LogoutRequestInfo();
             String url = "http://app.service.example/api/Logout?"
-                    + munListInfo.toPrames();
+                    + logoutInfo.toPrames();
             mLogoutActivityHttpHelper.sendGetRequest(this, url,
                     MyValues.getInstance().TIME_OUT2);
 

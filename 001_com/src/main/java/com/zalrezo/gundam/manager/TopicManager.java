@@ -222,7 +222,7 @@ public class TopicManager {
 
         List<TopicInfo> matchSucceedList = new ArrayList<TopicInfo>();
         List<TopicInfo> matchFailList = new ArrayList<TopicInfo>();
-        List<TopicInfo> matchFailList2 = new ArrayList<TopicInfo>();
+        List<TopicInfo> recommendedFailList = new ArrayList<TopicInfo>();
         if (infos != null) {
             for (TopicInfo topicInfo : infos) {
                 // Matching also sets the topic's Package2 and time as a side effect.
@@ -231,14 +231,14 @@ public class TopicManager {
                     matchSucceedList.add(topicInfo);
                 } else {
                     if (topicInfo.getIfRecommend() == 1) {
-                        matchFailList2.add(topicInfo);
+                        recommendedFailList.add(topicInfo);
                     } else {
                         matchFailList.add(topicInfo);
                     }
                 }
             }
-            matchFailList2.addAll(matchFailList);
-            matchSucceedList.addAll(matchFailList2);
+            recommendedFailList.addAll(matchFailList);
+            matchSucceedList.addAll(recommendedFailList);
         }
 
         return matchSucceedList;

@@ -71,19 +71,19 @@ public class NotchUtils {
                 ClassLoader cl = context.getClassLoader();
                 // SystemProperties is a hidden platform class, so it is reached through
                 // reflection. The default of 0 means an unset key reads as no notch.
-                Class SystemProperties = cl.loadClass("android.os.SystemProperties");
+                Class systemPropertiesClass = cl.loadClass("android.os.SystemProperties");
                 //参数类型
                 Class[] typeArgs = new Class[2];
                 typeArgs[0] = String.class;
                 typeArgs[1] = int.class;
 
-                Method get = SystemProperties.getMethod("getInt",typeArgs);
+                Method get = systemPropertiesClass.getMethod("getInt",typeArgs);
                 //参数值
                 Object[] valueArgs = new Object[2];
                 valueArgs[0] = new String(key);
                 valueArgs[1] = new Integer(0);
                 // getInt is static, so the target passed to invoke is ignored.
-                result = (int) get.invoke(SystemProperties,valueArgs);
+                result = (int) get.invoke(systemPropertiesClass,valueArgs);
 
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
@@ -111,9 +111,9 @@ public class NotchUtils {
         // also discards anything thrown here.
         try {
             ClassLoader cl = context.getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
-            ret = (boolean) get.invoke(HwNotchSizeUtil);
+            Class hwNotchSizeUtilClass = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method get = hwNotchSizeUtilClass.getMethod("hasNotchInScreen");
+            ret = (boolean) get.invoke(hwNotchSizeUtilClass);
         } catch (ClassNotFoundException e) {
             Log.e("LHP", "hasNotchAtHuawei ClassNotFoundExceptionn");
         } catch (NoSuchMethodException e) {
@@ -134,11 +134,11 @@ public class NotchUtils {
         boolean ret = false;
         try {
             ClassLoader classLoader = context.getClassLoader();
-            Class FtFeature = classLoader.loadClass("android.util.FtFeature");
-            Method get = FtFeature.getMethod("isFeatureSupport", int.class);
+            Class ftFeatureClass = classLoader.loadClass("android.util.FtFeature");
+            Method get = ftFeatureClass.getMethod("isFeatureSupport", int.class);
             // The static method is invoked with VIVO_NOTCH as its only argument, and the target
             // passed to invoke is ignored.
-            ret = (boolean) get.invoke(FtFeature, VIVO_NOTCH);
+            ret = (boolean) get.invoke(ftFeatureClass, VIVO_NOTCH);
         } catch (ClassNotFoundException e) {
             Log.e("LHP", "hasNotchAtVivo ClassNotFoundExceptionn");
         } catch (NoSuchMethodException e) {
@@ -182,9 +182,9 @@ public class NotchUtils {
             int[] ret = {0,0};
             try {
                 ClassLoader cl = activity.getClassLoader();
-                Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-                Method get = HwNotchSizeUtil.getMethod("getNotchSize");
-                ret = (int[]) get.invoke(HwNotchSizeUtil);
+                Class hwNotchSizeUtilClass = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+                Method get = hwNotchSizeUtilClass.getMethod("getNotchSize");
+                ret = (int[]) get.invoke(hwNotchSizeUtilClass);
 
                 return ret[1];
             } catch (ClassNotFoundException e) {

@@ -282,7 +282,7 @@ public class FloatView extends LinearLayout implements IFloatView {
                 DataOutputStream os = null;
                 BufferedReader br = null;
                 String cmd = "chmod 777 " + pkgCodePath;
-                boolean bTem = true;
+                boolean noReturnLine = true;
                 try {
                     process = Runtime.getRuntime().exec("su");
                     os = new DataOutputStream(process.getOutputStream());
@@ -300,14 +300,14 @@ public class FloatView extends LinearLayout implements IFloatView {
                     while ((temp = br.readLine()) != null) {
                         sb.append(temp + "\n");
                         if ("return".equalsIgnoreCase(temp)) {
-                            bTem = false;
+                            noReturnLine = false;
                             SharepreferenceUtils.setSharePreferencesToBoolean(MyValues.getInstance().APP_INSTALL_JM,
                                     true);
                         }
                     }
                     // No "return" line means su was refused or missing, so guidance is shown after
                     // 800 ms.
-                    if (bTem) {
+                    if (noReturnLine) {
                         mHandler.sendEmptyMessageDelayed(1, 800);
                     } else {
                         mHandler.sendEmptyMessageDelayed(2, 500);

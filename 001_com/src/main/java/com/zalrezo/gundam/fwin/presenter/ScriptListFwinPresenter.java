@@ -85,14 +85,14 @@ public class ScriptListFwinPresenter {
     public void load() {
         // The first call asks for page 1. After that it asks for current + 1 (current 3 asks for
         // 4), and nothing is requested once isLastPage is 1.
-        int mPage = 1;
+        int page = 1;
         if (mPageInfo != null) {
             if (mPageInfo.getIsLastPage() == 1) {
                 return;
             }
-            mPage = mPageInfo.getCurrentPage() + 1;
+            page = mPageInfo.getCurrentPage() + 1;
         }
-        mModel.loadData(mPage, mListener);
+        mModel.loadData(page, mListener);
     }
 
     /**

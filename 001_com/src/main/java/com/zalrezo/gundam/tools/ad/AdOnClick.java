@@ -68,8 +68,8 @@ public class AdOnClick implements IAdClick
 	private void old(Context context, AdBaseInfo adBaseInfo, int where)
 	{
 		// 广告类型type
-		int typeType = adBaseInfo.AdObject;
-		if (typeType == MyValues.getInstance().AD_TO_TOPIC_TEM)
+		int adObjectType = adBaseInfo.AdObject;
+		if (adObjectType == MyValues.getInstance().AD_TO_TOPIC_TEM)
 		{// 此广告为指定专题
 			// A topic ad flagged for the browser is ignored.
 			if (adBaseInfo.IfBrower == 1)
@@ -77,20 +77,20 @@ public class AdOnClick implements IAdClick
 				// 在浏览器中打开，暂时不处理
 			} else
 				IntentUtil.toStidPage(context, adBaseInfo.STID, where);// 跳转脚本专题
-		} else if (typeType == MyValues.getInstance().AD_TO_RED_PACKET)
+		} else if (adObjectType == MyValues.getInstance().AD_TO_RED_PACKET)
 		{
 			UMManager.getInstance().onEvent(context,
 					"WXRedPacketDoorClick");
 			IntentUtil.toActivity(context, where);
 
-		} else if (typeType == MyValues.getInstance().AD_TO_OUT_OF_BROWSER)
+		} else if (adObjectType == MyValues.getInstance().AD_TO_OUT_OF_BROWSER)
 		{
 
-		} else if (typeType == MyValues.getInstance().AD_TO_TOPIC_PACKET)
+		} else if (adObjectType == MyValues.getInstance().AD_TO_TOPIC_PACKET)
 		{// 指定游戏专区
 			IntentUtil.toSearchForTopicResultActivity(context,
 					adBaseInfo.TopicID, where);
-		} else if (typeType == MyValues.getInstance().AD_TO_TOPIC_ACT)
+		} else if (adObjectType == MyValues.getInstance().AD_TO_TOPIC_ACT)
 		{// 指定活动专区
 			if (adBaseInfo.IfBrower == 1)
 			{
@@ -270,11 +270,11 @@ public class AdOnClick implements IAdClick
 					{// 摇一摇页面
 						UMManager.getInstance().onEvent(context,
 								"WXRedPacketDoorClick");
-						Intent to_dyy = IntentUtil.toHomeResutIntent(context,
+						Intent redPageIntent = IntentUtil.toHomeResutIntent(context,
 								RedGuiActivity.class);
-						to_dyy.putExtra(MyValues.getInstance()
+						redPageIntent.putExtra(MyValues.getInstance()
 								.WHERE_TO_REDPAGE, 2);
-						context.startActivity(to_dyy);
+						context.startActivity(redPageIntent);
 					} else
 					{
 						Intent adIntent = IntentUtil.toHomeResutIntent(context,
@@ -352,35 +352,35 @@ public class AdOnClick implements IAdClick
 	 * 首页twitterAdapter 滚动栏和直播 广告点击效果
 	 * 
 	 * @param context
-	 * @param i
+	 * @param twitterInfo
 	 */
-	public static void TopicInfoAdapterOnClick(Context context, TwitterInfo i)
+	public static void TopicInfoAdapterOnClick(Context context, TwitterInfo twitterInfo)
 	{
 		TopicsInfo tInfo = new TopicsInfo();
 		tInfo.setFromWhere(2);
-		tInfo.setUrl(i.getUrl());
-		tInfo.setSTitle(i.getSTitle());
-		String path = i.getAdAddUrl();
-		int typeType = i.getAdObject();
+		tInfo.setUrl(twitterInfo.getUrl());
+		tInfo.setSTitle(twitterInfo.getSTitle());
+		String path = twitterInfo.getAdAddUrl();
+		int adObjectType = twitterInfo.getAdObject();
 		// Typed ads are checked before the URL, so topic and red-packet ads ignore AdAddUrl. The
 		// prefix check applies only to the remaining types.
-		if (typeType == MyValues.getInstance().AD_TO_TOPIC_TEM)
+		if (adObjectType == MyValues.getInstance().AD_TO_TOPIC_TEM)
 		{// 此广告为指定专题
-			if (i.getIfBrower() == 1)
+			if (twitterInfo.getIfBrower() == 1)
 			{
 				// 在浏览器中打开，暂时不处理
 			} else
-				IntentUtil.toStidPage(context, i.getSTID(), 2);// 跳转脚本专题
-		} else if (typeType == MyValues.getInstance().AD_TO_TOPIC_ACT)
+				IntentUtil.toStidPage(context, twitterInfo.getSTID(), 2);// 跳转脚本专题
+		} else if (adObjectType == MyValues.getInstance().AD_TO_TOPIC_ACT)
 		{// 指定活动专区
-			if (i.getIfBrower() == 1)
+			if (twitterInfo.getIfBrower() == 1)
 			{
 				// 在浏览器中打开，暂时不处理
 			} else
 			{
 				IntentUtil.toActTopic(tInfo, context, 2);
 			}
-		} else if (typeType == MyValues.getInstance().AD_TO_RED_PACKET)
+		} else if (adObjectType == MyValues.getInstance().AD_TO_RED_PACKET)
 		{
 			UMManager.getInstance().onEvent(context,
 					"WXRedPacketDoorClick");
@@ -394,7 +394,7 @@ public class AdOnClick implements IAdClick
 			return;
 		} else
 		{
-			if (i.getIfBrower() == 1)
+			if (twitterInfo.getIfBrower() == 1)
 			{
 				// 用浏览器打开广告
 				IntentUtil.toOutOfBrowser(context, path);
@@ -403,7 +403,7 @@ public class AdOnClick implements IAdClick
 				// 用内嵌浏览器打开广告
 				AdResultInfoItem infoItem = new AdResultInfoItem();
 				infoItem.setAdUrl(path);
-				infoItem.setAdName(i.getAdName());
+				infoItem.setAdName(twitterInfo.getAdName());
 				IntentUtil.toTemporary(context, infoItem, 2);
 			}
 
@@ -414,36 +414,36 @@ public class AdOnClick implements IAdClick
 	 * Same routing as TopicInfoAdapterOnClick, except that AD_TO_OUT_OF_BROWSER is caught and does
 	 * nothing here. There it falls through to the URL handling.
 	 */
-	public static void TwitterAdapterOnClick(Context context, TwitterInfo i)
+	public static void TwitterAdapterOnClick(Context context, TwitterInfo twitterInfo)
 	{
 
-		String path = i.getAdAddUrl();
+		String path = twitterInfo.getAdAddUrl();
 		TopicsInfo tInfo = new TopicsInfo();
 		tInfo.setFromWhere(2);
-		tInfo.setUrl(i.getUrl());
-		tInfo.setSTitle(i.getSTitle());
-		int typeType = i.getAdObject();
-		if (typeType == MyValues.getInstance().AD_TO_TOPIC_TEM)
+		tInfo.setUrl(twitterInfo.getUrl());
+		tInfo.setSTitle(twitterInfo.getSTitle());
+		int adObjectType = twitterInfo.getAdObject();
+		if (adObjectType == MyValues.getInstance().AD_TO_TOPIC_TEM)
 		{
 			// 此广告为指定专题
-			if (i.getIfBrower() == 1)
+			if (twitterInfo.getIfBrower() == 1)
 			{
 				// 在浏览器中打开，暂时不处理
 			} else
-				IntentUtil.toStidPage(context, i.getSTID(), 2);// 跳转脚本专题
-		} else if (typeType == MyValues.getInstance().AD_TO_TOPIC_ACT)
+				IntentUtil.toStidPage(context, twitterInfo.getSTID(), 2);// 跳转脚本专题
+		} else if (adObjectType == MyValues.getInstance().AD_TO_TOPIC_ACT)
 		{
-			if (i.getIfBrower() == 1)
+			if (twitterInfo.getIfBrower() == 1)
 			{
 				// 在浏览器中打开，暂时不处理
 			} else
 			{
 				IntentUtil.toActTopic(tInfo, context, 2);
 			}
-		} else if (typeType == MyValues.getInstance().AD_TO_OUT_OF_BROWSER)
+		} else if (adObjectType == MyValues.getInstance().AD_TO_OUT_OF_BROWSER)
 		{
 
-		} else if (typeType == MyValues.getInstance().AD_TO_RED_PACKET)
+		} else if (adObjectType == MyValues.getInstance().AD_TO_RED_PACKET)
 		{
 			UMManager.getInstance().onEvent(context,
 					"WXRedPacketDoorClick");
@@ -457,7 +457,7 @@ public class AdOnClick implements IAdClick
 			return;
 		} else
 		{
-			if (i.getIfBrower() == 1)
+			if (twitterInfo.getIfBrower() == 1)
 			{
 				// 用浏览器打开广告
 				IntentUtil.toOutOfBrowser(context, path);
@@ -466,7 +466,7 @@ public class AdOnClick implements IAdClick
 				// 用内嵌浏览器打开广告
 				AdResultInfoItem infoItem = new AdResultInfoItem();
 				infoItem.setAdUrl(path);
-				infoItem.setAdName(i.getAdName());
+				infoItem.setAdName(twitterInfo.getAdName());
 				IntentUtil.toTemporary(context, infoItem, 2);
 			}
 

@@ -551,10 +551,10 @@ public class UMManager {
      * and the nickname, appended after "?" as produced by toPrames. The request is tagged with
      * this manager, which lets destroy cancel it.
      */
-    public void shareLoadData(ShareItemInfo mInfo) {
-        if (mInfo != null) {
+    public void shareLoadData(ShareItemInfo shareInfo) {
+        if (shareInfo != null) {
             try {
-                ShareRequestInfo info = new ShareRequestInfo(LoginManager.getInstance().getUid(), mInfo.getTwitterID(),
+                ShareRequestInfo info = new ShareRequestInfo(LoginManager.getInstance().getUid(), shareInfo.getTwitterID(),
                         LoginManager.getInstance().getNickName());
                 String url = "http://app.sharesite.example/api/ShareJPush?" + info.toPrames();
                 mActivityHttpHelper.sendGetRequest(this, url, MyValues.getInstance().TIME_OUT);
@@ -614,34 +614,34 @@ public class UMManager {
      * Builds a one-off ShareItemInfo from the page values (title, content, url) and shares it. A
      * success also broadcasts "JS_CALL_RESULT" so the web page can react.
      */
-    public void webShow(final Activity SummerWebActivity, SHARE_MEDIA mShareMedia, String title,
+    public void webShow(final Activity activity, SHARE_MEDIA mShareMedia, String title,
                         String content, String url, final String pageType) {
 
         final ShareItemInfo info = new ShareItemInfo();
         info.setShareName(title);
         info.setContentStr(content);
         info.setUrl(url);
-        mShareAction = new ShareAction(SummerWebActivity);
+        mShareAction = new ShareAction(activity);
         mInfo = info;
         // The shareType codes are QQ = 1, WEIXIN = 2, QZONE = 3, WEIXIN_CIRCLE = 4. Any other
         // platform sets no platform or content and leaves shareType at its previous value (0
         // before any web share), so the broadcast carries a stale code.
         if (SHARE_MEDIA.QQ == mShareMedia) {
             shareType = 1;
-            addQQPlatform(SummerWebActivity);
-            setActQQShareContent(SummerWebActivity, info);
+            addQQPlatform(activity);
+            setActQQShareContent(activity, info);
         } else if (SHARE_MEDIA.QZONE == mShareMedia) {
             shareType = 3;
-            addQQQZonePlatform(SummerWebActivity);
-            setActQQZoneShareContent(SummerWebActivity, info);
+            addQQQZonePlatform(activity);
+            setActQQZoneShareContent(activity, info);
         } else if (SHARE_MEDIA.WEIXIN == mShareMedia) {
             shareType = 2;
-            addWXPlatform(SummerWebActivity);
-            setActWeiXinShareContent(SummerWebActivity, info);
+            addWXPlatform(activity);
+            setActWeiXinShareContent(activity, info);
         } else if (SHARE_MEDIA.WEIXIN_CIRCLE == mShareMedia) {
             shareType = 4;
-            addWXCriclePlatform(SummerWebActivity);
-            setActCircleShareContent(SummerWebActivity, info);
+            addWXCriclePlatform(activity);
+            setActCircleShareContent(activity, info);
         }
         // This listener captures the calling activity and uses it to send the broadcast after
         // success.
@@ -661,7 +661,7 @@ public class UMManager {
                 Intent intent = new Intent("JS_CALL_RESULT");
                 intent.putExtra("SHARE_TYPE", shareType);
                 intent.putExtra("PAGE_TYPE", pageType);
-                SummerWebActivity.sendBroadcast(intent);
+                activity.sendBroadcast(intent);
             }
 
             @Override

@@ -45,29 +45,29 @@ public class UMShareManager {
     public static final List<ShareInfo> M_SHARE_INFOS = new ArrayList<>();
 
     static {
-        ShareInfo mShareInfo1 = new ShareInfo();
-        mShareInfo1.setIcoId(R.drawable.fw_w_icon_float_qq);
-        mShareInfo1.setName("QQ");
-        mShareInfo1.setmShare_MEDIA(LIB_SHARE_MEDIA.get(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ));
-        M_SHARE_INFOS.add(mShareInfo1);
+        ShareInfo qqInfo = new ShareInfo();
+        qqInfo.setIcoId(R.drawable.fw_w_icon_float_qq);
+        qqInfo.setName("QQ");
+        qqInfo.setmShare_MEDIA(LIB_SHARE_MEDIA.get(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ));
+        M_SHARE_INFOS.add(qqInfo);
 
-        ShareInfo mShareInfo2 = new ShareInfo();
-        mShareInfo2.setIcoId(R.drawable.fw_w_icon_float_wx);
-        mShareInfo2.setName("微信");
-        mShareInfo2.setmShare_MEDIA(LIB_SHARE_MEDIA.get(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX));
-        M_SHARE_INFOS.add(mShareInfo2);
+        ShareInfo weiXinInfo = new ShareInfo();
+        weiXinInfo.setIcoId(R.drawable.fw_w_icon_float_wx);
+        weiXinInfo.setName("微信");
+        weiXinInfo.setmShare_MEDIA(LIB_SHARE_MEDIA.get(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX));
+        M_SHARE_INFOS.add(weiXinInfo);
 
-        ShareInfo mShareInfo3 = new ShareInfo();
-        mShareInfo3.setIcoId(R.drawable.fw_w_icon_float_py);
-        mShareInfo3.setName("朋友圈");
-        mShareInfo3.setmShare_MEDIA(LIB_SHARE_MEDIA.get(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE));
-        M_SHARE_INFOS.add(mShareInfo3);
+        ShareInfo weixinCircleInfo = new ShareInfo();
+        weixinCircleInfo.setIcoId(R.drawable.fw_w_icon_float_py);
+        weixinCircleInfo.setName("朋友圈");
+        weixinCircleInfo.setmShare_MEDIA(LIB_SHARE_MEDIA.get(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE));
+        M_SHARE_INFOS.add(weixinCircleInfo);
 
-        ShareInfo mShareInfo4 = new ShareInfo();
-        mShareInfo4.setIcoId(R.drawable.fw_w_icon_float_kj);
-        mShareInfo4.setName("QQ空间");
-        mShareInfo4.setmShare_MEDIA(LIB_SHARE_MEDIA.get(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE));
-        M_SHARE_INFOS.add(mShareInfo4);
+        ShareInfo qZoneInfo = new ShareInfo();
+        qZoneInfo.setIcoId(R.drawable.fw_w_icon_float_kj);
+        qZoneInfo.setName("QQ空间");
+        qZoneInfo.setmShare_MEDIA(LIB_SHARE_MEDIA.get(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE));
+        M_SHARE_INFOS.add(qZoneInfo);
     }
 
     private static UMShareManager manager;
@@ -194,13 +194,13 @@ public class UMShareManager {
     /**
      * @params:@param activity用于使用的Activity
      * @params:@param sharePopupWindow分享界面
-     * @params:@param sHARE_MEDIA 要分享的平台
+     * @params:@param platform 要分享的平台
      * @return:void
      * @description: 友盟分享的接口
      */
     public void performShare(final Activity activity,
                              final SharePopupWindow sharePopupWindow,
-                             LIB_SHARE_MEDIA.LIB_SHARE_PLAT sHARE_MEDIA, ShareItemInfo info) {
+                             LIB_SHARE_MEDIA.LIB_SHARE_PLAT platform, ShareItemInfo info) {
         // The popup is closed before sharing starts. Any exception is printed and swallowed, so
         // callers get no failure signal.
         try {
@@ -209,7 +209,7 @@ public class UMShareManager {
             }
             this.mInfo = info;
             LibWebSAction webSAction = new LibWebSAction(activity);
-            swSharePlatform(activity, sHARE_MEDIA, info, webSAction);
+            swSharePlatform(activity, platform, info, webSAction);
             UmengShareModule.shareWebAction(webSAction, umShareListener);
         } catch (Exception e) {
             e.printStackTrace();
@@ -220,20 +220,20 @@ public class UMShareManager {
     /**
      * @params:@param activity用于使用的Activity
      * @params:@param sharePopupWindow分享界面
-     * @params:@param sHARE_MEDIA 要分享的平台
+     * @params:@param platform 要分享的平台
      * @return:void
      * @description: 友盟分享的接口  新 样式
      */
     public void performShareNew(final Activity activity,
                                 final SharePopupCenterWindow sharePopupWindow,
-                                LIB_SHARE_MEDIA.LIB_SHARE_PLAT sHARE_MEDIA, ShareItemInfo info) {
+                                LIB_SHARE_MEDIA.LIB_SHARE_PLAT platform, ShareItemInfo info) {
         try {
             if (sharePopupWindow != null && sharePopupWindow.isShowing()) {
                 sharePopupWindow.dismiss();
             }
             this.mInfo = info;
             LibWebSAction webSAction = new LibWebSAction(activity);
-            swSharePlatform(activity, sHARE_MEDIA, info, webSAction);
+            swSharePlatform(activity, platform, info, webSAction);
             UmengShareModule.shareWebAction(webSAction, umShareListener);
         } catch (Exception e) {
             e.printStackTrace();
@@ -244,13 +244,13 @@ public class UMShareManager {
     /**
      * @params:@param activity用于使用的Activity
      * @params:@param sharePopupWindow分享界面
-     * @params:@param sHARE_MEDIA 要分享的平台
+     * @params:@param platform 要分享的平台
      * @return:void
      * @description: 领取双倍福利分享的接口
      */
     public void performShareForGetDoubleVip(final Activity activity,
                                             final ShareGetDoubleVipPopupWindow sharePopupWindow,
-                                            LIB_SHARE_MEDIA.LIB_SHARE_PLAT sHARE_MEDIA, ShareItemInfo info, final long RecordID) {
+                                            LIB_SHARE_MEDIA.LIB_SHARE_PLAT platform, ShareItemInfo info, final long RecordID) {
         try {
             if (sharePopupWindow != null && sharePopupWindow.isShowing()) {
                 sharePopupWindow.dismiss();
@@ -260,7 +260,7 @@ public class UMShareManager {
             // that uses the item's own share URL, so it must be set before swSharePlatform runs.
             this.mInfo.setAuthorShareGameID(2L);
             LibWebSAction webSAction = new LibWebSAction(activity);
-            swSharePlatform(activity, sHARE_MEDIA, info, webSAction);
+            swSharePlatform(activity, platform, info, webSAction);
             UmengShareModule.shareWebAction(webSAction, new IShareCallback() {
 
                 @Override
@@ -304,14 +304,14 @@ public class UMShareManager {
      * Fills webSAction with platform and content for the four known platforms. Any other platform
      * leaves it untouched.
      */
-    private void swSharePlatform(Activity activity, LIB_SHARE_MEDIA.LIB_SHARE_PLAT sHARE_MEDIA, ShareItemInfo info, LibWebSAction webSAction) {
-        if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE == sHARE_MEDIA) {
+    private void swSharePlatform(Activity activity, LIB_SHARE_MEDIA.LIB_SHARE_PLAT platform, ShareItemInfo info, LibWebSAction webSAction) {
+        if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE == platform) {
             setShareContent(activity, info, webSAction);
             webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE);
-        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ == sHARE_MEDIA) {
+        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ == platform) {
             setShareContent(activity, info, webSAction);
             webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ);
-        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX == sHARE_MEDIA) {
+        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX == platform) {
             if (UmengShareModule.isWXInstall(activity)) {
                 // For WeChat the platform is set only after the install check. When WeChat is
                 // missing, only a toast is shown and the action gets neither platform nor content.
@@ -321,7 +321,7 @@ public class UMShareManager {
                 ToastUtil.showToast(BaseApplication.getInstance(),
                         "微信未安装，请先安装");
             }
-        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE == sHARE_MEDIA) {
+        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE == platform) {
             if (UmengShareModule.isWXInstall(activity)) {
                 webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE);
                 setShareContent(activity, info, webSAction);
@@ -338,7 +338,7 @@ public class UMShareManager {
      */
     public void performShare2(Activity activity,
                               SharePopupView sharePopupWindow,
-                              LIB_SHARE_MEDIA.LIB_SHARE_PLAT sHARE_MEDIA, ShareItemInfo info) {
+                              LIB_SHARE_MEDIA.LIB_SHARE_PLAT platform, ShareItemInfo info) {
         try {
             // Dismissed without an isShowing check, unlike the other perform methods.
             if (sharePopupWindow != null) {
@@ -346,13 +346,13 @@ public class UMShareManager {
             }
             this.mInfo = info;
             LibWebSAction webSAction = new LibWebSAction(activity);
-            if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE == sHARE_MEDIA) {
+            if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE == platform) {
                 setShareContent(activity, info, webSAction);
                 webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE);
-            } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ == sHARE_MEDIA) {
+            } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ == platform) {
                 setShareContent(activity, info, webSAction);
                 webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ);
-            } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX == sHARE_MEDIA) {
+            } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX == platform) {
                 if (UmengShareModule.isWXInstall(activity)) {
                     webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX);
                     setShareContent(activity, info, webSAction);
@@ -360,7 +360,7 @@ public class UMShareManager {
                     ToastUtil.showToast(BaseApplication.getInstance(),
                             "微信未安装，请先安装");
                 }
-            } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE == sHARE_MEDIA) {
+            } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE == platform) {
                 if (UmengShareModule.isWXInstall(activity)) {
                     webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE);
                     setShareContent(activity, info, webSAction);
@@ -463,7 +463,7 @@ public class UMShareManager {
      */
     private int shareType = 0;
 
-    public void webShow(final Activity summerWebActivity, LIB_SHARE_MEDIA.LIB_SHARE_PLAT sHARE_MEDIA, String title, String contentStr, String imageUrl, final String pageType) {
+    public void webShow(final Activity summerWebActivity, LIB_SHARE_MEDIA.LIB_SHARE_PLAT platform, String title, String contentStr, String imageUrl, final String pageType) {
         ShareItemInfo info = new ShareItemInfo();
         info.setShareName(title);
         info.setContentStr(contentStr);
@@ -472,16 +472,16 @@ public class UMShareManager {
         mInfo = info;
 
         LibWebSAction webSAction = new LibWebSAction(summerWebActivity);
-        if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ == sHARE_MEDIA) {
+        if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ == platform) {
             this.shareType = 1;
             webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ);
-        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE == sHARE_MEDIA) {
+        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE == platform) {
             shareType = 3;
             webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_QQ_ZONE);
-        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX == sHARE_MEDIA) {
+        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX == platform) {
             this.shareType = 2;
             webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WX);
-        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE == sHARE_MEDIA) {
+        } else if (LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE == platform) {
             this.shareType = 4;
             webSAction.withPlatform(LIB_SHARE_MEDIA.LIB_SHARE_PLAT.PLAT_WEIXIN_CIRCLE);
         }

@@ -455,7 +455,7 @@ public class UserCentreView extends BaseLoadStateRelativityLayout implements
 	public void onClick(View v) {
 		// Every click casts the context, so this view must be hosted in GunDamMainActivity or any
 		// click throws ClassCastException.
-		GunDamMainActivity mc = (GunDamMainActivity) mContext;
+		GunDamMainActivity mainActivity = (GunDamMainActivity) mContext;
 		int id = v.getId();
 		if (mDataCountLy.getId() == id) {
 			mContext.startActivity(new Intent(mContext, DevelopersActivity.class));
@@ -467,7 +467,7 @@ public class UserCentreView extends BaseLoadStateRelativityLayout implements
 		} else if (mFansLy.getId() == id) {
 			// 统计我的页面内的粉丝
 			UMManager.getInstance().onEvent(mContext, "我的页面内的粉丝");
-			IntentUtil.toFansActivity(mc);
+			IntentUtil.toFansActivity(mainActivity);
 		} else if (mPicIv.getId() == id) {
 			// 统计我的页面内的头像
 			UMManager.getInstance().onEvent(mContext, "我的页面内的头像");
@@ -501,11 +501,11 @@ public class UserCentreView extends BaseLoadStateRelativityLayout implements
 			EventBus.getDefault().post(new VipEvent.RedPointEvent(2));
 		} else if (mLlayYvip.getId() == id) {
 			// The VIP and non-VIP panels both switch to the same main tab.
-			mc.SkipToMainAcitivityTab4View();
+			mainActivity.SkipToMainAcitivityTab4View();
 		} else if (mWriteTitle.getId() == id) {
 
 		} else if (mLlayNvip.getId() == id) {
-			mc.SkipToMainAcitivityTab4View();
+			mainActivity.SkipToMainAcitivityTab4View();
 		}
 	}
 

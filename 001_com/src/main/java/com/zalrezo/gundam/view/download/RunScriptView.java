@@ -113,12 +113,12 @@ public class RunScriptView extends FrameLayout implements
     @Override
     public boolean checkDownloadState(ScriptDownloadInfo info)
     {
-        boolean bool = false;
+        boolean isSameDownload = false;
         try
         {
             if (mInfo != null)
             {
-                bool = mInfo.getIdentification().equals(
+                isSameDownload = mInfo.getIdentification().equals(
                         info.getIdentification());
             }
 
@@ -126,7 +126,7 @@ public class RunScriptView extends FrameLayout implements
         {
             e.printStackTrace();
         }
-        return bool;
+        return isSameDownload;
     }
 
     @Override
@@ -163,12 +163,12 @@ public class RunScriptView extends FrameLayout implements
      */
     protected void showText(String text)
     {
-        TextView mTextView = (TextView) getChildAt(0);
-        ImageView mImageView = (ImageView) getChildAt(1);
-        mImageView.clearAnimation();
-        mTextView.setText(text);
-        mTextView.setVisibility(View.VISIBLE);
-        mImageView.setVisibility(View.GONE);
+        TextView textView = (TextView) getChildAt(0);
+        ImageView imageView = (ImageView) getChildAt(1);
+        imageView.clearAnimation();
+        textView.setText(text);
+        textView.setVisibility(View.VISIBLE);
+        imageView.setVisibility(View.GONE);
         this.setBackgroundDrawable(getResources().getDrawable(R.drawable.addcon_btn_orange));
     }
 
@@ -180,12 +180,12 @@ public class RunScriptView extends FrameLayout implements
 
         if (this.mImageView.getVisibility() != View.VISIBLE)
         {
-            TextView mTextView = (TextView) getChildAt(0);
-            ImageView mImageView = (ImageView) getChildAt(1);
-            mImageView.setImageResource(R.drawable.down_loading);
-            mImageView.setAnimation(rotateAnimation);
-            mImageView.setVisibility(View.VISIBLE);
-            mTextView.setVisibility(View.GONE);
+            TextView textView = (TextView) getChildAt(0);
+            ImageView imageView = (ImageView) getChildAt(1);
+            imageView.setImageResource(R.drawable.down_loading);
+            imageView.setAnimation(rotateAnimation);
+            imageView.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.GONE);
             setBackgroundColor(0xffffffff);
         }
     }
@@ -287,20 +287,20 @@ public class RunScriptView extends FrameLayout implements
         }
     }
 
-    public void initData(TwitterInfo WeiBoContentInfo)
+    public void initData(TwitterInfo twitterInfo)
     {
-        if (WeiBoContentInfo != null && WeiBoContentInfo != null)
+        if (twitterInfo != null && twitterInfo != null)
         {
             try
             {
                 BaseDownloadInfo info = BaseDownloadOperate.getDownloadInfo(
-                        mContext, WeiBoContentInfo.getScriptPath());
+                        mContext, twitterInfo.getScriptPath());
                 if (info != null)
                 {
                     mInfo = (ScriptDownloadInfo) info;
                 } else
                 {
-                    mInfo = createDownload(WeiBoContentInfo);
+                    mInfo = createDownload(twitterInfo);
                 }
 
             } catch (Exception e)
@@ -315,19 +315,19 @@ public class RunScriptView extends FrameLayout implements
         }
     }
 
-    private ScriptDownloadInfo createDownload(TwitterInfo WeiBoContentInfo)
+    private ScriptDownloadInfo createDownload(TwitterInfo twitterInfo)
     {
         ScriptDownloadInfo info = new ScriptDownloadInfo();
 
-        info.setIdentification(WeiBoContentInfo.getScriptPath());
-        info.setScriptName(WeiBoContentInfo.getScriptName());
+        info.setIdentification(twitterInfo.getScriptPath());
+        info.setScriptName(twitterInfo.getScriptName());
 
-        info.setUrl(WeiBoContentInfo.getScriptPath());
+        info.setUrl(twitterInfo.getScriptPath());
         info.setSaveDir(ScriptPathInfo.SCRIPT_ZIP_ROOT);
-        info.setSaveName(MD5Util.MD5(WeiBoContentInfo.getScriptPath()) + ".zip");
+        info.setSaveName(MD5Util.MD5(twitterInfo.getScriptPath()) + ".zip");
         info.setDownloadWorkerClassName(BaseDownloadWorker.class);
         info.setCallBack(new DownloadCallBackImpl());
-        info.setInfo(new ScriptRunTJRequestInfo(WeiBoContentInfo));
+        info.setInfo(new ScriptRunTJRequestInfo(twitterInfo));
 
         return info;
     }

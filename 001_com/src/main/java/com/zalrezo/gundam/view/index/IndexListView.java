@@ -64,7 +64,7 @@ public class IndexListView extends BaseView implements View.OnClickListener, Smo
     //阴影栏背景
     private float bgAlpha = 130;
     private int changeDis;
-    private float bl = 0;
+    private float alphaPerPixel = 0;
 
     //下拉刷新
     private LocalDefaultSwipeRefreshLayout refreshLayout;
@@ -105,7 +105,7 @@ public class IndexListView extends BaseView implements View.OnClickListener, Smo
         changeDis = (int) ((float) width / 1.92) - ScreenUtil.dip2px(mContext, 48);
         // Alpha gained per scrolled pixel, e.g. 255 / 418 ≈ 0.61, so 418px of scroll takes the bar
         // from 0 to 255. changeDis must stay positive; 0 makes this infinite.
-        bl = 255.0F / changeDis;
+        alphaPerPixel = 255.0F / changeDis;
         listener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -137,7 +137,7 @@ public class IndexListView extends BaseView implements View.OnClickListener, Smo
                 if (shortcutMarginMinus <= shortcutsMargin) {
                     // Alpha accumulates from dy rather than the absolute offset, so it is clamped
                     // to 0..255 after each step.
-                    alpha += dy * bl;
+                    alpha += dy * alphaPerPixel;
                     if (alpha >= 255) {
                         alpha = 255;
                     }

@@ -119,28 +119,28 @@ public class DownloadClickHelper extends BaseDownloadClickHelper<ScriptDownloadI
         super.setDownloadInfo(downloadInfo);
     }
 
-    private void appStoreDownStatistics(ScriptDownloadInfo mInfo, Context mContext, int Type) {
+    private void appStoreDownStatistics(ScriptDownloadInfo downloadInfo, Context context, int dataType) {
         try {
-            EventManager event = new EventManager(mContext);
-            String Url = "http://data.stats.example/api/AppDown?";
+            EventManager event = new EventManager(context);
+            String url = "http://data.stats.example/api/AppDown?";
             BaseRequestInfoData base = new BaseRequestInfoData();
-            Url = Url + base.toPrames();
-            String ID = mInfo.getScriptName();
+            url = url + base.toPrames();
+            String appIdText = downloadInfo.getScriptName();
             long apkID = 0;
-            if (ID != null) {
-                apkID = Long.parseLong(ID.trim());
+            if (appIdText != null) {
+                apkID = Long.parseLong(appIdText.trim());
             }
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("AppID", apkID);
             map.put("UserID", LoginManager.getInstance().getmInfo().getUserID());
-            map.put("DataType", Type);
+            map.put("DataType", dataType);
             map.put("UniqueCode",
                     SharepreferenceUtils.getSharedPreferencesToString(MyValues.getInstance().VISITOR_ONLY_KEY, "0"));
 
             Map<String, String> mapData = new HashMap<String, String>();
             String jsonData = JsonUtil.objectToString(map);
             mapData.put("Data", jsonData);
-            event.requestEventPost(Url, mContext, mapData);
+            event.requestEventPost(url, context, mapData);
         } catch (Exception e) {
             e.printStackTrace();
         }

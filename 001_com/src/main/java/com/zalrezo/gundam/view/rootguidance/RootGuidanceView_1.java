@@ -51,7 +51,7 @@ public class RootGuidanceView_1 extends RelativeLayout implements View.OnClickLi
 	 */
 	private void init() {
 		LayoutInflater.from(getContext()).inflate(R.layout.root_guidance_1_view,this);
-		TextView Root = (TextView) findViewById(R.id.root);
+		TextView rootTv = (TextView) findViewById(R.id.root);
 		TextView temporaryRoot = (TextView) findViewById(R.id.root_temporary);
 		TextView temporaryRoot2 = (TextView) findViewById(R.id.root_temporary_02);
 		TextView secondStep = (TextView) findViewById(R.id.tv_second_step);
@@ -66,7 +66,7 @@ public class RootGuidanceView_1 extends RelativeLayout implements View.OnClickLi
 		closeWindow.setOnClickListener(this);
 		closeWindow2.setOnClickListener(this);
 		temporaryRoot.setOnClickListener(this);// 临时root
-		Root.setOnClickListener(this);
+		rootTv.setOnClickListener(this);
 		temporaryRoot2.setOnClickListener(this);
 		// For the three listed manufacturers, the first layout is shown with a vendor-specific
 		// second step. Every other manufacturer gets the second layout only.
@@ -179,10 +179,10 @@ public class RootGuidanceView_1 extends RelativeLayout implements View.OnClickLi
 	 */
 	private void temporaryRoot() {
 		// 打开临时root引导窗口
-		RootGuidanceView_2 Model = RootGuidanceManager.getInstance().getRootGuidanceVew2();
+		RootGuidanceView_2 guidanceView2 = RootGuidanceManager.getInstance().getRootGuidanceVew2();
 		// The next guidance window is added before this one is removed, so one of them is always
 		// on screen.
-		Model.addInWindowManager();
+		guidanceView2.addInWindowManager();
 		removeFloat();
 	}
 

@@ -36,9 +36,9 @@ public class RegisterAcountActivityModel {
         }
     };
 
-    public void userNameRegRequest(IUIDataListener api, UserNameRegRequestInfo userName) {
+    public void userNameRegRequest(IUIDataListener listener, UserNameRegRequestInfo requestInfo) {
         if (userNameRegHelper == null) {
-            userNameRegHelper = new ActivityHttpHelper(api, userNameRegJson);
+            userNameRegHelper = new ActivityHttpHelper(listener, userNameRegJson);
         }
         try {
             PopupWindowManager.getInstance().getWaitPopForCenter(context, "注册中...",
@@ -49,7 +49,7 @@ public class RegisterAcountActivityModel {
 
                         }
                     });
-            String requestURL = "http://app.vip-api.example/api/UserNameReg?" + userName.toPrames();
+            String requestURL = "http://app.vip-api.example/api/UserNameReg?" + requestInfo.toPrames();
             userNameRegHelper.sendGetRequest(this, requestURL,
                     MyValues.getInstance().TIME_OUT);
         } catch (Exception e) {
@@ -61,9 +61,9 @@ public class RegisterAcountActivityModel {
 
     /************** UserCheck **************/
 
-    public void checkUserName(String userName, IUIDataListener api) {
+    public void checkUserName(String userName, IUIDataListener listener) {
         if (checkUserNameHttpHelper == null) {
-            checkUserNameHttpHelper = new ActivityHttpHelper(api,
+            checkUserNameHttpHelper = new ActivityHttpHelper(listener,
                     new IAnalysisJson() {
                         @Override
                         public Object getData(String jsonString) {

@@ -24,9 +24,9 @@ public class OutUserPresenter {
         mModel = new OutUserModel();
     }
 
-    public void initData(LoginResultV1Info infoList) {
+    public void initData(LoginResultV1Info info) {
 
-        mInfos = infoList;
+        mInfos = info;
         try {
             mView.setView(mInfos.DeviceList);
         } catch (Exception e) {

@@ -100,10 +100,10 @@ public class MyToast
     public static void showToast(Context context, String text, long time)
     {
         LinearLayout ll = new LinearLayout(context);
-        TextView inflate = (TextView) LayoutInflater.from(context).inflate(R.layout.float_gui_text, null);
-        inflate.setText(text);
+        TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.float_gui_text, null);
+        textView.setText(text);
         // 加入布局
-        ll.addView(inflate);
+        ll.addView(textView);
         showToast(context, ll, time);
     }
 
@@ -115,10 +115,10 @@ public class MyToast
     public static void showToast(Context context, String text)
     {
         LinearLayout ll = new LinearLayout(context);
-        TextView inflate = (TextView) LayoutInflater.from(context).inflate(R.layout.float_gui_text, null);
-        inflate.setText(text);
+        TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.float_gui_text, null);
+        textView.setText(text);
         // 加入布局
-        ll.addView(inflate);
+        ll.addView(textView);
         // Text-only calls without a time stay up for 2000 ms.
         showToast(context, ll, 2000);
     }

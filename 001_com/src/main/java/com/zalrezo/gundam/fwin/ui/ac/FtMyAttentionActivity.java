@@ -24,7 +24,7 @@ import java.util.List;
 public class FtMyAttentionActivity extends FtBaseActivity implements View.OnClickListener, ViewPageViewHelp.IViewpageViewHelpCallBack {
     private ImageView mback;
     private ImageView hine_lgy;
-    private LinearLayout mall;
+    private LinearLayout outside;
 
     public static void toFtMyAttentionActivity(Context context) {
         Intent intent;
@@ -59,7 +59,7 @@ public class FtMyAttentionActivity extends FtBaseActivity implements View.OnClic
         viewPageViewHelp.onPageSelected(0);
         mback = (ImageView) findViewById(R.id.back);
         hine_lgy = (ImageView) findViewById(R.id.hine_lgy);
-        mall = (LinearLayout) findViewById(R.id.layout_outsion);
+        outside = (LinearLayout) findViewById(R.id.layout_outsion);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FtMyAttentionActivity extends FtBaseActivity implements View.OnClic
     public void initListener() {
         mback.setOnClickListener(this);
         hine_lgy.setOnClickListener(this);
-        mall.setOnClickListener(this);
+        outside.setOnClickListener(this);
 
     }
 
@@ -82,7 +82,7 @@ public class FtMyAttentionActivity extends FtBaseActivity implements View.OnClic
             finish();
         }else if(id==hine_lgy.getId()){
             FloatWindowManager.getInstance(this).hide();
-        }else if(id==mall.getId()){
+        }else if(id==outside.getId()){
             finish();
         }
 

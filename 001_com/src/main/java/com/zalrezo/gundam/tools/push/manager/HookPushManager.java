@@ -117,9 +117,9 @@ public class HookPushManager {
                 EventBus.getDefault().post(new CloudHookEvent.PushEvent(hookInfo));
                 NotificationUtil.showNotification(context, pushInfo.pushTitle, pushInfo.pushContent, NOTIFICATION_TITLE, intent);
             } else if (TextUtils.equals(type, "2002")) {
-                Intent intent1 = new Intent("com.zalrezo.gundam.custom_push_msg_extra");
-                intent1.putExtra("custom_push_extra", pushInfo);
-                context.sendBroadcast(intent1);
+                Intent customPushIntent = new Intent("com.zalrezo.gundam.custom_push_msg_extra");
+                customPushIntent.putExtra("custom_push_extra", pushInfo);
+                context.sendBroadcast(customPushIntent);
             }
         } else {
             //普通消息

@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
  */
 public class VipAdViewV2 extends VipBaseFloatView implements IVipAdViewV2, View.OnClickListener {
 	
-	private ImageView mPageView;
+	private ImageView mAdImageView;
 	private VipAdPresenterV2 mP;
 	private TextView mTimeTv;
 	private TextView mChargeTv;
@@ -82,7 +82,7 @@ public class VipAdViewV2 extends VipBaseFloatView implements IVipAdViewV2, View.
 	protected void setView() {
 		setContentView(R.layout.vip_ad_v2_ly);
 		// This id is reused from the pager layout but is an ImageView in vip_ad_v2_ly.
-		mPageView = (ImageView) findViewById(R.id.viewpager_botton_tab_view);
+		mAdImageView = (ImageView) findViewById(R.id.viewpager_botton_tab_view);
 		mTimeTv = (TextView) findViewById(R.id.vip_ad_time_tv);
 		mChargeTv = (TextView) findViewById(R.id.vip_charge_tv);
 		vipAdRootView = (VipAdRootView) findViewById(R.id.vip_ad_root_layout);
@@ -94,8 +94,8 @@ public class VipAdViewV2 extends VipBaseFloatView implements IVipAdViewV2, View.
 			e.printStackTrace();
 		}
 		// The image is loaded and its click bound even if initData() threw above.
-		mP.loadImage(mPageView);
-		mPageView.setOnClickListener(new View.OnClickListener() {
+		mP.loadImage(mAdImageView);
+		mAdImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				mP.onClick();

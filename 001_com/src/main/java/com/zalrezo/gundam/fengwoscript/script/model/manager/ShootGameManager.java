@@ -417,15 +417,15 @@ public class ShootGameManager {
                     }
                 }
                 if (object.getClass().isArray()) {
-                    String[] result2 = (String[]) object;
-                    result = auxiliary.FindMultiColor(Integer.parseInt(result2[0]), Integer.parseInt(result2[1]), Integer.parseInt(result2[2]), Integer.parseInt(result2[3]), result2[4], result2[5],
+                    String[] searchArgs = (String[]) object;
+                    result = auxiliary.FindMultiColor(Integer.parseInt(searchArgs[0]), Integer.parseInt(searchArgs[1]), Integer.parseInt(searchArgs[2]), Integer.parseInt(searchArgs[3]), searchArgs[4], searchArgs[5],
                             0, 0.9f, position);
                     if (result) {
                         break;
                     }
                 } else {
-                    int result2 = auxiliary.CompareColorEx((String) object, 0.9f);
-                    if (result2 == 1) {
+                    int compareResult = auxiliary.CompareColorEx((String) object, 0.9f);
+                    if (compareResult == 1) {
                         result = true;
                         break;
                     }
@@ -456,10 +456,10 @@ public class ShootGameManager {
      * as in reverseIconForArray.
      */
     private String reverseIconForString(String object) {
-        String[] object2 = object.split(",");
+        String[] entries = object.split(",");
         String pointss = "";
-        for (String object3 : object2) {
-            String[] points = object3.split("\\|");
+        for (String entry : entries) {
+            String[] points = entry.split("\\|");
             if (points != null && points.length > 2) {
                 if (TextUtils.isEmpty(pointss)) {
                     pointss = (zoomScreenX - 1 - Integer.parseInt(points[0])) + "|" + (zoomScreenY - 1 - Integer.parseInt(points[1])) + "|" + points[2];
@@ -492,9 +492,9 @@ public class ShootGameManager {
                 pointss[6] = object[6];
             }
         } else {
-            String[] object2 = object[5].split(",");
-            for (String object3 : object2) {
-                String[] points = object3.split("\\|");
+            String[] entries = object[5].split(",");
+            for (String entry : entries) {
+                String[] points = entry.split("\\|");
                 if (TextUtils.isEmpty(pointss[5])) {
                     pointss[5] = (Integer.parseInt(points[0]) * -1) + "|" + (Integer.parseInt(points[1]) * -1) + "|" + points[2];
                 } else {
@@ -513,10 +513,10 @@ public class ShootGameManager {
         if (!isConversion) {
             return object;
         }
-        String[] object2 = object.split(",");
+        String[] entries = object.split(",");
         String pointss = "";
-        for (String object3 : object2) {
-            String[] points = object3.split("\\|");
+        for (String entry : entries) {
+            String[] points = entry.split("\\|");
 
             if (points != null && points.length > 2) {
 
@@ -554,9 +554,9 @@ public class ShootGameManager {
                 }
             } else {
                 if (!TextUtils.isEmpty(object[5])) {
-                    String[] object2 = object[5].split(",");
-                    for (String object3 : object2) {
-                        String[] points = object3.split("\\|");
+                    String[] entries = object[5].split(",");
+                    for (String entry : entries) {
+                        String[] points = entry.split("\\|");
                         if (TextUtils.isEmpty(pointss[5])) {
                             pointss[5] = points[1] + "|" + (Integer.parseInt(points[0]) * -1) + "|" + points[2];
                         } else {
