@@ -148,11 +148,11 @@ public class GarreTix_Http
         }
     }
 
-    public void setSpeedTestInfo(String speedId, int speedPort, String speedName){
+    public void setSpeedTestInfo(String speedIp, int speedPort, String speedName){
         Log.d("QC", "手动设置 speedTest信息");
         if (register != null) {
-            if (speedId != null) {
-                register.setSpeedIp(speedId);
+            if (speedIp != null) {
+                register.setSpeedIp(speedIp);
             }
             if (speedPort != 0) {
                 register.setSpeedPort(speedPort);

@@ -83,18 +83,18 @@ public class Register {
 									JSONArray jars = new JSONArray();
 									JSONObject pp = new JSONObject();
 									for(int i  =0;i!=entries.length();i++){
-										JSONObject ss = entries.getJSONObject(i);
+										JSONObject entry = entries.getJSONObject(i);
 										// Only the first entry updates the Network addresses and
 										// jifang. Every entry's section is collected.
 										if(i==0){
-											Network.getInstance().update(ss.getString("addr"));
-											String urlPrefix = ss.getString("url_prefix");
+											Network.getInstance().update(entry.getString("addr"));
+											String urlPrefix = entry.getString("url_prefix");
 											if(urlPrefix!=null){
-												Network.getInstance().update(ss.getString("url_prefix"));
+												Network.getInstance().update(entry.getString("url_prefix"));
 											}
-											jifang = ss.getString("section");
+											jifang = entry.getString("section");
 										}
-										jars.put(ss.getString("section"));
+										jars.put(entry.getString("section"));
 									} 
 									pp.put("section", jars);
 									DataCenter.getInstance().setUserDate(object.getString("client_id"),object.getString("device_id"));
@@ -182,10 +182,10 @@ public class Register {
 			String speedTest = json.getString("speed_test");
 
 			String ip = speedTest.split(":")[0];
-			String port = speedTest.split(":")[1];
+			String speedPortText = speedTest.split(":")[1];
 			String profile = json.getString("prop_resolution");
 			info.speed_ip = ip;
-			info.speed_port = Integer.parseInt(port);
+			info.speed_port = Integer.parseInt(speedPortText);
 			info.speed_name = profile;
 			info.jifang = json.getString("section");
 			NetInfoList netList = NetInfoList.getInstance();
@@ -200,20 +200,20 @@ public class Register {
 	 * Fields are assigned one at a time. If a later key fails, the earlier fields keep their new
 	 * values and the rest keep their previous values.
 	 */
-	private void speedTest(JSONObject entries) {
+	private void speedTest(JSONObject entry) {
 		try {
 
 
-			String httpDomain = entries.getString("addr");
+			String httpDomain = entry.getString("addr");
                         host = httpDomain.split(":")[0];
 			port = Integer.parseInt(httpDomain.split(":")[1]);
-			String speed_test = entries.getString("speed_test");
+			String speed_test = entry.getString("speed_test");
 			String ip = speed_test.split(":")[0];
 			// This local String shadows the field port, which was already set from addr above.
-			String port = speed_test.split(":")[1];
-			String profile = entries.getString("prop_resolution");
+			String speedPortText = speed_test.split(":")[1];
+			String profile = entry.getString("prop_resolution");
 			speed_ip = ip;
-			speed_port = Integer.parseInt(port);
+			speed_port = Integer.parseInt(speedPortText);
 			speed_name = profile;
 		} catch (Exception e) {
 			Log.e("QC", "speedTest parse error");
@@ -243,9 +243,9 @@ public class Register {
 		return 0;
 	}
 
-	public void reSetUDTFlag(SurfacePlayer player_) {
-		if (player_ != null) {
-			player_.setUDTFlag(1);
+	public void reSetUDTFlag(SurfacePlayer player) {
+		if (player != null) {
+			player.setUDTFlag(1);
 		}
 		
 	}
@@ -304,15 +304,15 @@ public class Register {
 	/**
 	 * 获取帧率
 	 */
-	public int getFps(SurfacePlayer player_){
+	public int getFps(SurfacePlayer player){
 		// Returns 0 for a null player. The player itself returns -1 before a video player exists.
-		return player_ == null ? 0 : player_.getFps();
+		return player == null ? 0 : player.getFps();
 		
 	}
 	
-	public double getRtt(SurfacePlayer player_){
-		if (player_ != null) {
-			UDTInfo info = player_.getUDTInfo();
+	public double getRtt(SurfacePlayer player){
+		if (player != null) {
+			UDTInfo info = player.getUDTInfo();
 			if (info != null) {
 				// Rounded half-up to two decimals, e.g. 3.125 gives 3.13.
 				return new BigDecimal(info.msRTT).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -323,9 +323,9 @@ public class Register {
 	/**
 	 * 网速
 	 */
-	public double getRate(SurfacePlayer player_){
-		if (player_ != null) {
-			UDTInfo info = player_.getUDTInfo();
+	public double getRate(SurfacePlayer player){
+		if (player != null) {
+			UDTInfo info = player.getUDTInfo();
 			if (info != null) {
 				// 2.5 Mbps * 1024 / 8 gives 320.0, then rounded to two decimals.
 				return new BigDecimal(info.mbpsRecvRate*1024/8).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -339,9 +339,9 @@ public class Register {
 	/**
 	 * 丢包率
 	 */
-	public int getPktLos(SurfacePlayer player_){
-		if (player_ != null) {
-			UDTInfo info = player_.getUDTInfo();
+	public int getPktLos(SurfacePlayer player){
+		if (player != null) {
+			UDTInfo info = player.getUDTInfo();
 			if (info != null) {
 				return info.pktRcvLoss ;
 			}
@@ -350,9 +350,9 @@ public class Register {
 		return 0;
 	}
 	
-	public long getPktRecv(SurfacePlayer player_){
-		if (player_ != null) {
-			UDTInfo info = player_.getUDTInfo();
+	public long getPktRecv(SurfacePlayer player){
+		if (player != null) {
+			UDTInfo info = player.getUDTInfo();
 			if (info != null) {
 				return info.pktRecv;
 			}
@@ -361,9 +361,9 @@ public class Register {
 		return 0;
 	}
 	
-	public int getSendAck(SurfacePlayer player_){
-		if (player_ != null) {
-			UDTInfo info = player_.getUDTInfo();
+	public int getSendAck(SurfacePlayer player){
+		if (player != null) {
+			UDTInfo info = player.getUDTInfo();
 			if (info != null) {
 				return info.pktSentACK;
 			}
@@ -372,9 +372,9 @@ public class Register {
 		return 0;
 	}
 	
-	public int getPktRecvBuffer(SurfacePlayer player_){
-		if (player_ != null) {
-			UDTInfo info = player_.getUDTInfo();
+	public int getPktRecvBuffer(SurfacePlayer player){
+		if (player != null) {
+			UDTInfo info = player.getUDTInfo();
 			if (info != null) {
 				return info.byteAvailRcvBuf;
 			}
@@ -387,25 +387,25 @@ public class Register {
 	 * Passes flag 1, the same as reSetUDTFlag. Players outside Telecontrol or NetWrokTest mode
 	 * return -1 and change nothing.
 	 */
-	public void clearUDTInfo(SurfacePlayer player_){
-		if (player_ != null) {
-			player_.setUDTFlag(1);
+	public void clearUDTInfo(SurfacePlayer player){
+		if (player != null) {
+			player.setUDTFlag(1);
 		}
 	}
 	
-	public int getVideoWidth(SurfacePlayer player_){
-		return player_ == null ? 0 : player_.getVideoWidth();
+	public int getVideoWidth(SurfacePlayer player){
+		return player == null ? 0 : player.getVideoWidth();
 	}
 	
-	public int getVideoHeight(SurfacePlayer player_){
-		return player_ == null ? 0 : player_.getVideoHeight();
+	public int getVideoHeight(SurfacePlayer player){
+		return player == null ? 0 : player.getVideoHeight();
 	}
 
 	public void setSpeedIp(String s){
 		this.speed_ip = s;
 	}
-	public void setSpeedPort(int i){
-		this.speed_port = i;
+	public void setSpeedPort(int speedPort){
+		this.speed_port = speedPort;
 	}
 	public void setSpeedName(String s){
 		this.speed_name = s;

@@ -126,8 +126,8 @@ public class ReportStatus {
 									// Files are removed first, because File.delete only removes an
 									// empty directory.
 									File[] files = dir.listFiles();
-									for (File file2 : files) {
-										file2.delete();
+									for (File logFile : files) {
+										logFile.delete();
 									}
 									dir.delete();
 								}

@@ -6,19 +6,19 @@ import java.lang.reflect.Method;
 
 public class ReflectUtil {
     /**
-     * Only fields declared directly on cx are found, not inherited ones. Null comes back on any
+     * Only fields declared directly on className are found, not inherited ones. Null comes back on any
      * failure and also when the field holds null, so the two cases look the same.
      */
-    public static final Object getField(String cx, Object instance, String f) {
+    public static final Object getField(String className, Object instance, String fieldName) {
         Object result = null;
         if (instance != null) {
             try {
-                Class<?> clazz = Class.forName(cx);
+                Class<?> clazz = Class.forName(className);
                 if (clazz == null) {
                     return null;
                 }
 
-                Field field = clazz.getDeclaredField(f);
+                Field field = clazz.getDeclaredField(fieldName);
                 if (field == null)
                     return null;
                 field.setAccessible(true);
@@ -34,7 +34,7 @@ public class ReflectUtil {
      * The first match walking upward wins, so a subclass field hides a superclass field with the
      * same name.
      */
-    public static final Object getField(Object instance, String f) {
+    public static final Object getField(Object instance, String fieldName) {
         if (instance != null) {
             Class<?> clazz = instance.getClass();
             // walk up the class hierarchy until the field is found
@@ -43,7 +43,7 @@ public class ReflectUtil {
                     break;
                 }
                 try {
-                    Field field = clazz.getDeclaredField(f);
+                    Field field = clazz.getDeclaredField(fieldName);
                     if (field == null) {
                         return null;
                     }
@@ -65,13 +65,13 @@ public class ReflectUtil {
      * getField sees public fields only, inherited ones included. The "" receiver is ignored
      * because the field is static.
      */
-    public static final Object getStaticField(String cx, String f) {
+    public static final Object getStaticField(String className, String fieldName) {
         try {
-            Class<?> clazz = Class.forName(cx);
+            Class<?> clazz = Class.forName(className);
             if (clazz == null) {
                 return null;
             }
-            Field field = clazz.getField(f);
+            Field field = clazz.getField(fieldName);
             if (field == null)
                 return null;
             return field.get("");
@@ -81,19 +81,19 @@ public class ReflectUtil {
     }
 
     /**
-     * getMethod resolves public methods only, and cxs must match the parameter types exactly.
+     * getMethod resolves public methods only, and paramTypes must match the parameter types exactly.
      * Errors are swallowed, so a void method and a failure both give null.
      */
-    public static Object invokeMethod(String cx, String mtd, Object instance, Class<?>[] cxs,
+    public static Object invokeMethod(String className, String methodName, Object instance, Class<?>[] paramTypes,
                                       Object[] args) {
         Object result = null;
         if (instance != null) {
             try {
-                Class<?> clazz = Class.forName(cx);
+                Class<?> clazz = Class.forName(className);
                 if (clazz == null) {
                     return null;
                 }
-                Method m = clazz.getMethod(mtd, cxs);
+                Method m = clazz.getMethod(methodName, paramTypes);
                 if (m == null) {
                     return null;
                 }
@@ -107,23 +107,23 @@ public class ReflectUtil {
     }
 
     /**
-     * Loads cx through the given loader without initializing it at lookup. Each failure is printed
+     * Loads className through the given loader without initializing it at lookup. Each failure is printed
      * and the result stays null.
      */
-    public static Object invokeMethod(ClassLoader loader, String cx, String mtd, Object instance,
-                                      Class<?>[] cxs, Object[] args) {
+    public static Object invokeMethod(ClassLoader loader, String className, String methodName, Object instance,
+                                      Class<?>[] paramTypes, Object[] args) {
         Object result = null;
         if (instance != null) {
             Class<?> clazz = null;
             try {
-                clazz = Class.forName(cx, false, loader);
+                clazz = Class.forName(className, false, loader);
             } catch (ClassNotFoundException ex) {
                 ex.printStackTrace();
             }
             if (clazz != null) {
                 Method m = null;
                 try {
-                    m = clazz.getMethod(mtd, cxs);
+                    m = clazz.getMethod(methodName, paramTypes);
                 } catch (NoSuchMethodException ex) {
                     ex.printStackTrace();
                 }
@@ -145,15 +145,15 @@ public class ReflectUtil {
     /**
      * 调用静态Method
      */
-    public static Object invokeStaticMethod(String cx, String mtd, Class<?>[] cxs,
+    public static Object invokeStaticMethod(String className, String methodName, Class<?>[] paramTypes,
                                             Object[] args) {
         Object result = null;
         try {
-            Class<?> clazz = Class.forName(cx);
+            Class<?> clazz = Class.forName(className);
             if (clazz == null) {
                 return null;
             }
-            Method m = clazz.getMethod(mtd, cxs);
+            Method m = clazz.getMethod(methodName, paramTypes);
             if (m == null) {
                 return null;
             }
@@ -169,9 +169,9 @@ public class ReflectUtil {
     /**
      * A missing method or a null cls gives null instead of an exception.
      */
-    public static final Method queryMethod(Class<?> cls, String mtd, Class<?>[] cxs) {
+    public static final Method queryMethod(Class<?> cls, String methodName, Class<?>[] paramTypes) {
         try {
-            Method m = cls.getMethod(mtd, cxs);
+            Method m = cls.getMethod(methodName, paramTypes);
             return m;
         } catch (Exception e) {
         }
@@ -181,13 +181,13 @@ public class ReflectUtil {
     /**
      * Failures are silent, so callers can't tell whether the value was written.
      */
-    public static final void writeField(String cx, Object instance, String f, Object value) {
+    public static final void writeField(String className, Object instance, String fieldName, Object value) {
         if (instance != null) {
             try {
-                Class<?> clazz = Class.forName(cx);
+                Class<?> clazz = Class.forName(className);
                 if (clazz == null)
                     return;
-                Field field = clazz.getDeclaredField(f);
+                Field field = clazz.getDeclaredField(fieldName);
                 if (field == null)
                     return;
                 field.setAccessible(true);

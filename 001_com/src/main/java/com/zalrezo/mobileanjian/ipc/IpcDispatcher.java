@@ -102,12 +102,12 @@ public class IpcDispatcher {
                 CLog.d("retObj = " + retObj);
                 CLog.d("errno = " + errno);
                 if (msg.getIsSyncCall()) {
-                    Ipc.FundType fundType_ = msg.getRetValue().getType();
+                    Ipc.FundType returnType = msg.getRetValue().getType();
 
-                    Ipc.ReturnValue.Builder retValueBuilder = Ipc.ReturnValue.newBuilder().setType(fundType_);
+                    Ipc.ReturnValue.Builder retValueBuilder = Ipc.ReturnValue.newBuilder().setType(returnType);
                     Ipc.IpcMessage.Builder responseMsgBuilder = Ipc.IpcMessage.newBuilder().setCmd(msg.getCmd()).setIsSyncCall(true).setWaitId(msg.getWaitId());
                     try {
-                        switch (fundType_) {
+                        switch (returnType) {
                         case VOID:
                             break;
                         case BOOLEAN:
@@ -134,7 +134,7 @@ public class IpcDispatcher {
                         e.printStackTrace();
                     }
 
-                    if (fundType_ != Ipc.FundType.VOID) {
+                    if (returnType != Ipc.FundType.VOID) {
                         responseMsgBuilder.setRetValue(retValueBuilder.build());
                     }
 

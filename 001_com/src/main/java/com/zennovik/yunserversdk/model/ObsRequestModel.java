@@ -23,12 +23,12 @@ public class ObsRequestModel {
                 };
                 mApiDeviceOrder = new ActivityHttpHelper(typeToken);
             }
-            DeviceOrderRequest DeviceOrderRequest = new DeviceOrderRequest();
-            DeviceOrderRequest.UCID = UCID;
-            DeviceOrderRequest.DeviceCodes = DeviceCodes;
+            DeviceOrderRequest request = new DeviceOrderRequest();
+            request.UCID = UCID;
+            request.DeviceCodes = DeviceCodes;
             BaseHttpRequest baseHttpRequest = new BaseHttpRequest();
             mApiDeviceOrder.UpdateUIDataListener(iUIDataListener);
-            mApiDeviceOrder.sendPostRequest(ObsHttpConstans.api_deviceorder, baseHttpRequest.toMapPrames(DeviceOrderRequest), ObsHttpConstans.TIME_OUT4);
+            mApiDeviceOrder.sendPostRequest(ObsHttpConstans.api_deviceorder, baseHttpRequest.toMapPrames(request), ObsHttpConstans.TIME_OUT4);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,8 +35,8 @@ public class ScreenshotTool {
             HttpURLConnection urlConnection = null;
             byte[] bytes = new byte[0];
             try {
-                URL hy = new URL(url[0]);
-                urlConnection = (HttpURLConnection) hy.openConnection();
+                URL requestUrl = new URL(url[0]);
+                urlConnection = (HttpURLConnection) requestUrl.openConnection();
                 urlConnection.setConnectTimeout(3000);
                 urlConnection.setReadTimeout(3000);
                 urlConnection.setRequestMethod("GET");

@@ -44,8 +44,8 @@ public class BaseSocketRequest<T> {
      */
     public String getJsonSignStr(String jsonStr){
         JsonParser parser = new JsonParser();
-        JsonObject element = parser.parse(jsonStr).getAsJsonObject();
-        Set<String> set = element.keySet();
+        JsonObject jsonObject = parser.parse(jsonStr).getAsJsonObject();
+        Set<String> set = jsonObject.keySet();
         ArrayList<String> keyList = new ArrayList<>(set);
         Collections.sort(keyList, new Comparator<String>() {
             @Override
@@ -55,10 +55,10 @@ public class BaseSocketRequest<T> {
         });
         StringBuilder builder = new StringBuilder();
         for (String key : keyList) {
-            JsonElement element1 = element.get(key);
+            JsonElement value = jsonObject.get(key);
             // Values whose JSON text holds a quote followed by a comma are left out of the sign.
-            if(!element1.toString().contains("\",")) {
-                builder.append(element1);
+            if(!value.toString().contains("\",")) {
+                builder.append(value);
             }
         }
         return builder.toString();
