@@ -487,9 +487,7 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 			Collections.sort(dataList, comp);
 		}
 
-		String privateKEY = getPriKey(dataList);
-
-		return privateKEY;
+		return getPriKey(dataList);
 	}
 
 	private List<String> getListArray(String urlBody) {

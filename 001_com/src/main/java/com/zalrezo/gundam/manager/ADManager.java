@@ -702,9 +702,8 @@ public class ADManager {
     @Nullable
     private SearchTopInfo getNewAdInfoByPosition(final int position) {
         if (newAdList == null) {
-            List<SearchTopInfo> adlist = (List<SearchTopInfo>) SharepreferenceUtils.jsonToClass(BaseApplication.getInstance(), "share_cache_file",
+            newAdList = (List<SearchTopInfo>) SharepreferenceUtils.jsonToClass(BaseApplication.getInstance(), "share_cache_file",
                     "save_new_ad_list");
-            newAdList = adlist;
         }
         SearchTopInfo newAdInfo = null;
         if (newAdList != null) {

@@ -719,7 +719,7 @@ public class LoginManager {
         boolean isContain = false;
         if (isLogin() && list != null) {
             for (String string : list) {
-                if (Long.valueOf(string) == mInfo.UserID) {
+                if (Long.parseLong(string) == mInfo.UserID) {
                     isContain = true;
                     break;
                 }

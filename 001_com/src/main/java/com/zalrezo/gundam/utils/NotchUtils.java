@@ -80,8 +80,8 @@ public class NotchUtils {
                 Method get = systemPropertiesClass.getMethod("getInt",typeArgs);
                 //参数值
                 Object[] valueArgs = new Object[2];
-                valueArgs[0] = new String(key);
-                valueArgs[1] = new Integer(0);
+                valueArgs[0] = key;
+                valueArgs[1] = 0;
                 // getInt is static, so the target passed to invoke is ignored.
                 result = (int) get.invoke(systemPropertiesClass,valueArgs);
 

@@ -70,7 +70,7 @@ public class FloatToast {
         this.layoutParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE | LayoutParams.FLAG_NOT_TOUCH_MODAL;
         Point point = new Point();
         this.windowManager.getDefaultDisplay().getSize(point);
-        this.bottomOffset = (int) (((double) point.y) * 0.1d);
+        this.bottomOffset = (int) (point.y * 0.1d);
         this.layoutParams.setTitle("Toast");
     }
 

@@ -596,7 +596,7 @@ public class AdOnClick implements IAdClick
 		{
 			// A null or non-numeric CommandArgs throws here. It is logged, and the click is then
 			// ignored.
-			long stid = Long.valueOf(CommandArgs);
+			long stid = Long.parseLong(CommandArgs);
 			IntentUtil.toStidPage(context, stid, where);
 		} catch (Exception e)
 		{
@@ -613,7 +613,7 @@ public class AdOnClick implements IAdClick
 		long GameId;
 		try
 		{
-			GameId = Long.valueOf(CommandArgs);
+			GameId = Long.parseLong(CommandArgs);
 			IntentUtil.toSearchForTopicResultActivity(context, GameId, where);
 
 		} catch (Exception e)
@@ -655,7 +655,7 @@ public class AdOnClick implements IAdClick
 	{
 		try
 		{
-			long stid = Long.valueOf(CommandArgs);
+			long stid = Long.parseLong(CommandArgs);
 			IntentUtil.popToStidPage(context, stid, where);
 		} catch (Exception e)
 		{
@@ -669,7 +669,7 @@ public class AdOnClick implements IAdClick
 		long GameId;
 		try
 		{
-			GameId = Long.valueOf(CommandArgs);
+			GameId = Long.parseLong(CommandArgs);
 			IntentUtil.popToSearchForTopicResultActivity(context, GameId, where);
 		} catch (Exception e)
 		{

@@ -358,7 +358,7 @@ public class UserCentreView extends BaseLoadStateRelativityLayout implements
 			mTvMyNewMessageNum.setVisibility(View.GONE);
 		} else {
 			mTvMyNewMessageNum.setVisibility(View.VISIBLE);
-			mTvMyNewMessageNum.setText(String.valueOf(msg));
+			mTvMyNewMessageNum.setText(msg);
 			mTvMyNewMessageNum.setBackgroundResource(R.drawable.bg_new);
 		}
 

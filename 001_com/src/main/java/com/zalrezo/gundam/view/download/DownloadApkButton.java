@@ -63,9 +63,8 @@ public class DownloadApkButton extends ProgressWheel implements View.OnClickList
         @Override
         public void onReceive(Context context, Intent intent) {
             // Every broadcast with this action replaces mInfo, whichever download it describes.
-            DownloadApkInfo info = (DownloadApkInfo) intent
+            mInfo = (DownloadApkInfo) intent
                     .getSerializableExtra("dowdinfo_key");
-            mInfo = info;
             DownloadApkButton.this.changeShow(mInfo);
         }
     };

@@ -127,7 +127,7 @@ public class AdManager {
 
 
 
-    private void playAd(IVipPresenter presenter, Integer num, List<VipAdResultInfo.AdInfoEntity> dataList) {
+    private void playAd(IVipPresenter presenter, int num, List<VipAdResultInfo.AdInfoEntity> dataList) {
         // num counts attempts, so each entry is tried at most once per play. An empty list returns
         // here, before the modulo below could divide by zero.
         if (num == dataList.size()) {

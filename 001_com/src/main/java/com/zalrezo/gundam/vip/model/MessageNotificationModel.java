@@ -34,8 +34,7 @@ public class MessageNotificationModel implements IHtppModel {
       // as it is.
       if (info != null && info.data != null && info.data.rdata != null) {
         for (MessageNotificationInfo item : info.data.rdata) {
-          String content = item.Content;
-          CheckContentInfo checkContentInfo = JsonUtil.parsData(content, CheckContentInfo.class);
+          CheckContentInfo checkContentInfo = JsonUtil.parsData(item.Content, CheckContentInfo.class);
           item.checkContentInfo = checkContentInfo;
         }
       }

@@ -49,14 +49,13 @@ public class VipAdPresenterV2 {
     }
 
     public void loadImage(ImageView imageView) {
-        VipAdResultInfo.AdInfoEntity info = mInfo;
-        if (info.AdType == 1) {
-            Glide.with(BaseApplication.getInstance()).load(info.AdUrl).asBitmap().into(imageView);
-        } else if (info.AdType == 3) {
+        if (mInfo.AdType == 1) {
+            Glide.with(BaseApplication.getInstance()).load(mInfo.AdUrl).asBitmap().into(imageView);
+        } else if (mInfo.AdType == 3) {
             int width = ScreenUtil.getCurrentScreenWidth1(BaseApplication.getInstance());
             int dialogWidth = width * 7 / 10;
             int dialogHeight = dialogWidth * 1280 / 720;
-            Glide.with(BaseApplication.getInstance()).load(info.AdUrl).asGif().override(dialogWidth, dialogHeight).into(imageView);
+            Glide.with(BaseApplication.getInstance()).load(mInfo.AdUrl).asGif().override(dialogWidth, dialogHeight).into(imageView);
         }
     }
 
