@@ -2,6 +2,7 @@ package garvalix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
@@ -1139,25 +1140,25 @@ public class GarreTix_Http
      */
     public static void addTest(Activity context) {
         RelativeLayout topLayout =new  RelativeLayout(context);
-        topLayout.setBackgroundColor(0xFF000000);
+        topLayout.setBackgroundColor(Color.BLACK);
         RelativeLayout.LayoutParams paramsTop = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
         paramsTop.topMargin = 20;
         context.addContentView(topLayout,paramsTop);
 
         RelativeLayout rightLayout =new  RelativeLayout(context);
-        rightLayout.setBackgroundColor(0xFF000000);
+        rightLayout.setBackgroundColor(Color.BLACK);
         RelativeLayout.LayoutParams paramsRight = new RelativeLayout.LayoutParams(1, RelativeLayout.LayoutParams.MATCH_PARENT);
         paramsRight.leftMargin = Common.getScreenWidth(context);
         context.addContentView(rightLayout,paramsRight);
 
         RelativeLayout bottomLayout =new  RelativeLayout(context);
-        bottomLayout.setBackgroundColor(0xFF000000);
+        bottomLayout.setBackgroundColor(Color.BLACK);
         RelativeLayout.LayoutParams paramsBottom = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
         paramsBottom.topMargin = Common.getScreenHeight(context);
         context.addContentView(bottomLayout,paramsBottom);
 
         RelativeLayout leftLayout = new RelativeLayout(context);
-        leftLayout.setBackgroundColor(0xFF000000);
+        leftLayout.setBackgroundColor(Color.BLACK);
         RelativeLayout.LayoutParams paramsLeft = new RelativeLayout.LayoutParams(1,RelativeLayout.LayoutParams.MATCH_PARENT);
         paramsLeft.leftMargin = 20;
         context.addContentView(leftLayout,paramsLeft);

@@ -19,8 +19,7 @@ public class DeviceUtils {
             if (deviceIds != null) {
                 for (int id : deviceIds) {
                     InputDevice inputDevice = InputDevice.getDevice(id);
-                    // 2 is InputDevice.SOURCE_CLASS_POINTER
-                    if (inputDevice.supportsSource(2)) {
+                    if (inputDevice.supportsSource(InputDevice.SOURCE_CLASS_POINTER)) {
                         screenDeviceId = inputDevice.getId();
                         break;
                     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.service.ScriptService;
 import com.zalrezo.gundam.tools.push.manager.UMMpushManager;
 import com.zalrezo.gundam.tools.umeng.login.UMThirdLoginManager;
 import com.zalrezo.gundam.utils.IntentUtil;
@@ -53,7 +54,7 @@ public abstract class BaseLocalAppCompatActivity extends BaseAppCompatActivity i
     @Override
     public void onResume() {
         super.onResume();
-        IntentUtil.toScriptService(this, 2);
+        IntentUtil.toScriptService(this, ScriptService.STOP_SCRIPT);
         IntentUtil.homeResutClass = getClass();
         MobclickAgent.onPageStart(getClass().getSimpleName());
     }

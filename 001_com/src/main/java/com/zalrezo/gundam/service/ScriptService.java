@@ -174,9 +174,9 @@ public class ScriptService extends Service {
 		// 构建Notification
 		Notification m_Notification;
 
-		// SDK is a string here, hence the parse. Below 16 there is no Builder.build(), so the
-		// older constructor and setLatestEventInfo are used.
-		if (Integer.valueOf(Build.VERSION.SDK) < 16) {
+		// SDK is a string here, hence the parse. Below JELLY_BEAN (API 16) there is no
+		// Builder.build(), so the older constructor and setLatestEventInfo are used.
+		if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.JELLY_BEAN) {
 			m_Notification = new Notification();
 			m_Notification.icon = R.drawable.ic_launcher;
 			m_Notification.flags = Notification.FLAG_ONGOING_EVENT;

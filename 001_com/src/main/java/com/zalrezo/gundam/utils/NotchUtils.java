@@ -45,7 +45,7 @@ public class NotchUtils {
         View decorView = activity.getWindow().getDecorView();
 
         // DisplayCutout and getDisplayCutout exist only from API 28.
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             WindowInsets windowInsets = decorView.getRootWindowInsets();
             if (windowInsets != null){
                 return windowInsets.getDisplayCutout();

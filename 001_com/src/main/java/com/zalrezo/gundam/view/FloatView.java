@@ -454,7 +454,7 @@ public class FloatView extends LinearLayout implements IFloatView {
     public void addInWindowManager() {
         mParams = new WindowManager.LayoutParams();
         // TYPE_PHONE below API 19, TYPE_TOAST from 19 on.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             mParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         } else {
             mParams.type = WindowManager.LayoutParams.TYPE_TOAST;

@@ -3,6 +3,7 @@ package com.zalrezo.mobileanjian.ipc;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -36,8 +37,8 @@ public class FloatToast {
         }
     }
 
-    private static final int BOTTOM_CENTER = 81;
-    private static final int TOP_LEFT = 51;
+    private static final int BOTTOM_CENTER = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+    private static final int TOP_LEFT = Gravity.TOP | Gravity.LEFT;
     private int bottomOffset;
     private WindowManager.LayoutParams layoutParams;
     private int lastX = -1;

@@ -19,6 +19,7 @@ import com.zalrezo.gundam.model.TopicsInfo;
 import com.zalrezo.gundam.model.TwitterInfo;
 import com.zalrezo.gundam.model.request.UserCentreRequestInfo;
 import com.zalrezo.gundam.redenvelop.activity.RedGuiActivity;
+import com.zalrezo.gundam.service.ScriptService;
 import com.zalrezo.gundam.tools.ad.bean.AdBaseInfo;
 import com.zalrezo.gundam.tools.umeng.UMManager;
 import com.zalrezo.gundam.utils.IntentUtil;
@@ -200,7 +201,7 @@ public class AdOnClick implements IAdClick
 		if (adBaseInfo.Command.equals("WL"))// 外链接广告
 		{
 			// Only the WL and APP branches call toScriptService, and they call it before the jump.
-			IntentUtil.toScriptService(context, 2);
+			IntentUtil.toScriptService(context, ScriptService.STOP_SCRIPT);
 			popToOutWebPage(context, adBaseInfo.CommandArgs, where);
 		} else if (adBaseInfo.Command.equals("NL"))// 内链接广告
 		{
@@ -213,7 +214,7 @@ public class AdOnClick implements IAdClick
 			popToGameZone(context, adBaseInfo.CommandArgs, where);
 		} else if (adBaseInfo.Command.equals("APP"))// 打开app广告
 		{
-			IntentUtil.toScriptService(context, 2);
+			IntentUtil.toScriptService(context, ScriptService.STOP_SCRIPT);
 			popToOpenApp(context, adBaseInfo.CommandArgs, where);
 		}
 	}

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.WindowManager;
 
 import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.service.ScriptService;
 import com.beltato.core.basecontent.receiver.BroadcastReceiver;
 import com.zalrezo.gundam.utils.CLog;
 import com.zalrezo.gundam.utils.IntentUtil;
@@ -36,7 +37,7 @@ public class FloatTouchView extends BaseFloat {
     public FloatTouchView(Context context, Activity activity) {
         super(context);
         this.activity = activity;
-        IntentUtil.toScriptService(BaseApplication.getInstance(), 10);
+        IntentUtil.toScriptService(BaseApplication.getInstance(), ScriptService.SCRIPT_ENGINE);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(_VA_ACTION_PXKJ_TYT_PARAMS);
         mReceiver.registerReceiver(BaseApplication.getInstance(), intentFilter);

@@ -13,7 +13,7 @@ public class WebViewUtil {
 
     public static void initDefaultWebViewSetting(Context context, WebView mWebView) {
         WebSettings webSettings = mWebView.getSettings();
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -1,6 +1,7 @@
 package com.zalrezo.gundam.view.download;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -75,7 +76,7 @@ public class RunScriptView extends FrameLayout implements
         rotateAnimation = AnimationUtils.loadAnimation(mContext,
                 R.anim.downing_animation);
 
-        mTextView.setTextColor(0xffffffff);
+        mTextView.setTextColor(Color.WHITE);
         addView(mTextView, layoutParams);
         addView(mImageView, layoutParams);
 
@@ -186,7 +187,7 @@ public class RunScriptView extends FrameLayout implements
             imageView.setAnimation(rotateAnimation);
             imageView.setVisibility(View.VISIBLE);
             textView.setVisibility(View.GONE);
-            setBackgroundColor(0xffffffff);
+            setBackgroundColor(Color.WHITE);
         }
     }
 

@@ -106,7 +106,7 @@ public class RootGuidanceView_1 extends RelativeLayout implements View.OnClickLi
 			// 实例化布局参数
 			mParams = new WindowManager.LayoutParams();
 			// window类型
-			if (Build.VERSION.SDK_INT < 19) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				mParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 			}else {
 				mParams.type = WindowManager.LayoutParams.TYPE_TOAST;

@@ -59,7 +59,7 @@ public class RootGuidanceView_2 extends RelativeLayout implements OnClickListene
             mParams = new WindowManager.LayoutParams();
             // Below API 19 the phone window type is used. From 19 on the toast window type is
             // used, which does not need the overlay permission that the phone type requires.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 mParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             } else {
                 mParams.type = WindowManager.LayoutParams.TYPE_TOAST;

@@ -36,7 +36,7 @@ public class MallActivity extends BaseLocalActionbarActivity implements ICloudHo
         try {
             // The action bar is hidden only below API 19, and any exception is caught so onCreate
             // still completes.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 ActionBar actionBar = getActionBar();
                 actionBar.hide();
             }
