@@ -209,7 +209,7 @@ public class Register {
 			port = Integer.parseInt(httpDomain.split(":")[1]);
 			String speed_test = entry.getString("speed_test");
 			String ip = speed_test.split(":")[0];
-			// This local String shadows the field port, which was already set from addr above.
+			// The field port stays as set from addr above; the speed test's port goes to speed_port.
 			String speedPortText = speed_test.split(":")[1];
 			String profile = entry.getString("prop_resolution");
 			speed_ip = ip;
