@@ -850,9 +850,9 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements
             public void uiDataSuccess(Object data) {
                 try {
                     @SuppressWarnings("unchecked")
-                    ResultWrapper<String> ResultWrapper = (ResultWrapper<String>) data;
-                    if (ResultWrapper != null) {
-                        int code = ResultWrapper.getCode();
+                    ResultWrapper<String> resultWrapper = (ResultWrapper<String>) data;
+                    if (resultWrapper != null) {
+                        int code = resultWrapper.getCode();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

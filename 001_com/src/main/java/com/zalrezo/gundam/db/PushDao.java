@@ -16,18 +16,18 @@ import java.util.List;
  * its own connection and closes it before returning.
  */
 public class PushDao {
-	private static PushSQLiteHelper pushDao;
+	private static PushSQLiteHelper dbHelper;
 	private static final String TAG = "PushDao";
 	private SQLiteDatabase writableDatabase;
 	private SQLiteDatabase readableDatabase;
 
 	public PushDao() {
 		// Each new instance replaces the static helper shared by all instances.
-		pushDao = new PushSQLiteHelper(BaseApplication.getInstance());
+		dbHelper = new PushSQLiteHelper(BaseApplication.getInstance());
 	}
 
 	public void insertPushInfo(PushInfo pushInfo) {
-		SQLiteDatabase db = pushDao.getWritableDatabase();
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("pushTitle", pushInfo.pushTitle);
 		contentValues.put("pushContent", pushInfo.pushContent);
@@ -45,13 +45,13 @@ public class PushDao {
 
 	private SQLiteDatabase getWritableDatabase() {
 		if (writableDatabase == null) {
-			writableDatabase = pushDao.getWritableDatabase();
+			writableDatabase = dbHelper.getWritableDatabase();
 		}
 		return writableDatabase;
 	}
 
 	public void deletePushInfo(PushInfo pushInfo) {
-		SQLiteDatabase db = pushDao.getWritableDatabase();
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		String where = PushSQLiteHelper.messageId + " = ?";
 		// Rows are matched by messageId alone, so every row with that id is deleted.
 		String[] whereargs = { pushInfo.messageId };
@@ -63,7 +63,7 @@ public class PushDao {
 	}
 
 	public PushInfo queryPushInfoByMessageId(String messageid) {
-		SQLiteDatabase db = pushDao.getReadableDatabase();
+		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		String where = PushSQLiteHelper.messageId + " = ?";
 		String[] whereargs = { messageid };
 		// With several rows sharing a messageId, only the first is returned because the loop
@@ -99,7 +99,7 @@ public class PushDao {
 
 	private SQLiteDatabase getReadableDatabase() {
 		if (readableDatabase == null) {
-			readableDatabase = pushDao.getReadableDatabase();
+			readableDatabase = dbHelper.getReadableDatabase();
 		}
 		return readableDatabase;
 	}
@@ -110,7 +110,7 @@ public class PushDao {
 	 */
 	public List<PushInfo> queryAll() {
 		List<PushInfo> pushInfoList = new ArrayList<PushInfo>();
-		SQLiteDatabase db = pushDao.getReadableDatabase();
+		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.query("pushInfo_tb", null, null, null, null, null,
 				null);
 		if (cursor != null) {

@@ -1693,9 +1693,9 @@ public class FloatingInterface1 {
                 }
                 edt.setOnTouchListener(new myEditEventTouch());
             }else if(mFI.myui.viewType[i]==5){
-                ListView obj = (ListView)mFI.myui.views[i];
-                obj.setOnItemClickListener(new myEventListSelChange(mFI.myui));
-                obj.setOnScrollListener(new myEventListScroll(mFI.myui));
+                ListView listView = (ListView)mFI.myui.views[i];
+                listView.setOnItemClickListener(new myEventListSelChange(mFI.myui));
+                listView.setOnScrollListener(new myEventListScroll(mFI.myui));
             }else if(mFI.myui.viewType[i]==6){
                 myGroup obj = (myGroup)mFI.myui.viewPro[i];
                 // Group and tab children live in the viewExs arrays. A child belongs to this
@@ -1735,8 +1735,8 @@ public class FloatingInterface1 {
                     mFI.myui.views[i].setOnClickListener(new myEventClick(mFI.myui));
                 }
             }else if(mFI.myui.viewType[i]==10){
-                Spinner obj = (Spinner)mFI.myui.views[i];
-                obj.setOnItemSelectedListener(new myEventComboSelChange(mFI.myui));
+                Spinner spinner = (Spinner)mFI.myui.views[i];
+                spinner.setOnItemSelectedListener(new myEventComboSelChange(mFI.myui));
             }else if(mFI.myui.viewType[i]==11){
                 myTab obj = (myTab)mFI.myui.viewPro[i];
                 for(int j=0;j<mFI.myui.mViewExNum;++j){

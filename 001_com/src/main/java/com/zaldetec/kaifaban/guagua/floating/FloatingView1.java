@@ -266,11 +266,11 @@ public class FloatingView1 {
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
 			if(arg2==1){
 				// 找到qq
-				String mHtml=MyFileHoop.readFile(Ones.scriptRootPath+"/工程文件/"+Ones.gcName+"/开发者QQ.txt");
+				String qqNumber=MyFileHoop.readFile(Ones.scriptRootPath+"/工程文件/"+Ones.gcName+"/开发者QQ.txt");
 				// Only an all-digit file content is used as the chat uin; anything else shows the
 				// no-contact toast.
-				if(Util.isAllNum(mHtml)){
-				       String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + mHtml;//mHtml就是QQ号
+				if(Util.isAllNum(qqNumber)){
+				       String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumber;
 				       Intent intent = new Intent(Intent.ACTION_VIEW);
 				       intent.setData(Uri.parse(url));
 				       // NEW_TASK is needed when starting an activity from a non-Activity context
@@ -281,9 +281,9 @@ public class FloatingView1 {
 					 Util.toastMsg("这个开发者没留下联系方式!", -3000);
 				 }	
 			}else if(arg2==2){
-				String mLog=MyFileHoop.readFile(Ones.sdFilePath+"/runLog.log");
+				String logText=MyFileHoop.readFile(Ones.sdFilePath+"/runLog.log");
 				// Each CRLF-terminated line becomes one list row.
-				String[] logNews=mLog.split("\r\n");
+				String[] logNews=logText.split("\r\n");
 				mLogView=LayoutInflater.from(arg0.getContext()).inflate(R.layout.guagua_popup_list_yesno, null);
 				final ListView listview = (ListView)mLogView.findViewById(R.id.list);
 				myAdapter listAdapter=new myAdapter(arg0.getContext(), logNews);

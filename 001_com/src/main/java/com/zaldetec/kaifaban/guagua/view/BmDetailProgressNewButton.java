@@ -251,8 +251,8 @@ public class BmDetailProgressNewButton extends FrameLayout implements IUpdateDow
      * Progress is set even when the bar is hidden, so the value is current if the bar is shown
      * again later.
      */
-    private void setStyle(String text, int progress, int TextColor) {
-        setTextColor(TextColor);
+    private void setStyle(String text, int progress, int textColor) {
+        setTextColor(textColor);
         setText(text);
         setProgress(progress);
     }
@@ -273,8 +273,8 @@ public class BmDetailProgressNewButton extends FrameLayout implements IUpdateDow
         setText(info);
     }
 
-    public void setProgressBarVisibility(int status) {
-        progressBar.setVisibility(status);
+    public void setProgressBarVisibility(int visibility) {
+        progressBar.setVisibility(visibility);
     }
 
     public void setOnButtonListener(OnClickListener listener) {

@@ -161,8 +161,8 @@ public class HWDeviceUtils
 
     public static Data getDeviceByOrderId(Context context, long orderId)
     {
-        SPUtils _orderSp = SPUtils.getInstance("HWDeviceUtils_OrderId");
-        String key = _orderSp.getString(String.valueOf(orderId));
+        SPUtils orderIdPrefs = SPUtils.getInstance("HWDeviceUtils_OrderId");
+        String key = orderIdPrefs.getString(String.valueOf(orderId));
         if (TextUtils.isEmpty(key)) {
             return null;
         }

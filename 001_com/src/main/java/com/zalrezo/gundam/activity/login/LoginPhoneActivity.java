@@ -310,15 +310,15 @@ public class LoginPhoneActivity extends BaseLocalActionbarActivity {
      * 返回键的监听
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean handler = true;
+        boolean handled = true;
         // The back key is always consumed and goes through exit, so it follows the same
         // main-screen rules as the action bar back button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exit();
         } else {
-            handler = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return handler;
+        return handled;
     }
 
     private void setActionBarTitle(String title) {

@@ -90,10 +90,10 @@ public class CocFeedbackFv extends CocBaseFloat implements View.OnClickListener,
 			mActivityHttpHelper = new ActivityHttpHelper(this, this);
 			CocFeedBackRequestInfo info = new CocFeedBackRequestInfo();
 			info.setFeedBackInfo(content);
-			String str = "http://feedback-host.example/api/FeedBack?";
+			String url = "http://feedback-host.example/api/FeedBack?";
 
-			str += info.toPrames();
-			mActivityHttpHelper.sendGetRequest(getContext(), str, MyValues.getInstance().TIME_OUT);
+			url += info.toPrames();
+			mActivityHttpHelper.sendGetRequest(getContext(), url, MyValues.getInstance().TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -83,17 +83,17 @@ public class CocMainPageFV extends CocBaseFloat implements View.OnClickListener 
 	}
 
 	// Shows "details" until the detail page was seen, then start/stop depending on the running state.
-	private void showOptionText(TextView tt, String key, boolean isRun) {
+	private void showOptionText(TextView optionButton, String key, boolean isRun) {
 		if (SharepreferenceUtil.getSharePreBoolean(getContext(), "coc_share_file", key, true)) {
-			tt.setText("详情");
-			tt.setBackgroundResource(R.drawable.coc_btn_small_style);
+			optionButton.setText("详情");
+			optionButton.setBackgroundResource(R.drawable.coc_btn_small_style);
 		} else {
 			if (isRun) {
-				tt.setText("停止");
-				tt.setBackgroundResource(R.drawable.coc_btn_small_red_style);
+				optionButton.setText("停止");
+				optionButton.setBackgroundResource(R.drawable.coc_btn_small_red_style);
 			} else {
-				tt.setText("启动");
-				tt.setBackgroundResource(R.drawable.coc_btn_small_style);
+				optionButton.setText("启动");
+				optionButton.setBackgroundResource(R.drawable.coc_btn_small_style);
 			}
 		}
 	}

@@ -123,18 +123,18 @@ public class CocScriptManager {
 		File file = new File(folder);
 		if (file.exists()) {
 			mInfo = new ScriptPathInfo();
-			String[] fileName = file.list();
-			for (String str : fileName) {
-				if (str.endsWith(".lc")) {
-					mInfo.setLc_path(folder + File.separatorChar + str);
-				} else if (str.endsWith(".atc")) {
-					mInfo.setAtc_Path(folder + File.separatorChar + str);
-				} else if (str.endsWith(".ui")) {
-					mInfo.setUiPath(folder + File.separatorChar + str);
-				} else if (str.endsWith(".uicfg")) {
-					mInfo.setUiCfgPath(folder + File.separatorChar + str);
-				} else if (str.endsWith(".rtd")) {
-					mInfo.setRtd_path(folder + File.separatorChar + str);
+			String[] fileNames = file.list();
+			for (String fileName : fileNames) {
+				if (fileName.endsWith(".lc")) {
+					mInfo.setLc_path(folder + File.separatorChar + fileName);
+				} else if (fileName.endsWith(".atc")) {
+					mInfo.setAtc_Path(folder + File.separatorChar + fileName);
+				} else if (fileName.endsWith(".ui")) {
+					mInfo.setUiPath(folder + File.separatorChar + fileName);
+				} else if (fileName.endsWith(".uicfg")) {
+					mInfo.setUiCfgPath(folder + File.separatorChar + fileName);
+				} else if (fileName.endsWith(".rtd")) {
+					mInfo.setRtd_path(folder + File.separatorChar + fileName);
 				}
 			}
 			// When no .uicfg file was found, a default a.uicfg path inside folder is used.

@@ -27,28 +27,24 @@ public class CocFormationInfo implements Serializable {
         return FormationID;
     }
 
-    /**
-     * Setter parameter names here don't match the fields; each setter writes the field its own
-     * name says, here FormationID.
-     */
-    public void setFormationID(long fileid) {
-        FormationID = fileid;
+    public void setFormationID(long formationID) {
+        FormationID = formationID;
     }
 
     public String getFormationIco() {
         return FormationIco;
     }
 
-    public void setFormationIco(String fileurl) {
-        FormationIco = fileurl;
+    public void setFormationIco(String formationIco) {
+        FormationIco = formationIco;
     }
 
     public String getFileUrl() {
         return FileUrl;
     }
 
-    public void setFileUrl(String filename) {
-        FileUrl = filename;
+    public void setFileUrl(String fileUrl) {
+        FileUrl = fileUrl;
     }
 
     public String getMark() {

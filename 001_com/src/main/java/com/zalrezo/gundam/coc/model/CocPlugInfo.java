@@ -35,20 +35,16 @@ public class CocPlugInfo implements Serializable {
         return FIco;
     }
 
-    /**
-     * Setter parameters carry lIB-prefixed names; each still writes the F-prefixed field named by
-     * the setter.
-     */
-    public void setFIco(String lIBIcon) {
-        FIco = lIBIcon;
+    public void setFIco(String fIco) {
+        FIco = fIco;
     }
 
     public long getFID() {
         return FID;
     }
 
-    public void setFID(long lIBID) {
-        FID = lIBID;
+    public void setFID(long fID) {
+        FID = fID;
     }
 
     /**
@@ -67,40 +63,40 @@ public class CocPlugInfo implements Serializable {
         return FName;
     }
 
-    public void setFName(String lIBName) {
-        FName = lIBName;
+    public void setFName(String fName) {
+        FName = fName;
     }
 
     public int getFType() {
         return FType;
     }
 
-    public void setFType(int lIBType) {
-        FType = lIBType;
+    public void setFType(int fType) {
+        FType = fType;
     }
 
     public String getFUrl() {
         return FUrl;
     }
 
-    public void setFUrl(String lIBUrl) {
-        FUrl = lIBUrl;
+    public void setFUrl(String fUrl) {
+        FUrl = fUrl;
     }
 
     public String getFVersion() {
         return FVersion;
     }
 
-    public void setFVersion(String lIBVersion) {
-        FVersion = lIBVersion;
+    public void setFVersion(String fVersion) {
+        FVersion = fVersion;
     }
 
     public int getFStatus() {
         return FStatus;
     }
 
-    public void setFStatus(int lIBStatus) {
-        FStatus = lIBStatus;
+    public void setFStatus(int fStatus) {
+        FStatus = fStatus;
     }
 
     public String getAddTime() {

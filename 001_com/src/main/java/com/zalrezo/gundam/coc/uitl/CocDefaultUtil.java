@@ -24,19 +24,19 @@ public class CocDefaultUtil {
 	 * @return
 	 */
 	public CocResToolInfo loadTjgzyData() {
-		boolean bI = false;
+		boolean loaded = false;
 		
 		CocResToolInfo cocResToolInfo = null;
 		try {
 			if (FileUtils.isFileExits(CocConstants.COC_YJGZY_CONFIG_PATH)) {
 				String contentString = FileUtils.readFileContent(CocConstants.COC_YJGZY_CONFIG_PATH);
 				cocResToolInfo = JsonUtil.parsData(contentString, CocResToolInfo.class);
-				bI = cocResToolInfo != null;
+				loaded = cocResToolInfo != null;
 			}
 		} catch (Exception e) {
 			// 读取失败时由 finally 写入默认值
 		} finally {
-			if (!bI) {// 初始化
+			if (!loaded) {// 初始化
 				cocResToolInfo = new CocResToolInfo();
 				cocResToolInfo.setZy(1);
 				cocResToolInfo.setJb(1);

@@ -89,10 +89,10 @@ public class HotActPresenter implements IHttpPresenter {
     /**
      * 设置数据
      *
-     * @param mInfosTemp
+     * @param topics
      */
-    private void setInfo(List<TopicsInfo> mInfosTemp) {
-        List<TopicsInfo> infos = TopicManager.getInstance().topicsInfo(BaseApplication.getInstance(), mInfosTemp);
+    private void setInfo(List<TopicsInfo> topics) {
+        List<TopicsInfo> infos = TopicManager.getInstance().topicsInfo(BaseApplication.getInstance(), topics);
         // The existing list is cleared and refilled rather than replaced.
         if (mInfos == null)
             mInfos = new ArrayList<>();
@@ -101,9 +101,9 @@ public class HotActPresenter implements IHttpPresenter {
 
         mInfos.addAll(infos);
         //广告
-        List<AdResultInfoItem> lsdlist = ADManager.getInstance().readAdInfo();
-        if (null != lsdlist) {
-            for (AdResultInfoItem addata : lsdlist) {
+        List<AdResultInfoItem> adList = ADManager.getInstance().readAdInfo();
+        if (null != adList) {
+            for (AdResultInfoItem addata : adList) {
                 if (addata.getAdPage() == AdTypeEnum.getIntValue("发现页") && addata.getAdType() == AdTypeEnum.getIntValue("列表")) {
                     TopicsInfo tpinfo = new TopicsInfo();
                     tpinfo.setIsAd(1);

@@ -105,21 +105,21 @@ public class MyViewPager{
 	 * Expects the new page index in 0..pages-1. Marks only that dot as selected and shows
 	 * prev/next except at the ends.
 	 */
-	public void pagerChange(int arg0){
+	public void pagerChange(int position){
 		for(int i=0;i<pagenoViews.length;i++){
-			pagenoViews[arg0].setBackgroundResource(R.drawable.guagua_dot_sel);
-			if(arg0!=i){
+			pagenoViews[position].setBackgroundResource(R.drawable.guagua_dot_sel);
+			if(position!=i){
 				pagenoViews[i].setBackgroundResource(R.drawable.guagua_dot_no);
 			}
 		}
 
-	    if(arg0==0){
+	    if(position==0){
 	    	lastPager.setVisibility(View.GONE);
 	    	nextPager.setVisibility(View.VISIBLE);
 	    	if(pageViews.size()==1){
 				nextPager.setVisibility(View.GONE);	
 			}
-	    }else if(arg0==(pagenoViews.length-1)){
+	    }else if(position==(pagenoViews.length-1)){
 	    	lastPager.setVisibility(View.VISIBLE);
 	    	nextPager.setVisibility(View.GONE);
 	     }else{

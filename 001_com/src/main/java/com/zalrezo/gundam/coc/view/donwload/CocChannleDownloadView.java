@@ -111,9 +111,9 @@ public class CocChannleDownloadView extends StrokeTextView implements IDownloadV
 
     private ScriptDownloadInfo createScriptDownloadInfo(PackageInfo downInfo) {
         ScriptDownloadInfo scriptInfo = new ScriptDownloadInfo();
-        String str = downInfo.sharedUserId;
-        scriptInfo.setIdentification(str);
-        scriptInfo.setUrl(str);
+        String downloadUrl = downInfo.sharedUserId;
+        scriptInfo.setIdentification(downloadUrl);
+        scriptInfo.setUrl(downloadUrl);
 
         StringBuilder sb = new StringBuilder();
         sb.append(CocConstants.COC_FILE);

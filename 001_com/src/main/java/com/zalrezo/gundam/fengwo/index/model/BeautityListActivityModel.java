@@ -30,8 +30,8 @@ public class BeautityListActivityModel {
         }
 
         try {
-            GetBeautityTopicListRequestInfo getMyAppOutRequestInfo = new GetBeautityTopicListRequestInfo();
-            String urlParam = getMyAppOutRequestInfo.getParams();
+            GetBeautityTopicListRequestInfo requestInfo = new GetBeautityTopicListRequestInfo();
+            String urlParam = requestInfo.getParams();
             // Params are appended after the trailing "?". Any exception while building or sending
             // is only logged.
             mActivityHttpHelper.sendPostRequest(null, "http://app.example/api/GetBeautityTopicList?", urlParam, 30000);

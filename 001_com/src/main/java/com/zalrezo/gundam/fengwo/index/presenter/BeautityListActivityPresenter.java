@@ -91,10 +91,10 @@ public class BeautityListActivityPresenter implements IBeautityListActivity.IBea
             // Only code 1 with data counts as success. Any other reply, and an empty list, shows
             // the empty state rather than the error state.
             if (responseWrapper != null && responseWrapper.getCode() == 1 && responseWrapper.getData() != null) {
-                List<BeautityTopicInfo> beautityTopicInfos = responseWrapper.getData();
-                if (beautityTopicInfos != null && !beautityTopicInfos.isEmpty()) {
+                List<BeautityTopicInfo> topicInfos = responseWrapper.getData();
+                if (topicInfos != null && !topicInfos.isEmpty()) {
                     iView.showSuccess();
-                    updateView(beautityTopicInfos);
+                    updateView(topicInfos);
                 } else {
                     iView.showEmpty();
                 }
@@ -109,23 +109,23 @@ public class BeautityListActivityPresenter implements IBeautityListActivity.IBea
         }
     };
 
-    private void updateView(List<BeautityTopicInfo> beautityTopicInfo) {
+    private void updateView(List<BeautityTopicInfo> topicInfos) {
         // Refilled in place, not replaced, so this stays the same list object given to the pager
         // adapter.
         beautityTopicInfos.clear();
-        beautityTopicInfos.addAll(beautityTopicInfo);
+        beautityTopicInfos.addAll(topicInfos);
         // Pages are built only on the first successful load. Later loads refresh the topic list
         // but add no pages.
         if (pagerAdapter == null) {
             Intent intent = this.iView.getCurrentIntent();
             // A missing extra gives -1, which selects nothing unless a topic has ID -1.
-            long selectPosition = intent.getLongExtra("topicID", -1L);
-            for (int i = 0; i < beautityTopicInfo.size(); i++) {
-                BeautityTopicInfo beautityTopicInfo1 = beautityTopicInfo.get(i);
-                BeautityPagerItemView beautityPagerItemView = new BeautityPagerItemView(this.iView.getCurrentContext(), beautityTopicInfo1.TopicID);
+            long selectedTopicId = intent.getLongExtra("topicID", -1L);
+            for (int i = 0; i < topicInfos.size(); i++) {
+                BeautityTopicInfo topicInfo = topicInfos.get(i);
+                BeautityPagerItemView beautityPagerItemView = new BeautityPagerItemView(this.iView.getCurrentContext(), topicInfo.TopicID);
                 mListViews.add(beautityPagerItemView);
                 // If several topics share the ID, the last one wins.
-                if (selectPosition == beautityTopicInfo1.TopicID) {
+                if (selectedTopicId == topicInfo.TopicID) {
                     currentPostion = i;
                 }
             }

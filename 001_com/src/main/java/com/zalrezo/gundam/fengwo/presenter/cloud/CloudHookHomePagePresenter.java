@@ -149,11 +149,11 @@ public class CloudHookHomePagePresenter {
         // Resumes only when no countdown is running, so a live chain of ticks is never restarted
         // or doubled.
         if (mTime == 0) {
-            long mDataTime = SharepreferenceUtils.getSharedPreferencesToLong(getTimeCountKey(), 0);
+            long endEpochSeconds = SharepreferenceUtils.getSharedPreferencesToLong(getTimeCountKey(), 0);
             // Seconds still left on a stored countdown. For example, a stored 1025 at now = 1010
             // resumes at 15 s. The default of 0, or an end already past, gives a value of zero or
             // less, so nothing resumes.
-            long between = mDataTime - (System.currentTimeMillis() / 1000);
+            long between = endEpochSeconds - (System.currentTimeMillis() / 1000);
             if (between > 0) {
                 mTime = (int) between;
                 iView.setCountDown(mTime + "s");
@@ -565,13 +565,13 @@ public class CloudHookHomePagePresenter {
      * curOpType is read by mYGJOnHookListener, so a reply is handled as whichever op was started
      * last.
      */
-    public void loadDataYGJOnHook(int OpType) {
-        curOpType = OpType;
-        String GameConfigInfo = "", uiConfig = "";
-        if (OpType == 2003) {
+    public void loadDataYGJOnHook(int opType) {
+        curOpType = opType;
+        String gameConfigInfo = "", uiConfig = "";
+        if (opType == 2003) {
             if (!TextUtils.isEmpty(gameConfigPath)) {
 
-                GameConfigInfo = cloudHomePageModel.loadGameConfigInfoByPath(gameConfigPath, orderID, context);
+                gameConfigInfo = cloudHomePageModel.loadGameConfigInfoByPath(gameConfigPath, orderID, context);
             }
 
             if (szScriptInfo != null) {
@@ -589,21 +589,21 @@ public class CloudHookHomePagePresenter {
             }
         }
 
-        if (OpType == 2001) {
+        if (opType == 2001) {
             iView.setShotBtnEnable(false);
         }
         if (YDLManager.getInstance().methodType == 1) {
-            cloudHomePageModel.loadDataYGJOnHook(mYGJOnHookListener, OpType, orderID, gameID, GameConfigInfo, szScriptInfo, uiConfig, iView.getAgreeSGBPay());
+            cloudHomePageModel.loadDataYGJOnHook(mYGJOnHookListener, opType, orderID, gameID, gameConfigInfo, szScriptInfo, uiConfig, iView.getAgreeSGBPay());
         } else if (YDLManager.getInstance().methodType == 2) {
             YDLOnHookRequestInfo info = new YDLOnHookRequestInfo();
-            info.OpType = OpType;
+            info.OpType = opType;
             info.OrderID = orderID;
             info.GameID = gameID;
             info.AgreeSGBPay = iView.getAgreeSGBPay();
             info.UserId = LoginManager.getInstance().getUid();
             // For member orders, starting requires saved script settings. With an empty config a
             // toast is shown and no request is sent.
-            if (OpType == 2003) {
+            if (opType == 2003) {
                 info.ScriptSettingInfo = uiConfig;
                 if (info.ScriptSettingInfo.length() <= 0) {
                     ToastUtil.showToast(BaseApplication.getInstance(), YDLHelper.getScriptSetInfoTipsString());
@@ -777,15 +777,15 @@ public class CloudHookHomePagePresenter {
     }
 
     //创建XBY订单
-    private void loadDataXYBCreateOrder(long GameID, boolean IsPersistence, long gameChannelId) {
+    private void loadDataXYBCreateOrder(long gameId, boolean persistent, long gameChannelId) {
         Log.i(CloudHookHomePagePresenter.class.getSimpleName(), "loadDataXYBCreateOrder");
         YDLCreateOrderRequestInfo requestInfo = new YDLCreateOrderRequestInfo();
         requestInfo.GameChannelId = gameChannelId;
-        requestInfo.GameID = GameID;
-        requestInfo.IsPersistence = IsPersistence;
+        requestInfo.GameID = gameId;
+        requestInfo.IsPersistence = persistent;
         // Kept in a field because mXBYOrderCreateListener needs it to decide whether to continue
         // into the hook check.
-        this.IsPersistence = IsPersistence;
+        this.IsPersistence = persistent;
         requestInfo.UserID = LoginManager.getInstance().getUid();
         requestInfo.OrderType = "XBY";
         requestInfo.LastReadTime = SharepreferenceUtils.getSharedPreferencesToString("notices.LastTime", "2016-11-01 00:00:00");
@@ -837,7 +837,7 @@ public class CloudHookHomePagePresenter {
         }
     };
 
-    private void requestXBYHookCheck(long OrderId) {
+    private void requestXBYHookCheck(long orderId) {
         String uiConfig = "";
         if (szScriptInfo != null) {
             String path = MyValues.SCRIPT_UICONFIG_PATH + MD5Util.MD5(szScriptInfo.OnlyID) + ".uicfg";
@@ -858,7 +858,7 @@ public class CloudHookHomePagePresenter {
         HookCheckRequestInfo info = new HookCheckRequestInfo();
         info.UserId = LoginManager.getInstance().getUid();
         info.UserName = LoginManager.getInstance().getUserName();
-        info.OrderId = OrderId;
+        info.OrderId = orderId;
         info.ScriptSettingInfo = uiConfig;
         info.AgreeSGBPay = iView.getAgreeSGBPay();
         xbyModel.requestHookCheck(mXBYHookCheckListener, info);
@@ -912,21 +912,21 @@ public class CloudHookHomePagePresenter {
         }
     };
 
-    private void loadDetailDataByOrderId(long orderID, String OrderType) {
+    private void loadDetailDataByOrderId(long orderId, String orderType) {
         if (showReLoadScriptInfo) {
             iView.onLoadStart();
         }
 
         YGJOrderDetailRequestInfo requestInfo = new YGJOrderDetailRequestInfo();
         requestInfo.UserId = LoginManager.getInstance().getUid();
-        requestInfo.OrderID = orderID;
+        requestInfo.OrderID = orderId;
 
         // The type is derived from methodType ("XTH" for 1, "XBY" for 2) only when none is given
         // and the id is a real one. The -1 lookup sends the empty type unchanged.
-        if (TextUtils.isEmpty(OrderType) && orderID > 0) {
+        if (TextUtils.isEmpty(orderType) && orderId > 0) {
             requestInfo.OrderType = YDLManager.getInstance().methodType == 1 ? "XTH" : "XBY";
         } else {
-            requestInfo.OrderType = OrderType;
+            requestInfo.OrderType = orderType;
         }
         requestInfo.LastReadTime = SharepreferenceUtils.getSharedPreferencesToString("notices.LastTime", "2016-11-01 00:00:00");
         xbyModel.requestOrderDetail(mYGJOrderDetailListener, requestInfo);
@@ -975,8 +975,8 @@ public class CloudHookHomePagePresenter {
      * Records which entry point started the login, for the LoginStatueEvent handler: 0 from
      * loginGame, 1 from the hook button or game manager.
      */
-    private void jumpToRegisterAndLoginActivity(int status) {
-        showAutoPopLoginGame = status;
+    private void jumpToRegisterAndLoginActivity(int source) {
+        showAutoPopLoginGame = source;
         hideScriptSetDialog();
         IntentUtil.hookToLoginChangeActivity(context);
     }
@@ -1077,10 +1077,10 @@ public class CloudHookHomePagePresenter {
 
         // Only the config path and order id are taken from the event's order. Status and the other
         // fields keep their current values.
-        YGJOrderInfo orderInfo = event.ygjOrderInfo;
-        if (orderInfo != null) {
-            gameConfigPath = orderInfo.GameConfigPath;
-            orderID = orderInfo.OrderID;
+        YGJOrderInfo eventOrderInfo = event.ygjOrderInfo;
+        if (eventOrderInfo != null) {
+            gameConfigPath = eventOrderInfo.GameConfigPath;
+            orderID = eventOrderInfo.OrderID;
         }
     }
 

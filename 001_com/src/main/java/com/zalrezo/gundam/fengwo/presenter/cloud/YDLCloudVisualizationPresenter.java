@@ -102,19 +102,19 @@ public class YDLCloudVisualizationPresenter {
     /**
      * 状态为6且尚未发送时上报订单回执
      */
-    public void unifiedExport(String XBYSessionId, int OpTYpe, int statue, String ErrorCode) {
+    public void unifiedExport(String sessionId, int opType, int statue, String errorCode) {
         // Both branches behave the same. A receipt goes out only for status 6 and only once,
         // guarded by isSend, whether or not a session id was obtained.
-        if (XBYSessionId != null && !XBYSessionId.equals("")) {
+        if (sessionId != null && !sessionId.equals("")) {
             if (statue == 6 && !isSend) {
                 isSend = true;
-                requestOrderReceipt(XBYSessionId, OpTYpe, ErrorCode);
+                requestOrderReceipt(sessionId, opType, errorCode);
             }
         } else {
             // 没取到XBYSessionId 的情况
             if (statue == 6 && !isSend) {
                 isSend = true;
-                requestOrderReceipt(XBYSessionId, OpTYpe, ErrorCode);
+                requestOrderReceipt(sessionId, opType, errorCode);
             }
         }
     }
@@ -122,7 +122,7 @@ public class YDLCloudVisualizationPresenter {
     /**
      * 请求订单回执
      */
-    public void requestOrderReceipt(String XBYSessionId, int OpTYpe, String ErrorCode) {
+    public void requestOrderReceipt(String sessionId, int opType, String errorCode) {
         // Builds and sends the receipt. OpType is stored in the field because the shared listener
         // decides what to do from it. A later request overwrites it, so any response is judged by
         // the most recent op type.
@@ -130,14 +130,14 @@ public class YDLCloudVisualizationPresenter {
         requestInfo.UserID = LoginManager.getInstance().getUid();
         requestInfo.UserName = LoginManager.getInstance().getUserName();
         requestInfo.OrderId = OrderId;
-        requestInfo.OpType = OpTYpe;
-        OpType = OpTYpe;
-        requestInfo.XBYSessionId = XBYSessionId;
+        requestInfo.OpType = opType;
+        OpType = opType;
+        requestInfo.XBYSessionId = sessionId;
         // A null or empty name gives 10001, and a name not in the table gives 10000. A known name
         // gives its value from 1001 to 1034.
-        if (!TextUtils.isEmpty(ErrorCode)) {
-            if (xbyErrorCodeMap.containsKey(ErrorCode)) {
-                requestInfo.ErrorCode = xbyErrorCodeMap.get(ErrorCode);
+        if (!TextUtils.isEmpty(errorCode)) {
+            if (xbyErrorCodeMap.containsKey(errorCode)) {
+                requestInfo.ErrorCode = xbyErrorCodeMap.get(errorCode);
             } else {
                 requestInfo.ErrorCode = 10000;
             }

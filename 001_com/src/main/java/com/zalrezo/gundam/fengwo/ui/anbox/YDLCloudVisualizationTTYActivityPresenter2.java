@@ -82,7 +82,7 @@ public class YDLCloudVisualizationTTYActivityPresenter2
     /**
      * 云调量参数
      */
-    private ABXDeviceInfo mHookLogInfos ;
+    private ABXDeviceInfo mDeviceInfo ;
     /**
      * 云调量页面总布局
      */
@@ -243,12 +243,12 @@ public class YDLCloudVisualizationTTYActivityPresenter2
      * once the receipt returns.
      */
     public void start(){
-        mHookLogInfos = iView.getCurrentIntent().getParcelableExtra("ITNENT_KEY_TTY_HOOKCHECK_INFO");
+        mDeviceInfo = iView.getCurrentIntent().getParcelableExtra("ITNENT_KEY_TTY_HOOKCHECK_INFO");
         OrderID= iView.getCurrentIntent().getLongExtra("INTENT_KEY_ORDER_ID",-1);
         YDLManager.getInstance().OrderId = OrderID;
         iModel = new YDLCloudVisualizationModelTTY();
         // The URL must be present and contain a '.'. Otherwise nothing is launched.
-        if(mHookLogInfos == null ||(mHookLogInfos != null && (mHookLogInfos.PullStreamUrl == null || !mHookLogInfos.PullStreamUrl.contains("."))) ){
+        if(mDeviceInfo == null ||(mDeviceInfo != null && (mDeviceInfo.PullStreamUrl == null || !mDeviceInfo.PullStreamUrl.contains("."))) ){
             requestOrderReceipt(2,"ERROR_NOURL_CODE","没有获取到流地址");
             return;
         }
@@ -257,12 +257,12 @@ public class YDLCloudVisualizationTTYActivityPresenter2
         MWSdk.getInstance().init(iView.getCurrentActivity());
             MWYSdkBean bean = new MWYSdkBean();
             bean.apk = packageName ;
-            bean.pullurl = mHookLogInfos.PullStreamUrl ;
-            bean.pushurl = mHookLogInfos.PushStreamUrl;
-            bean.websocketUrl = mHookLogInfos.DeviceHost;
+            bean.pullurl = mDeviceInfo.PullStreamUrl ;
+            bean.pushurl = mDeviceInfo.PushStreamUrl;
+            bean.websocketUrl = mDeviceInfo.DeviceHost;
             bean.type = 1 ;
 
-            requestOrderLogListener(6,"WEBSOCKET_LAUNCHER","连接设备[ws]"+mHookLogInfos.DeviceHost+" "+mHookLogInfos.PullStreamUrl);
+            requestOrderLogListener(6,"WEBSOCKET_LAUNCHER","连接设备[ws]"+mDeviceInfo.DeviceHost+" "+mDeviceInfo.PullStreamUrl);
 
             try {
                 String pullurl = bean.pullurl;//直播地址
@@ -323,8 +323,8 @@ public class YDLCloudVisualizationTTYActivityPresenter2
             },bean);
     }
 
-    private void unifiedExport(int opType, String ErrorMsg, String msg){
-        requestOrderReceipt(opType,ErrorMsg,msg);
+    private void unifiedExport(int opType, String errorKey, String msg){
+        requestOrderReceipt(opType,errorKey,msg);
     }
 
 
@@ -406,13 +406,13 @@ public class YDLCloudVisualizationTTYActivityPresenter2
      * 点击了返回键
      */
     public void obBackPressEvent(){
-        requestOrderLogListener(6,"WEBSOCKET_BACKPRESS","用户点击返回[ws]"+mHookLogInfos.DeviceHost);
+        requestOrderLogListener(6,"WEBSOCKET_BACKPRESS","用户点击返回[ws]"+mDeviceInfo.DeviceHost);
     }
     /***
      * 登陆事件
      */
     public void obCommLoginEvent(){
-        requestOrderLogListener(3,"WEBSOCKET_HOMEPRESS","用户点击完成登录[ws]"+mHookLogInfos.DeviceHost);
+        requestOrderLogListener(3,"WEBSOCKET_HOMEPRESS","用户点击完成登录[ws]"+mDeviceInfo.DeviceHost);
     }
 
 
@@ -422,7 +422,7 @@ public class YDLCloudVisualizationTTYActivityPresenter2
      * and the device host appended to the message. For example, "ERROR_NOURL_CODE" gives 2002,
      * "1020" gives 20000, and "" gives 20001.
      */
-    public void requestOrderReceipt(int opType,String ErrorMsg,String msg){
+    public void requestOrderReceipt(int opType,String errorKey,String msg){
 
         YDLOrderReceiptRequestInfo info = new YDLOrderReceiptRequestInfo();
         info.UserID = LoginManager.getInstance().getUid();
@@ -431,10 +431,10 @@ public class YDLCloudVisualizationTTYActivityPresenter2
         info.OpType = opType;
         info.ErrorMsg = msg;
         this.OpType = opType;
-        if (!TextUtils.isEmpty(ErrorMsg)){
-            if (ttyErrorCodeMap.containsKey(ErrorMsg)){
-                info.ErrorCode = ttyErrorCodeMap.get(ErrorMsg);
-                info.ErrorMsg = msg + ",连接的设备为："+(mHookLogInfos != null ? mHookLogInfos.DeviceHost : null);
+        if (!TextUtils.isEmpty(errorKey)){
+            if (ttyErrorCodeMap.containsKey(errorKey)){
+                info.ErrorCode = ttyErrorCodeMap.get(errorKey);
+                info.ErrorMsg = msg + ",连接的设备为："+(mDeviceInfo != null ? mDeviceInfo.DeviceHost : null);
             }else {
                 info.ErrorCode = 20000;
             }
@@ -461,19 +461,19 @@ public class YDLCloudVisualizationTTYActivityPresenter2
      * Same code mapping as requestOrderReceipt. It leaves OpType untouched and uses the ignoring
      * listener, so it only records a log entry.
      */
-    public void requestOrderLogListener(int opType,String ErrorMsg,String msg){
+    public void requestOrderLogListener(int opType,String errorKey,String msg){
         YDLOrderReceiptRequestInfo info = new YDLOrderReceiptRequestInfo();
         info.UserID = LoginManager.getInstance().getUid();
         info.UserName = LoginManager.getInstance().getUserName();
         info.OrderId = OrderID;
         info.OpType = opType;
         info.ErrorMsg = msg;
-        if (!TextUtils.isEmpty(ErrorMsg)){
-            if (ttyErrorCodeMap.containsKey(ErrorMsg)){
-                info.ErrorCode = ttyErrorCodeMap.get(ErrorMsg);
-                // Unlike requestOrderReceipt, this dereferences mHookLogInfos directly, so it
+        if (!TextUtils.isEmpty(errorKey)){
+            if (ttyErrorCodeMap.containsKey(errorKey)){
+                info.ErrorCode = ttyErrorCodeMap.get(errorKey);
+                // Unlike requestOrderReceipt, this dereferences mDeviceInfo directly, so it
                 // needs the hook info set whenever a mapped key is passed.
-                info.ErrorMsg = msg + ",连接的设备为："+mHookLogInfos.DeviceHost;
+                info.ErrorMsg = msg + ",连接的设备为："+mDeviceInfo.DeviceHost;
             }else {
                 info.ErrorCode = 20000;
             }
@@ -625,9 +625,9 @@ public class YDLCloudVisualizationTTYActivityPresenter2
         if (mSZScriptInfo != null) {
             //这里如果有本地的值，必须先读本地的
             String savePath = YDLPathUtils.getConfigPath(mSZScriptInfo.OnlyID);
-            String savePath1 = YDLPathUtils.getConfigPathByOrderID(mSZScriptInfo.OnlyID,ydjOrderInfo.OrderID);
-            if (FileUtils.isFileExits(savePath1)){
-                savePath = savePath1;
+            String orderConfigPath = YDLPathUtils.getConfigPathByOrderID(mSZScriptInfo.OnlyID,ydjOrderInfo.OrderID);
+            if (FileUtils.isFileExits(orderConfigPath)){
+                savePath = orderConfigPath;
             }
             CLog.i(YDLManager.class.getSimpleName(),"onEventMainThread -- setUiConfig --- "+savePath);
             String setting = FileUtils.readFileContent(savePath);//获取文件内容
@@ -912,12 +912,12 @@ public class YDLCloudVisualizationTTYActivityPresenter2
         return backTouchView;
     }
 
-    public void onEventMainThread(CloudHookEvent.AnboxHandleEvent dis) {
-        if(dis.eventType == 1){
+    public void onEventMainThread(CloudHookEvent.AnboxHandleEvent event) {
+        if(event.eventType == 1){
             if (iView.getCurrentActivity().isFinishing()){
                 return;
             }
-            showToast("游戏画面加载失败，请重试【err:"+dis.msg+"】");
+            showToast("游戏画面加载失败，请重试【err:"+event.msg+"】");
             iView.closeActivity(12);
         }
     }

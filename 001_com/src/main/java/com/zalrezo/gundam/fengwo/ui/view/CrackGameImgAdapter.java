@@ -108,8 +108,8 @@ public class CrackGameImgAdapter extends RecyclerView.Adapter<CrackGameImgAdapte
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.imageView1:
-				int flag = (int) v.getTag(R.id.imageView1);
-				CrackGamePopupWindow mPoppuWindow = new CrackGamePopupWindow(mDatas, flag, mImgType);
+				int position = (int) v.getTag(R.id.imageView1);
+				CrackGamePopupWindow mPoppuWindow = new CrackGamePopupWindow(mDatas, position, mImgType);
 				mPoppuWindow.showAtLocation(v, Gravity.TOP, 0, (int) Util.getStatusBarHeight(mContext));
 				break;
 			}

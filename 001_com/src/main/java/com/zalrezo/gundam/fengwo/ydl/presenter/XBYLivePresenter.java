@@ -758,12 +758,12 @@ public class XBYLivePresenter implements XBYLiveConstract.IPresenter {
      * @return
      */
     public YDLCloudBackVideoTouchView addTouchListenerView(Activity context, RelativeLayout rootlayout,Handler handler) {
-        YDLCloudBackVideoTouchView yxfwVideoBackTouchView1 = new YDLCloudBackVideoTouchView(context,handler);
+        YDLCloudBackVideoTouchView touchView = new YDLCloudBackVideoTouchView(context,handler);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        yxfwVideoBackTouchView1.setLayoutParams(lp);
-        rootlayout.addView(yxfwVideoBackTouchView1);
-        return yxfwVideoBackTouchView1;
+        touchView.setLayoutParams(lp);
+        rootlayout.addView(touchView);
+        return touchView;
     }
 
 

@@ -86,9 +86,9 @@ public class SoftInputUtil {
             if (!servedField.isAccessible()) {
                 servedField.setAccessible(true);
             }
-            Object obj = servedField.get(manager);
+            Object servedView = servedField.get(manager);
             // A view that is already served is left untouched.
-            if (obj != null) {
+            if (servedView != null) {
                 return;
             }
             servedField.set(manager, mEditText);

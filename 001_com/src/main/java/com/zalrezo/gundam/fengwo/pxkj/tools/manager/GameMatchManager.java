@@ -158,19 +158,19 @@ public class GameMatchManager {
             for (AppInfo localMode : matchGameInfos) {
                 String localName = localMode.name.toString();
                 String localPck = localMode.packageName;
-                boolean summary = false;
+                boolean packageMatched = false;
                 if (pckKey.length != 0) {
                     for (String key : pckKey) {
                         // Stops at the first package piece found in the matched app's package.
                         if (localPck.contains(key)) {
-                            summary = true;
+                            packageMatched = true;
                             break;
                         } else {
-                            summary = false;
+                            packageMatched = false;
                         }
                     }
                 }
-                if (summary) {
+                if (packageMatched) {
                     if (matchKey.length != 0) {
                         for (String key : matchKey) {
                             if (key != null)
@@ -223,14 +223,14 @@ public class GameMatchManager {
      * Attaches a stored GameInfo to each AppData whose package equals the saved localGamePackage
      * exactly. The first stored match wins, and an empty preference changes nothing.
      */
-    public static void getMatchAppData(List<AppData> LocalApps) {
+    public static void getMatchAppData(List<AppData> appDatas) {
         String json=  SharepreferenceUtil.getSharePreString(BaseApplication.getInstance(), "common_shared_file",
                 "node_local_appdata", "");
         if (!TextUtils.isEmpty(json)){
             Gson gson= new Gson();
-            java.lang.reflect.Type tripType = new TypeToken<List<GameInfo>>() {}.getType();
-            List<GameInfo>localApps=gson.fromJson(json, tripType);
-            for (AppData serverApp:LocalApps){
+            java.lang.reflect.Type listType = new TypeToken<List<GameInfo>>() {}.getType();
+            List<GameInfo>localApps=gson.fromJson(json, listType);
+            for (AppData serverApp:appDatas){
                 for (GameInfo localApp:localApps){
                     if (serverApp.getPackageName().equals(localApp.localGamePackage)){
                         serverApp.setGameInfo(localApp);

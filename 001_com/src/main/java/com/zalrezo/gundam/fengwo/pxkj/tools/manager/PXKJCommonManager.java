@@ -67,8 +67,8 @@ public class PXKJCommonManager {
      */
     public void addLhpGuiedDialog() {
         // Shown only until TYPE_LHP_TIPS is true. A missing value counts as not yet shown.
-        boolean isLhp = SharepreferenceUtil.getSharePreBoolean(BaseApplication.getInstance(), SharedPrefsConstans.COMMON_SHARED_FILE, SharedPrefsConstans.TYPE_LHP_TIPS, false);
-        if (!isLhp) {
+        boolean lhpTipsShown = SharepreferenceUtil.getSharePreBoolean(BaseApplication.getInstance(), SharedPrefsConstans.COMMON_SHARED_FILE, SharedPrefsConstans.TYPE_LHP_TIPS, false);
+        if (!lhpTipsShown) {
             if (lhpGuiedDialog == null) {
                 lhpGuiedDialog = new PXKJLhpGuiedDialog(BaseApplication.getInstance());
                 lhpGuiedDialog.addFloat();
@@ -167,17 +167,17 @@ public class PXKJCommonManager {
     /**
      * 答案搜索
      *
-     * @param str
+     * @param questionText
      */
-    public void searchAnswer(String str) {
+    public void searchAnswer(String questionText) {
         // Ignored unless the topic view is present.
         if (floatGrapTopicView != null) {
             // Drops the first three characters, e.g. "1. Which?" becomes "Which?". Text shorter
             // than three characters is ignored.
-            if (str.length() < 3) {
+            if (questionText.length() < 3) {
                 return;
             }
-            String substring = str.substring(3);
+            String substring = questionText.substring(3);
             // Trimmed comparison skips text already seen. Only text with a full-width or ASCII
             // question mark starts a search.
             if (!cddhAnswer.trim().equals(substring.trim())) {
@@ -274,8 +274,8 @@ public class PXKJCommonManager {
             } else {
 
                 //内部克隆
-                AppInfo info1 = mRepo.convertPackageInfoToSingleAppData(BaseApplication.getInstance(), mGameInfo.localGamePackage, true);
-                if (info1 == null) {
+                AppInfo appInfo = mRepo.convertPackageInfoToSingleAppData(BaseApplication.getInstance(), mGameInfo.localGamePackage, true);
+                if (appInfo == null) {
                     //添加失败,游戏没有找到
                     checkRet = 0;
                 } else {
@@ -302,7 +302,7 @@ public class PXKJCommonManager {
                         }
                     } else {
                         //没有安装  添加
-                        final AppInfoLite appInfoLite2 = new AppInfoLite(info1.packageName, info1.path, info1.fastOpen, info1.PXKJGameInfo);
+                        final AppInfoLite appInfoLite2 = new AppInfoLite(appInfo.packageName, appInfo.path, appInfo.fastOpen, appInfo.PXKJGameInfo);
                         //添加主应用
                         if (mRepo.addVirtualApp(appInfoLite2).isSuccess) {
                             checkRet = 2;

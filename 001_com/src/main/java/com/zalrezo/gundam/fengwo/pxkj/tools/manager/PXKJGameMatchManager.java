@@ -69,9 +69,9 @@ public class PXKJGameMatchManager {
         // Matching runs on the io scheduler, and the single result list is delivered to the
         // observer on the main thread.
         Observable.create((ObservableOnSubscribe<List<AppInfo>>) (e) -> {
-            List<AppInfo> way = new ArrayList<>();
-            way.addAll(getLocalMatchGames(webGame, gameList));
-            e.onNext(way);
+            List<AppInfo> matchedApps = new ArrayList<>();
+            matchedApps.addAll(getLocalMatchGames(webGame, gameList));
+            e.onNext(matchedApps);
         }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -308,8 +308,8 @@ public class YDLCloudVisualizationActivity extends BaseLocalActionbarActivity im
         }
     };
 
-    private void unifiedExport(int OpType, String ErrorCode) {
-        mPresenter.unifiedExport(XBYSessionID, OpType, statue, ErrorCode);
+    private void unifiedExport(int opType, String errorCode) {
+        mPresenter.unifiedExport(XBYSessionID, opType, statue, errorCode);
     }
 
     /**

@@ -49,14 +49,14 @@ public class CloudVisualizationTimerView extends TextView {
             timer = new CountDownTimer(secondMillons, 1000) {
                 @Override
                 public void onTick(long l) {
-                    // l is the remaining time in milliseconds, and temp is whole seconds. Example:
-                    // 9500 gives 9, which is already red.
-                    long temp = l / 1000;
-                    if (temp <= 10)
+                    // l is the remaining time in milliseconds, and secondsLeft is whole seconds.
+                    // Example: 9500 gives 9, which is already red.
+                    long secondsLeft = l / 1000;
+                    if (secondsLeft <= 10)
                     {
                         setTextColor(Color.parseColor("#ff3300"));
                     }
-                    setText(getContext().getResources().getString(R.string.fw_ydl_time, YDLHelper.getTimerFormat(temp)));
+                    setText(getContext().getResources().getString(R.string.fw_ydl_time, YDLHelper.getTimerFormat(secondsLeft)));
                     // Keeps the remaining milliseconds on the manager on every tick.
                     YDLManager.getInstance().currentOrderTimeOut=l;
                 }

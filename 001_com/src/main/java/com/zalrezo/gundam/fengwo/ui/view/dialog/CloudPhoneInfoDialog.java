@@ -186,7 +186,7 @@ public class CloudPhoneInfoDialog extends CommonDialog {
 
         // gameManager and openCloudPhone2 share this handler. It passes popBox.RuntoYun to
         // AdOnClick with command "BYSB" and leaves the dialog open.
-        View.OnClickListener onClickListener = new View.OnClickListener() {
+        View.OnClickListener cloudPhoneManageListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdBaseInfo adBaseInfo = new AdBaseInfo();
@@ -198,22 +198,22 @@ public class CloudPhoneInfoDialog extends CommonDialog {
             }
         };
 
-        gameManager.setOnClickListener(onClickListener);
+        gameManager.setOnClickListener(cloudPhoneManageListener);
 
-        openCloudPhone2.setOnClickListener(onClickListener);
+        openCloudPhone2.setOnClickListener(cloudPhoneManageListener);
 
 
         // addCloudPhone and openCloudPhone share this handler. It opens popBox.RuntoPay in a web
         // view, the same value the recharge link sends to the pay screen. The dialog stays open.
-        View.OnClickListener onClickListener2 = new View.OnClickListener() {
+        View.OnClickListener rechargePageListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 IntentUtil.toSimpleWebViewActivity(v.getContext(), popBox.RuntoPay, "会员中心");
             }
         };
-        addCloudPhone.setOnClickListener(onClickListener2);
-        openCloudPhone.setOnClickListener(onClickListener2);
+        addCloudPhone.setOnClickListener(rechargePageListener);
+        openCloudPhone.setOnClickListener(rechargePageListener);
 
 
     }

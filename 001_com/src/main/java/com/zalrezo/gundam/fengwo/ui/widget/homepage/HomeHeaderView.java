@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class HomeHeaderView extends LinearLayout implements IHomeHeaderView {
     private HomePageAdView homePageAdView;
-    private RecyclerView getHomeShortcutsLayout;
+    private RecyclerView shortcutsRecyclerView;
     private HomeHeaderCrackGamesView mCrackGamesLayout;
     private HomeHeadlinesLayout mHomeHeadlinesLayout;
     private HomeHeaderPresenter mPresenter;
@@ -47,7 +47,7 @@ public class HomeHeaderView extends LinearLayout implements IHomeHeaderView {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.home_header_layout, this);
-        getHomeShortcutsLayout = (RecyclerView) findViewById(R.id.hhl_gethomeshortcuts_layout);
+        shortcutsRecyclerView = (RecyclerView) findViewById(R.id.hhl_gethomeshortcuts_layout);
         homePageAdView = (HomePageAdView) findViewById(R.id.slideshowView);
         mCrackGamesLayout = (HomeHeaderCrackGamesView) findViewById(R.id.hhl_crackgames_layout);
         mHomeHeadlinesLayout = (HomeHeadlinesLayout) findViewById(R.id.hhl_headlines_ll);
@@ -55,9 +55,9 @@ public class HomeHeaderView extends LinearLayout implements IHomeHeaderView {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The shortcut row gets a horizontal manager and its adapter up front; the presenter
         // reaches the adapter through getGetHomeShortcutsRecyclerAdapter.
-        getHomeShortcutsLayout.setLayoutManager(linearLayoutManager);
+        shortcutsRecyclerView.setLayoutManager(linearLayoutManager);
         GetHomeShortcutsRecyclerAdapter mHomeShortcutAdapter = new GetHomeShortcutsRecyclerAdapter(getContext());
-        getHomeShortcutsLayout.setAdapter(mHomeShortcutAdapter);
+        shortcutsRecyclerView.setAdapter(mHomeShortcutAdapter);
     }
 
     /**
@@ -90,22 +90,22 @@ public class HomeHeaderView extends LinearLayout implements IHomeHeaderView {
     @Override
     public GetHomeShortcutsRecyclerAdapter getGetHomeShortcutsRecyclerAdapter() {
         // The cast holds because initView sets exactly this adapter type.
-        return (GetHomeShortcutsRecyclerAdapter) getHomeShortcutsLayout.getAdapter();
+        return (GetHomeShortcutsRecyclerAdapter) shortcutsRecyclerView.getAdapter();
     }
 
     public int getGetHomeShortcutsMarginTop() {
         // Returns the row's top in screen coordinates, not a margin, and 0 when the row is absent.
         int y = 0;
-        if (getHomeShortcutsLayout != null) {
+        if (shortcutsRecyclerView != null) {
             int[] location = new int[2];
-            getHomeShortcutsLayout.getLocationOnScreen(location);
+            shortcutsRecyclerView.getLocationOnScreen(location);
             y = location[1];
         }
         return y;
     }
 
     public RecyclerView getGetHomeShortcutsView() {
-        return getHomeShortcutsLayout;
+        return shortcutsRecyclerView;
     }
 
     public void setTouTiaoData(List<TouTiao> touTiaoList) {

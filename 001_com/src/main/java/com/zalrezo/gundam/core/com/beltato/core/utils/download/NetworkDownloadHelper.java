@@ -370,12 +370,12 @@ public class NetworkDownloadHelper implements Runnable {
      */
     private void downloadProgressChange() {
         if (callbackListener != null) {
-            long l = System.currentTimeMillis() - intervalStartTimeMillis;
-            if (l > interval) {
+            long elapsedMillis = System.currentTimeMillis() - intervalStartTimeMillis;
+            if (elapsedMillis > interval) {
                 long tmpCount = downloadedCount;
                 progress = (int) (tmpCount * 1.0D / contentLength * 100.0D);
                 // Bytes per second. For example, 300000 bytes in 1500 ms gives 200000.
-                speed = (downloadedSizeInInterval * 1.0D / l * 1000L);
+                speed = (downloadedSizeInInterval * 1.0D / elapsedMillis * 1000L);
                 callbackListener.onDownloadIntervalElapse(tag, speed, progress, tmpCount, contentLength);
                 callbackListener.onDownloadProgress(tag, speed, progress, downloadedCount, contentLength);
                 downloadedSizeInInterval = 0L;

@@ -2,5 +2,5 @@ package com.zalrezo.gundam.core.com.beltato.core.basecontent.http.inf;
 
 public abstract interface IAnalysisJson
 {
-  public abstract Object getData(String paramString);
+  public abstract Object getData(String json);
 }

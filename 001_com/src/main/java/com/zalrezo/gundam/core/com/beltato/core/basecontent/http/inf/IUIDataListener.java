@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 
 public abstract interface IUIDataListener
 {
-  public abstract void uiDataError(VolleyError paramVolleyError);
+  public abstract void uiDataError(VolleyError error);
 
-  public abstract void uiDataSuccess(Object paramObject);
+  public abstract void uiDataSuccess(Object data);
 }
