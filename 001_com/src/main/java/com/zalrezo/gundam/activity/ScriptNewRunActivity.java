@@ -63,7 +63,6 @@ public class ScriptNewRunActivity extends BaseLoadStateActivity {
         if (mPageInfo == null) {
             mPageInfo = new PageInfo();
         }
-        String home = NEW_RUN_URL;
         BaseIndexRequestInfo reqInfo = new BaseIndexRequestInfo();
         // requestCode is used as the page number: 1 reloads from the start and currentPage + 1
         // fetches the next page.
@@ -72,7 +71,7 @@ public class ScriptNewRunActivity extends BaseLoadStateActivity {
         String urlSub;
         try {
             urlSub = reqInfo.toPrames();
-            String url = home + urlSub;
+            String url = NEW_RUN_URL + urlSub;
             
             CLog.sysout("最近运行URL:=" + url);
             mActivityHttpHelper.sendGetRequest(this, url,

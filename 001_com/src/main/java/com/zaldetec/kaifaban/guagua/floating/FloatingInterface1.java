@@ -1966,15 +1966,14 @@ public class FloatingInterface1 {
             }
 
             if(tabTitleViews!=null){
-                int f = 0,n = tabTitleViews.length;
+                int n = tabTitleViews.length;
                 for(i=0;i<n;++i){
-                    f = i;
-                    if(f==index){
-                        tabTitleViews[f].setBackgroundColor(Util.getColor(selItemColor));
-                        tabTitleViews[f].setTextColor(Util.getColor(selFontColor));
+                    if(i==index){
+                        tabTitleViews[i].setBackgroundColor(Util.getColor(selItemColor));
+                        tabTitleViews[i].setTextColor(Util.getColor(selFontColor));
                     }else{
-                        tabTitleViews[f].setBackgroundColor(Util.getColor(back));
-                        tabTitleViews[f].setTextColor(Util.getColor(itemColor));
+                        tabTitleViews[i].setBackgroundColor(Util.getColor(back));
+                        tabTitleViews[i].setTextColor(Util.getColor(itemColor));
                     }
                 }
             }
@@ -2255,14 +2254,13 @@ public class FloatingInterface1 {
      */
     private class updateNOScript implements DialogInterface.OnClickListener
     {
-        @SuppressLint("UseValueOf")
         public void onClick(DialogInterface dialog, int which)
         {
             ALog.i("---------updateNOScript");
             // The server's highest version is stored in Ones.noUpdate only when the file holds
             // digits only; otherwise it stays unchanged.
             String verStr = MyFileHoop.readFile(Ones.scriptRootPath+"/工程文件/"+Ones.gcName+"-服务器最大版本号.txt");
-            if(Util.isAllNum(verStr)) Ones.noUpdate = new Integer(verStr);
+            if(Util.isAllNum(verStr)) Ones.noUpdate = Integer.parseInt(verStr);
             new guagua().changeSelScriptName(Ones.gcName);
 
             configToast.readConfig();//自定义toast

@@ -59,7 +59,7 @@ public class HotActPresenter implements IHttpPresenter {
                 ResultWrapper<TopicsResultTotalInfo> result = (ResultWrapper<TopicsResultTotalInfo>) o;
                 // Only code 1 counts as success; any other code shows the server message and
                 // leaves mInfos as it was.
-                if (result.getCode().intValue() != 1) {
+                if (result.getCode() != 1) {
                     ToastUtil.showMidToast(BaseApplication.getInstance(), result.getMsg());
                     return;
                 }

@@ -53,7 +53,7 @@ public class LeftMenuPresenter implements IBasePresenter, ISaveRstore {
             public void uiDataSuccess(Object o) {
                 try {
                     ResultWrapper<UserInfo> result = (ResultWrapper<UserInfo>) o;
-                    if (result.getCode().intValue() == 1) {
+                    if (result.getCode() == 1) {
                         UserInfo info = result.getData();
                         if (info != null) {
                             mInfo = info;

@@ -82,7 +82,7 @@ public class MyViewPager{
 	private final class pagenoClick implements OnClickListener{
 		@Override
 		public void onClick(View v) {
-			mViewPager.setCurrentItem(((Integer) v.getTag()).intValue());
+			mViewPager.setCurrentItem((Integer) v.getTag());
 		}
 	}
 	

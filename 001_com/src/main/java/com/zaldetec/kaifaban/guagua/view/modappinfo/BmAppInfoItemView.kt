@@ -224,7 +224,7 @@ class BmAppInfoItemView : FrameLayout {
         if (appInfoObj.totalScore > 0) {
             //分数
             rbRatingBarStar?.setVisibility(View.VISIBLE)
-            tvGameScore?.setText(appInfoObj.totalScore.toString() + "")
+            tvGameScore?.setText(appInfoObj.totalScore.toString())
             tvGameScore?.setVisibility(View.VISIBLE)
             tvFewComments?.setVisibility(View.GONE)
             rbRatingBarStar?.setStar((appInfoObj.totalScore / 2).toFloat())

@@ -190,12 +190,11 @@ public class HwyMediaWebRTC implements SurfaceHolder.Callback, View.OnLayoutChan
 
 
             String strVideoStreamFirstMsg = gson.toJson(videoStreamFirstMsg);
-            String ctrlAddress = this.ctrlAddress;
             CLog.i("onMessageMedia", "videoStreamFirstMsg=" + strVideoStreamFirstMsg);
 
             String phoneIpAddress = encodeParams.phoneIP+":"+encodeParams.video_port;
             String phoneInfo="";
-            ClondPhoneParams params = new ClondPhoneParams(phoneIpAddress,strVideoStreamFirstMsg, ctrlAddress,phoneInfo);
+            ClondPhoneParams params = new ClondPhoneParams(phoneIpAddress,strVideoStreamFirstMsg, this.ctrlAddress,phoneInfo);
             //这里phoneInfo先不传了
             String strClondPhoneParams = gson.toJson(params);
             CLog.i("onMessageMedia", "strClondPhoneParams=" + strClondPhoneParams);

@@ -181,8 +181,7 @@ public class CocChannleDownloadView extends StrokeTextView implements IDownloadV
 
         @Override
         public void onDownloadingDisplay() {
-            String str = StringUtil.getMemoryPercentString((float) mInfo.getdSize() / mInfo.getfSize());
-            setText(str);
+            setText(StringUtil.getMemoryPercentString((float) mInfo.getdSize() / mInfo.getfSize()));
         }
 
         @Override

@@ -1091,7 +1091,7 @@ public class CloudHookHomePagePresenter {
             // An unparsable push id stays 0, so it matches only when no order is loaded.
             long pushOrderId = 0;
             try {
-                pushOrderId = Long.valueOf(orderId);
+                pushOrderId = Long.parseLong(orderId);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -1108,19 +1108,17 @@ public class CloudHookHomePagePresenter {
     }
 
     public void onEventMainThread(CloudHookEvent.LoadOrderByDelEvent event) {
-        boolean isEmpty = event.isEmpty;
         // When every order has been deleted, the user is sent to game selection and this page
         // closes.
-        if (isEmpty) {//删除之后订单全部为0
+        if (event.isEmpty) {//删除之后订单全部为0
             SharepreferenceUtils.setSharePreferencesToBoolean("cloudHookAlreadyHas", false);
             CollectDataManager.getInstance().onEvent(context, "我的云挂机页", "我的云挂机页-删除全部订单进入", "1064");
             IntentUtil.toCloudHookGameChooseActivity(context, "来自删除全部订单");
             ((CloudHookHomePage) context).finish();
         } else {
-            int gameId = event.gameID;
             // Only a deletion for the game shown here loads the replacement order. The int event
             // id is widened to long for the comparison.
-            if (gameId == gameID) {
+            if (event.gameID == gameID) {
                 CloudHookManageGameInfo info = (CloudHookManageGameInfo) event.item;
                 if (info != null) {
                     loadDetailDataByOrderId(Long.valueOf(info.OrderID), info.OrderType);

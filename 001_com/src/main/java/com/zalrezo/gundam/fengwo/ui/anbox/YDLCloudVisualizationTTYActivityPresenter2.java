@@ -265,8 +265,7 @@ public class YDLCloudVisualizationTTYActivityPresenter2
             requestOrderLogListener(6,"WEBSOCKET_LAUNCHER","连接设备[ws]"+mDeviceInfo.DeviceHost+" "+mDeviceInfo.PullStreamUrl);
 
             try {
-                String pullurl = bean.pullurl;//直播地址
-                URI uri = new URI(pullurl);
+                URI uri = new URI(bean.pullurl);//直播地址
                 // java.net.URI gives -1 when no port is written, so a URL needs an explicit port
                 // other than 0. For example, a URL ending in ":554/live" passes, and one with no
                 // port fails.
@@ -887,7 +886,7 @@ public class YDLCloudVisualizationTTYActivityPresenter2
      */
     public int getCheckScriptStatusResult(YDLCommandXYBResponeInfo data){
         CLog.i(YDLManager.class.getSimpleName(),"getCheckScriptStatusResult:["+data.toString()+"]");
-        if (Boolean.valueOf(data.state))
+        if (Boolean.parseBoolean(data.state))
             scriptType = 273;
         else
             scriptType = 274;
@@ -977,7 +976,7 @@ public class YDLCloudVisualizationTTYActivityPresenter2
             CLog.i("ANBOX_MSG","heart back: "+result.time);
             // The first heartbeat reporting a running script stands in for a search result. Later
             // heartbeats are ignored once the state is known.
-            if (Boolean.valueOf(result.state) && !hasCheckScriptState){
+            if (Boolean.parseBoolean(result.state) && !hasCheckScriptState){
                 hasCheckScriptState = true;
                 checkScriptStatusResult(result);
             }
@@ -1004,7 +1003,7 @@ public class YDLCloudVisualizationTTYActivityPresenter2
             if (!TextUtils.isEmpty(result.data)){
                 // data must be a decimal integer here. Closes only when both max and launcher are
                 // 1.
-                int max = Integer.valueOf(result.data);
+                int max = Integer.parseInt(result.data);
                 int launcher = result.launcher;
                 if (max == 1 && launcher == 1){
                     showToast("游戏画面加载失败，请重试【err:1021】");

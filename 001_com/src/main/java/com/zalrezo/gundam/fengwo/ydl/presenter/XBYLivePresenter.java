@@ -98,8 +98,7 @@ public class XBYLivePresenter implements XBYLiveConstract.IPresenter {
     public void onStart() {
         registerEvent();
         szScriptInfoForIntent = iView.getCurrentIntent().getParcelableExtra("INTENT_KEY_SZSCRIPTIFNFO");
-        // Missing extras default to statue 1, order id -1, game id -1 and a timeout of 0 (line
-        // 104).
+        // Missing extras default to statue 1, order id -1, game id -1 and a timeout of 0.
         statue = iView.getCurrentIntent().getIntExtra("INTENT_KEY_STATUE", 1);
         orderID = iView.getCurrentIntent().getLongExtra("INTENT_KEY_ORDER_ID", -1);
         gameID = iView.getCurrentIntent().getLongExtra("INTENT_KEY_GAME_ID", -1);
@@ -631,9 +630,9 @@ public class XBYLivePresenter implements XBYLiveConstract.IPresenter {
      * @return
      */
     private int getCheckScriptStatusResult(YDLCommandXYBResponeInfo info) {
-        // Boolean.valueOf(String) is true only for "true" in any letter case. A null state or any
-        // other text gives 274.
-        if (Boolean.valueOf(info.state)) {
+        // Boolean.parseBoolean(String) is true only for "true" in any letter case. A null state or
+        // any other text gives 274.
+        if (Boolean.parseBoolean(info.state)) {
             scriptType = 273;
         } else {
             scriptType = 274;
@@ -699,31 +698,31 @@ public class XBYLivePresenter implements XBYLiveConstract.IPresenter {
      * @param mRelativeLayout
      */
     private YDLLoadingView addLoadingView(Context mActivity, RelativeLayout mRelativeLayout) {
-        YDLLoadingView mYdlLoadingView =  loadingView = new YDLLoadingView(mActivity,false);
+        loadingView = new YDLLoadingView(mActivity,false);
         mRelativeLayout.addView(loadingView);
         loadingView.setTime();
-        return mYdlLoadingView;
+        return loadingView;
     }
 
     private YDLCloudVisualizationControlView1 addControlView(Context mActivity, RelativeLayout mRelativeLayout) {
-        YDLCloudVisualizationControlView1 mScriptPageView = controlView1 = new YDLCloudVisualizationControlView1(mActivity,false);
+        controlView1 = new YDLCloudVisualizationControlView1(mActivity,false);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         controlView1.setLayoutParams(params);
         mRelativeLayout.addView(controlView1);
-        return mScriptPageView;
+        return controlView1;
 
     }
 
 
     private YDLCloudVisualizationControlScriptView addControlScriptView(Context mActivity, RelativeLayout mRelativeLayout) {
-        YDLCloudVisualizationControlScriptView controlScriptView1 = controlScriptView = new YDLCloudVisualizationControlScriptView(mActivity,2,gameID,orderID,false,ydjOrderInfo);
+        controlScriptView = new YDLCloudVisualizationControlScriptView(mActivity,2,gameID,orderID,false,ydjOrderInfo);
         mRelativeLayout.addView(controlScriptView);
         // The script panel is added hidden, and later events decide when to show it.
         controlScriptView.setVisibility(View.GONE);
-        controlScriptView1.loadData();
-        return controlScriptView1;
+        controlScriptView.loadData();
+        return controlScriptView;
     }
 
 

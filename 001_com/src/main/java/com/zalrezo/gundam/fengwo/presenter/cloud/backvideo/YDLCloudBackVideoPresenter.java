@@ -490,10 +490,10 @@ public class YDLCloudBackVideoPresenter {
     public int getCheckScriptStatusResult(YDLCommandXYBResponeInfo info) {
         CLog.i(YDLManager.class.getSimpleName(), "getCheckScriptStatusResult:[" + info.toString() + "]");
 
-        // Boolean.valueOf is true only for "true", ignoring case. A null or any other state gives
+        // Boolean.parseBoolean is true only for "true", ignoring case. A null or any other state gives
         // 274. The method also writes scriptType and updates the stored order, so callers that
         // assign its result set the same value twice.
-        if (Boolean.valueOf(info.state)) {
+        if (Boolean.parseBoolean(info.state)) {
             scriptType = 273;
         } else {
             scriptType = 274;
@@ -851,10 +851,9 @@ public class YDLCloudBackVideoPresenter {
         // or error.
         if (mSZScriptForXBY != null) {
             String defalutConfigPath = YDLPathUtils.getConfigPath(mSZScriptForXBY.OnlyID);
-            String filePath = defalutConfigPath;
 
-            CLog.i(YDLManager.class.getSimpleName(), "onEventMainThread -- setUiConfig --- " + filePath);
-            String uiConfig = FileUtils.readFileContent(filePath);
+            CLog.i(YDLManager.class.getSimpleName(), "onEventMainThread -- setUiConfig --- " + defalutConfigPath);
+            String uiConfig = FileUtils.readFileContent(defalutConfigPath);
             if (!TextUtils.isEmpty(uiConfig) && !uiConfig.equals("null")) {
                 mSZScriptForXBY.ScriptSetting = uiConfig;
             }

@@ -82,8 +82,7 @@ public class CloudPhoneInfoDialog extends CommonDialog {
         switch (popBox.PopType) {
             case 1:
                 showCloudPhoneView();
-                String PopInfo = popBox.PopInfo;
-                GlideManager.glide(bgImg.getContext(), bgImg, PopInfo, R.drawable.fw_ygj_privilege_info);
+                GlideManager.glide(bgImg.getContext(), bgImg, popBox.PopInfo, R.drawable.fw_ygj_privilege_info);
                 break;
             case 2:
                 showRunningView();
