@@ -279,7 +279,7 @@ public class FloatingView extends LinearLayout {
             	if(Ones.emulator){
             		rotation = Ones.activity.getWindowManager().getDefaultDisplay().getRotation();
             		if (Build.VERSION.SDK.equals("19") && Build.BRAND.equals("huawei") ) {
-	            		if(rotation!=1&&rotation!=3){
+	            		if(rotation!=Surface.ROTATION_90&&rotation!=Surface.ROTATION_270){
 	            			MyFileHoop.writeFile(Ones.sdFilePath + "/工程文件/模拟器类型.pz", "叶子猪横屏",false);
 	                    }else{
 	                    	MyFileHoop.writeFile(Ones.sdFilePath + "/工程文件/模拟器类型.pz", "叶子猪竖屏",false);

@@ -3,7 +3,9 @@ package com.zalrezo.gundam.fengwo.ui.activity;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,9 +42,8 @@ public class CrackGamesDetailActivity extends BaseActionbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView adds
-        // content.
-        requestWindowFeature(1);
+        // It has to be requested before setContentView adds content.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.fw_crack_game_detail);
     }
 
@@ -69,9 +70,8 @@ public class CrackGamesDetailActivity extends BaseActionbarActivity {
         this.gameDescriptionText = (TextView) findViewById(R.id.gameDescriptionText);
         this.crackGamesDownloadBtn = (CrackGamesDownloadBtn) findViewById(R.id.crackGamesDownloadBtn);
         this.recyclerView = (RecyclerView) findViewById(R.id.crackGamesTags);
-        // Orientation 0 is horizontal, so both lists scroll sideways.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.galleryRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.galleryRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
         pool.setMaxRecycledViews(0, 5);
         // With no item view cache, gallery items scrolled off screen go straight into this pool.
@@ -109,9 +109,9 @@ public class CrackGamesDetailActivity extends BaseActionbarActivity {
                     @Override
                     public void onItemClick(View v, int position) {
                         CrackGamePopupWindow mPoppuWindow = new CrackGamePopupWindow(Arrays.asList(CrackGamesDetailActivity.this.info.Pictures), position, CrackGamesDetailActivity.this.info.Direction + 1);
-                        // Gravity 48 is TOP. The y offset of the status bar height keeps the
-                        // preview below the status bar.
-                        mPoppuWindow.showAtLocation(v, 48, 0, (int) Util.getStatusBarHeight(CrackGamesDetailActivity.this));
+                        // The y offset of the status bar height keeps the preview below the status
+                        // bar.
+                        mPoppuWindow.showAtLocation(v, Gravity.TOP, 0, (int) Util.getStatusBarHeight(CrackGamesDetailActivity.this));
                     }
                 });
             }

@@ -38,7 +38,7 @@ public class DevelopersActivity extends BaseLocalActionbarActivity implements ID
         try {
             // getActionBar() can return null when the theme has no action bar. The catch keeps
             // that from failing onCreate. The bar is hidden only below API 19.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 getActionBar().hide();
             }
         } catch (Exception e) {
@@ -191,8 +191,7 @@ public class DevelopersActivity extends BaseLocalActionbarActivity implements ID
     }
 
     private void changeWhiteBackground() {
-        // -1 is 0xFFFFFFFF, opaque white.
-        findViewById(R.id.adl_tab_root_layout).setBackgroundColor(-1);
+        findViewById(R.id.adl_tab_root_layout).setBackgroundColor(Color.WHITE);
         this.scriptTab.setTextAppearance(this, R.style.fw_tab_bule);
         this.dataTab.setTextAppearance(this, R.style.fw_tab_item);
         this.backBtn.setTextAppearance(this, R.style.fw_look_all_num);

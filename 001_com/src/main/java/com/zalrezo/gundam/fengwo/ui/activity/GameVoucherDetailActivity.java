@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class GameVoucherDetailActivity extends BaseLocalActionbarActivity implem
         try {
             // getActionBar() can return null on themes without an action bar, and the catch keeps
             // onCreate going. The bar is hidden only below API 19.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 getActionBar().hide();
             }
         } catch (Exception e) {
@@ -136,13 +137,11 @@ public class GameVoucherDetailActivity extends BaseLocalActionbarActivity implem
                 @Override
                 public void onItemClick(View v, int position) {
                     CrackGamePopupWindow mPoppuWindow = new CrackGamePopupWindow(Arrays.asList(GameVoucherDetailActivity.this.info.Pictures), position, GameVoucherDetailActivity.this.info.Direction + 1);
-                    // Gravity 48 is TOP, offset by the status bar height so the preview starts
-                    // below it.
-                    mPoppuWindow.showAtLocation(v, 48, 0, (int) Util.getStatusBarHeight(GameVoucherDetailActivity.this));
+                    // Offset by the status bar height so the preview starts below it.
+                    mPoppuWindow.showAtLocation(v, Gravity.TOP, 0, (int) Util.getStatusBarHeight(GameVoucherDetailActivity.this));
                 }
             });
-            // Orientation 0 makes the gallery scroll horizontally.
-            this.galleryView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            this.galleryView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             this.galleryView.setAdapter(this.galleryAdapter);
         }
     }

@@ -2,6 +2,7 @@ package com.zalrezo.gundam.fengwo.ui.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public class CloudHookAddGamePopupView extends PopupWindow {
         setOutsideTouchable(true);
         // Fully transparent background. It must be non-null for outside touches to dismiss the
         // popup.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
         setAnimationStyle(R.style.mypopwindow_anim_style);
         update();

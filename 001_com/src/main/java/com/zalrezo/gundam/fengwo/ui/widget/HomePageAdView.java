@@ -207,13 +207,13 @@ public class HomePageAdView extends RelativeLayout implements IHomePageAdView {
         @Override
         public void onPageScrollStateChanged(int arg0) {
             switch (arg0) {
-                case 1:// 手势滑动
+                case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动
                     mPresenter.pauseLoopPlayAdImg();
                     break;
-                case 2:// 界面切换
+                case ViewPager.SCROLL_STATE_SETTLING:// 界面切换
 
                     break;
-                case 0:// 滑动结束
+                case ViewPager.SCROLL_STATE_IDLE:// 滑动结束
                     Log.i(HomePageAdView.class.getSimpleName(), "ViewPager.SCROLL_STATE_IDLE");
                     if (currentItem == viewPager.getAdapter().getCount() - 1) {
                         viewPager.setCurrentItem(1, false);

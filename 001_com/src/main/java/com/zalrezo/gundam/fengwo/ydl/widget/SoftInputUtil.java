@@ -33,7 +33,7 @@ public class SoftInputUtil {
                             @Override
                             public void handleMessage(Message message) {
                                 if (message.what != 3) {
-                                    imm.toggleSoftInput(0, 2);
+                                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                                 }
                             }
                         }));

@@ -23,7 +23,7 @@ public class CloudHookAddGameActivity extends BaseLocalActionbarActivity {
         try {
             // Below API 19 the action bar is hidden. The catch covers getActionBar() returning
             // null, so the layout still shows.
-            if (Build.VERSION.SDK_INT < 19) {// 19以下隐藏cation_bar
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {// 19以下隐藏cation_bar
                 getActionBar().hide();
             }
         } catch (Exception e) {

@@ -25,7 +25,7 @@ public class CloudHookChooseGameActivity extends BaseLocalActionbarActivity impl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fw_ygj_index_layout);
         try {
-            if (Build.VERSION.SDK_INT < 19) {// 19以下隐藏cation_bar
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {// 19以下隐藏cation_bar
                 ActionBar actionBar = getActionBar();
                 actionBar.hide();
             }

@@ -52,13 +52,12 @@ public class DdyOrderStoppDialog extends CommonDialog {
 
     @Override
     public void initData() {
-        // One full turn about the view centre every 1500 ms at constant speed. A repeat count of
-        // -1 makes it loop until cleared.
+        // One full turn about the view centre every 1500 ms at constant speed.
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(1500);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setStartOffset(10);
         if (loading_iv != null) loading_iv.setAnimation(rotateAnimation);

@@ -51,12 +51,12 @@ public class OrderStoppingDialog extends CommonDialog {
 
     @Override
     public void initData() {
-        // Linear spin about the centre, 1500 ms per turn, repeating without end (-1).
+        // Linear spin about the centre, 1500 ms per turn, repeating without end.
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(1500);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setStartOffset(10);
         if (loading_iv != null) loading_iv.setAnimation(rotateAnimation);

@@ -180,15 +180,14 @@ public class MessageCommentView extends BaseView implements IRecyclerLoadView, V
 
        InputMethodManager inputManager =
                 (InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 2 is InputMethodManager.SHOW_FORCED.
-        inputManager.showSoftInput(etSendMsg, 2);
+        inputManager.showSoftInput(etSendMsg, InputMethodManager.SHOW_FORCED);
         // Replaces any listener set by an earlier call. The box is hidden on both the down and the
         // up event of the key, and both are consumed, so the back key goes no further.
         etSendMsg.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean consumed = false;
-                if(keyCode == 4){ // 返回键
+                if(keyCode == KeyEvent.KEYCODE_BACK){ // 返回键
                     llySendCommentView.setVisibility(GONE);
                     consumed = true;
                 }
