@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import com.android.volley.VolleyError;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;
+import com.zalrezo.gundam.constants.Constants;
 import com.zalrezo.gundam.enums.AdTypeEnum;
 import com.zalrezo.gundam.fengwo.appmarket.view.AppMarketView;
 import com.zalrezo.gundam.fengwo.contract.GunDamActivityContract;
@@ -491,9 +492,9 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements
             IntentUtil.toCloudHookGameChooseActivity(GunDamMainActivity.this, "");
         } else if ("LinearLayoutManager".equals(PowerLevelingView.FromFlag)) {
             if (LoginManager.getInstance().getIsExistYGJOrder() && LoginManager.getInstance().isLoginV70()) {
-                IntentUtil.toCloudHookWebViewActivity(GunDamMainActivity.this, -1L, 20);
+                IntentUtil.toCloudHookWebViewActivity(GunDamMainActivity.this, -1L, Constants.YGJ2_ORDER_DETAIL_FROM_POWERLEVELING);
             } else if (!LoginManager.getInstance().getIsExistYGJOrder() && LoginManager.getInstance().isLoginV70()) {
-                IntentUtil.toCloudHookWebViewActivity(GunDamMainActivity.this, YDLManager.getInstance().currentGameId, 21);
+                IntentUtil.toCloudHookWebViewActivity(GunDamMainActivity.this, YDLManager.getInstance().currentGameId, Constants.YGJ2_ORDER_CREATE_FROM_POWERLEVELING);
             } else {
                 IntentUtil.toCloudHookGameChooseActivity(GunDamMainActivity.this, "蜂窝首页入口");
             }
@@ -615,7 +616,7 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity implements
             case R.id.tab_game:
                 CollectDataManager.getInstance().onEvent(this, "首页", "火影代练底部菜单", "1072");
                 if (LoginManager.getInstance().getIsExistYGJOrder() && LoginManager.getInstance().isLoginV70()) {
-                    IntentUtil.toCloudHookWebViewActivity(GunDamMainActivity.this, -1L, 1);
+                    IntentUtil.toCloudHookWebViewActivity(GunDamMainActivity.this, -1L, Constants.YGJ2_ORDER_DETAIL_HOME);
                 } else {
                     IntentUtil.toCloudHookGameChooseActivity(GunDamMainActivity.this, "蜂窝首页入口");
                 }

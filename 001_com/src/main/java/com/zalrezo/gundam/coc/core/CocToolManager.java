@@ -9,6 +9,7 @@ import com.zalrezo.gundam.coc.model.AutoSearchInfo;
 import com.zalrezo.gundam.coc.model.CocFileVersionInfo;
 import com.zalrezo.gundam.coc.model.CocSimulationInfo;
 import com.zalrezo.gundam.coc.model.CocTjScriptInfo;
+import com.zalrezo.gundam.coc.service.CocServiceHelper;
 import com.zalrezo.gundam.coc.uitl.CocRootShell;
 import com.zalrezo.gundam.coc.uitl.CocUtil;
 import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
@@ -154,7 +155,7 @@ public class CocToolManager {
                 CocTjScriptInfo info = new CocTjScriptInfo();
                 info.setType(1);
                 info.setPath(CocConstants.COC_DOUBTFUL);
-                IntentUtil.toScriptService(mContext, info, 104);
+                IntentUtil.toScriptService(mContext, info, CocServiceHelper.COC_SCRIPT_START);
             }
         } catch (Exception e) {
             e.printStackTrace();

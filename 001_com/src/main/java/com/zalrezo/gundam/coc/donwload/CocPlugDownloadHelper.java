@@ -3,6 +3,7 @@ package com.zalrezo.gundam.coc.donwload;
 import com.zalrezo.gundam.coc.CocConstants;
 import com.zalrezo.gundam.coc.model.CocPlugInfo;
 import com.zalrezo.gundam.coc.model.CocTjScriptInfo;
+import com.zalrezo.gundam.coc.service.CocServiceHelper;
 import com.zalrezo.gundam.fengwoscript.ui.widget.MyToast;
 import com.zalrezo.gundam.manager.PreparaLoadManager;
 import com.zalrezo.gundam.model.ScriptDownloadInfo;
@@ -103,7 +104,7 @@ public class CocPlugDownloadHelper extends BaseDownloadClickHelper<ScriptDownloa
 				cocTjScriptInfo.setScriptRunTJRequestInfo(info);
 			}
 
-			IntentUtil.toScriptService(mContext, cocTjScriptInfo, 104);
+			IntentUtil.toScriptService(mContext, cocTjScriptInfo, CocServiceHelper.COC_SCRIPT_START);
 		} else {
 
 			addNewDownloadTask();

@@ -194,7 +194,7 @@ public class CocServiceHelper {
 
                 // stopForeground(true) in removeCocRecordingNotification removes this notification
                 // again.
-                service.startForeground(20150512, notification);
+                service.startForeground(ScriptService.NOTIFY_FAKEPLAYER_ID, notification);
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();

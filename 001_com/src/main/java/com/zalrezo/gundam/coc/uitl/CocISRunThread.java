@@ -3,12 +3,13 @@ package com.zalrezo.gundam.coc.uitl;
 import android.content.Context;
 import android.util.Log;
 
+import com.zalrezo.gundam.coc.service.CocServiceHelper;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.util.DateUtil;
 
 /**
- * Polls every 200 ms. It sends 101 once when the game comes to the foreground, 102 once when it
- * leaves, and 103 once when its process disappears.
+ * Polls every 200 ms. It sends VALUE_COC_START once when the game comes to the foreground,
+ * VALUE_COC_END once when it leaves, and VALUE_COC_CLOSE once when its process disappears.
  */
 public class CocISRunThread extends Thread{
 
@@ -43,13 +44,13 @@ public class CocISRunThread extends Thread{
 					if (isCocOpen) {
 						if (CocUtil.foreground(mContext, "com.supercell.clashofclans")) {
 							if (!isShow) {
-								IntentUtil.toScriptService(mContext, 101);
+								IntentUtil.toScriptService(mContext, CocServiceHelper.VALUE_COC_START);
 								isShow = true;
 								Log.i(TAG, "coc在前台了");
 							} 
 						} else {
 							if (isShow) {
-								IntentUtil.toScriptService(mContext, 102);
+								IntentUtil.toScriptService(mContext, CocServiceHelper.VALUE_COC_END);
 								isShow = false;
 								Log.i(TAG, "coc在后台了");
 							}
@@ -62,7 +63,7 @@ public class CocISRunThread extends Thread{
 						isCocOpen = false;
 						isShow = false;
 						
-						IntentUtil.toScriptService(mContext, 103);
+						IntentUtil.toScriptService(mContext, CocServiceHelper.VALUE_COC_CLOSE);
 						Log.i(TAG, "coc关闭了");
 					}
 				}

@@ -14,6 +14,7 @@ import com.android.volley.VolleyError;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.cloudhook.ui.YGJScriptSetDialog;
+import com.zalrezo.gundam.constants.Constants;
 import com.zalrezo.gundam.fengwo.bean.CloudHookChooseGameInfo;
 import com.zalrezo.gundam.fengwo.bean.CloudHookManageGameInfo;
 import com.zalrezo.gundam.fengwo.bean.Notices;
@@ -423,7 +424,7 @@ public class CloudHookHomePagePresenter {
                     continueCountDown();//存了继续倒计时
                 }
                 //编辑框提交之后，存储from
-                YDLManager.getInstance().from = 11;
+                YDLManager.getInstance().from = Constants.YDL_CLOUD_HOME_ADD_GAME;
                 YDLManager.getInstance().setFromToShare(YDLManager.getInstance().from);
                 // When YDLHelper does not handle the choice (returns false), the mode falls back
                 // to 1 and an "XTH"-style order is created.
@@ -735,10 +736,11 @@ public class CloudHookHomePagePresenter {
         }
         collectDataInCreateOrder();
 
-        // Case 21 has no break on purpose: it replaces gameId with the game chosen earlier (see
-        // toCloudHookGameChooseActivity), then creates an order like cases 5 to 10.
+        // Case YGJ2_ORDER_CREATE_FROM_POWERLEVELING has no break on purpose: it replaces gameId
+        // with the game chosen earlier (see toCloudHookGameChooseActivity), then creates an order
+        // like cases 5 to 10.
         switch (from) {
-            case 21:
+            case Constants.YGJ2_ORDER_CREATE_FROM_POWERLEVELING:
                 gameId = YDLManager.getInstance().currentGameId;
             case 5:
             case 6:
@@ -760,9 +762,9 @@ public class CloudHookHomePagePresenter {
                 loadDetailDataByOrderId(-1, "");
                 break;
 
-            case 9:
-                // For source 9, gameId carries an order id. Without a login the page closes, which
-                // requires the context to be a CloudHookHomePage.
+            case Constants.YGJ2_ORDER_DETAIL_FROM_PUSH:
+                // For source YGJ2_ORDER_DETAIL_FROM_PUSH, gameId carries an order id. Without a
+                // login the page closes, which requires the context to be a CloudHookHomePage.
                 if (LoginManager.getInstance().isLogin()) {
                     loadDetailDataByOrderId(gameId, mOrderType);
                 } else {
@@ -1098,7 +1100,7 @@ public class CloudHookHomePagePresenter {
             // Pushes for other orders are ignored. A match refreshes this order and starts the 5 s
             // button lockout as an end or timeout.
             if (orderID == pushOrderId) {
-                mFromFlag = 9;
+                mFromFlag = Constants.YGJ2_ORDER_DETAIL_FROM_PUSH;
                 isShowNoUseView = false;//清除四两拨千斤状态，不展开无用View
                 mOrderType = hookInfo.orderType;
                 isEndWhereasOrTimeOutClick = true;
@@ -1169,7 +1171,7 @@ public class CloudHookHomePagePresenter {
     }
 
     public void onEventMainThread(CloudHookEvent.CloudVisualizationControlViewEvent event) {
-        if (event.type == 2) {
+        if (event.type == CloudHookEvent.CloudVisualizationControlViewEvent.TYPE_COMPLETE) {
             iView.showShotBtnEnabled(false);
             iView.showNoShotView(true);
         }
@@ -1234,8 +1236,8 @@ public class CloudHookHomePagePresenter {
 
     private void collectDataInCreateOrder() {
 
-        // Reads the entry source saved earlier, for example the 11 stored by the add-game flow. It
-        // is reset to -1 at the end so one creation is counted once.
+        // Reads the entry source saved earlier, for example the YDL_CLOUD_HOME_ADD_GAME stored by
+        // the add-game flow. It is reset to -1 at the end so one creation is counted once.
         YDLManager.getInstance().initFromShare();
         switch (YDLManager.getInstance().from) {
             case 5:
@@ -1269,7 +1271,7 @@ public class CloudHookHomePagePresenter {
                     CollectDataManager.getInstance().onEvent(context, "脚本列表", "脚本列表-创建", "1064");
                 }
                 break;
-            case 11:
+            case Constants.YDL_CLOUD_HOME_ADD_GAME:
                 if (isXBYOrder()) {
                     CollectDataManager.getInstance().onEvent(context, "我的云挂机添加游戏",
                             "我的云挂机添加游戏-创建", "1072");

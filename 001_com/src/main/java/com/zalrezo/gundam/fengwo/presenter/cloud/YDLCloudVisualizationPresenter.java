@@ -198,8 +198,7 @@ public class YDLCloudVisualizationPresenter {
      * response arrives.
      */
     public void onEventMainThread(CloudHookEvent.CloudVisualizationControlViewEvent event) {
-        int type = event.type;
-        if (type == 1) {
+        if (event.type == CloudHookEvent.CloudVisualizationControlViewEvent.TYPE_BACK) {
             // 关闭
             iView.closeActivity();
         } else {

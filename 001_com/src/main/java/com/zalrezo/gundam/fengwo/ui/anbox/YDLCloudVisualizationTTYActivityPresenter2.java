@@ -1023,9 +1023,9 @@ public class YDLCloudVisualizationTTYActivityPresenter2
     }
 
     public void onEventMainThread(CloudHookEvent.CloudVisualizationControlViewEvent event) {
-        // Type 1 is back (close code 8). Any other type counts as login completed and closes with
-        // 9 after posting the refresh events.
-        if (event.type == 1) {//返回事件
+        // TYPE_BACK is back (close code 8). Any other type counts as login completed and closes
+        // with 9 after posting the refresh events.
+        if (event.type == CloudHookEvent.CloudVisualizationControlViewEvent.TYPE_BACK) {//返回事件
             obBackPressEvent();
             iView.closeActivity(8);
         }else {//登陆完成

@@ -774,7 +774,7 @@ public class XBYLivePresenter implements XBYLiveConstract.IPresenter {
      * @param event
      */
     public void onEventMainThread(CloudHookEvent.CloudVisualizationControlViewEvent event) {
-        if (event.type == 1) {
+        if (event.type == CloudHookEvent.CloudVisualizationControlViewEvent.TYPE_BACK) {
             iView.close(7);
         }
     }

@@ -606,8 +606,8 @@ public class YDLCloudBackVideoPresenter {
      * 监听控制view事件
      */
     public void onEventMainThread(CloudHookEvent.CloudVisualizationControlViewEvent event) {
-        if (event.type == 1) {
-            // Only type 1 closes the activity, with reason 7. Other types are ignored.
+        if (event.type == CloudHookEvent.CloudVisualizationControlViewEvent.TYPE_BACK) {
+            // Only TYPE_BACK closes the activity, with reason 7. Other types are ignored.
             iView.closeActivity(OrderId, OpType, 7);
         }
     }

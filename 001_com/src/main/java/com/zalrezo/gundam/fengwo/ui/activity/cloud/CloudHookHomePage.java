@@ -22,6 +22,7 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.cloudhook.ui.YGJScriptSetDialog;
 import com.zalrezo.gundam.cloudhook.widget.YGJ3NoUseOrderPopup;
+import com.zalrezo.gundam.constants.Constants;
 import com.zalrezo.gundam.fengwo.bean.Notices;
 import com.zalrezo.gundam.fengwo.bean.respone.HookLogInfo;
 import com.zalrezo.gundam.fengwo.bean.respone.YGJOrderDetailInfo;
@@ -166,11 +167,11 @@ public class CloudHookHomePage extends BaseLocalActionbarActivity implements Vie
         ygjOrderDetailInfo = getIntent().getParcelableExtra("YGJOrderDetailInfo");
         gameId = getIntent().getLongExtra("gameId", -1);
         mOrderType = getIntent().getStringExtra("OrderType");
-        // Parameter check for FROM 9: the HookInfo extra is used only when its userID matches the
-        // logged-in uid. Otherwise the page opens the main index and finishes. finish() does not
-        // return early, so the presenter below is still created and registered, which keeps
-        // onDestroy's calls valid.
-        if (fromFlag == 9) {
+        // Parameter check for FROM YGJ2_ORDER_DETAIL_FROM_PUSH: the HookInfo extra is used only
+        // when its userID matches the logged-in uid. Otherwise the page opens the main index and
+        // finishes. finish() does not return early, so the presenter below is still created and
+        // registered, which keeps onDestroy's calls valid.
+        if (fromFlag == Constants.YGJ2_ORDER_DETAIL_FROM_PUSH) {
             HookInfo hookInfo = getIntent().getParcelableExtra("HookInfo");
             if (hookInfo != null && !TextUtils.isEmpty(hookInfo.userID)
                     && TextUtils.equals(hookInfo.userID, String.valueOf(LoginManager.getInstance().getUid()))) {
@@ -365,14 +366,16 @@ public class CloudHookHomePage extends BaseLocalActionbarActivity implements Vie
     }
 
     /**
-     * UI config is saved on every close. FROM 9 goes back through handleBackEvent, and FROM 20 or
-     * 21 opens the main index. For other values the caller only finishes.
+     * UI config is saved on every close. FROM YGJ2_ORDER_DETAIL_FROM_PUSH goes back through
+     * handleBackEvent, and FROM YGJ2_ORDER_DETAIL_FROM_POWERLEVELING or
+     * YGJ2_ORDER_CREATE_FROM_POWERLEVELING opens the main index. For other values the caller only
+     * finishes.
      */
     private void closeActivity() {
         ScriptManager.getInstance().saveUIConfig();
-        if (fromFlag == 9) {
+        if (fromFlag == Constants.YGJ2_ORDER_DETAIL_FROM_PUSH) {
             IntentUtil.handleBackEvent(this);
-        } else if (fromFlag == 20 || fromFlag == 21) {
+        } else if (fromFlag == Constants.YGJ2_ORDER_DETAIL_FROM_POWERLEVELING || fromFlag == Constants.YGJ2_ORDER_CREATE_FROM_POWERLEVELING) {
             IntentUtil.toGunDamMainActivity(this, IndexListView.class.getName());
         }
     }
@@ -804,7 +807,7 @@ public class CloudHookHomePage extends BaseLocalActionbarActivity implements Vie
         fromFlag = intent.getIntExtra("FROM", -1);
         gameId = intent.getLongExtra("gameId", -1);
         mOrderType = intent.getStringExtra("OrderType");
-        if (fromFlag == 9) {
+        if (fromFlag == Constants.YGJ2_ORDER_DETAIL_FROM_PUSH) {
             // This reads from getIntent(), which returns the new intent only because
             // setIntent(intent) ran first. Moving setIntent below this line would read the
             // HookInfo of the previous launch.

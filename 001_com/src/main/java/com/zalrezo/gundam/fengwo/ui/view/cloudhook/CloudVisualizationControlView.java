@@ -111,13 +111,13 @@ public class CloudVisualizationControlView extends RelativeLayout {
     }
     private void comLoginEvent()
     {
-        // Code 2 is posted for finish-login and 1 for back; receivers tell the buttons apart only
-        // by this number.
-        EventBus.getDefault().post(new CloudHookEvent.CloudVisualizationControlViewEvent(2));
+        // TYPE_COMPLETE is posted for finish-login and TYPE_BACK for back; receivers tell the
+        // buttons apart only by this type.
+        EventBus.getDefault().post(new CloudHookEvent.CloudVisualizationControlViewEvent(CloudHookEvent.CloudVisualizationControlViewEvent.TYPE_COMPLETE));
     }
     private void backEvent()
     {
-        EventBus.getDefault().post(new CloudHookEvent.CloudVisualizationControlViewEvent(1));
+        EventBus.getDefault().post(new CloudHookEvent.CloudVisualizationControlViewEvent(CloudHookEvent.CloudVisualizationControlViewEvent.TYPE_BACK));
     }
     /**
      * Also gates dragging: with isclick false, onTouchEvent returns false for every event.
