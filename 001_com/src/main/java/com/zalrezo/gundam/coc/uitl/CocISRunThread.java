@@ -58,7 +58,7 @@ public class CocISRunThread extends Thread{
 					}
 				} else {// 判断coc关闭了
 					// The 2 s grace after construction allows for the process not yet showing in
-					// ps. After 103, foreground changes are ignored until setIsCocOpen(true).
+					// ps. After VALUE_COC_CLOSE, foreground changes are ignored until setIsCocOpen(true).
 					if (isCocOpen && (System.currentTimeMillis()-startTime) > 2000) {// 大于2s
 						isCocOpen = false;
 						isShow = false;
