@@ -83,7 +83,6 @@ import com.zaldetec.kaifaban.guagua.popuplayout.messageBox;
 import com.zaldetec.kaifaban.guagua.update.update;
 import com.drasalia.basecommonlib.BmConstant;
 import com.drasalia.basecommonlib.bean.IntegralMallBean;
-import com.drasalia.basecommonlib.bean.SignInRewardDetailBean;
 import com.drasalia.basecommonlib.bean.VNetBean;
 import com.drasalia.basecommonlib.entity.DataObject;
 import com.drasalia.basecommonlib.event.GotoPageEvent;

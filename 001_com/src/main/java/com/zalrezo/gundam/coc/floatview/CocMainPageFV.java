@@ -21,7 +21,6 @@ import com.zalrezo.gundam.coc.floatview.simulation.CocSimulationFv;
 import com.zalrezo.gundam.coc.manager.CocFloatViewManager;
 import com.zalrezo.gundam.coc.model.AutoSearchInfo;
 import com.zalrezo.gundam.coc.model.CocConfigInfo;
-import com.zalrezo.gundam.coc.model.CocPlugInfo;
 import com.zalrezo.gundam.coc.uitl.CocDefaultUtil;
 import com.zalrezo.gundam.coc.view.donwload.CocPlugDownloadView;
 import com.zalrezo.gundam.manager.PreparaLoadManager;

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.coc.CocConstants;
 import com.zalrezo.gundam.coc.base.CocBaseFloat;
-import com.zalrezo.gundam.coc.model.CocPlugInfo;
 import com.zalrezo.gundam.coc.model.CocResToolInfo;
 import com.zalrezo.gundam.coc.uitl.CocDefaultUtil;
 import com.zalrezo.gundam.coc.view.donwload.CocPlugDownloadView;
