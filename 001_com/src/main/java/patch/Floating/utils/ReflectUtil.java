@@ -6,8 +6,8 @@ import java.lang.reflect.Method;
 
 public class ReflectUtil {
     /**
-     * Only fields declared directly on className are found, not inherited ones. Null comes back on any
-     * failure and also when the field holds null, so the two cases look the same.
+     * Only fields declared directly on className are found, not inherited ones. Null comes back on
+     * any failure and also when the field holds null, so the two cases look the same.
      */
     public static final Object getField(String className, Object instance, String fieldName) {
         Object result = null;
@@ -81,8 +81,8 @@ public class ReflectUtil {
     }
 
     /**
-     * getMethod resolves public methods only, and paramTypes must match the parameter types exactly.
-     * Errors are swallowed, so a void method and a failure both give null.
+     * getMethod resolves public methods only, and paramTypes must match the parameter types
+     * exactly. Errors are swallowed, so a void method and a failure both give null.
      */
     public static Object invokeMethod(String className, String methodName, Object instance, Class<?>[] paramTypes,
                                       Object[] args) {
@@ -107,8 +107,8 @@ public class ReflectUtil {
     }
 
     /**
-     * Loads className through the given loader without initializing it at lookup. Each failure is printed
-     * and the result stays null.
+     * Loads className through the given loader without initializing it at lookup. Each failure is
+     * printed and the result stays null.
      */
     public static Object invokeMethod(ClassLoader loader, String className, String methodName, Object instance,
                                       Class<?>[] paramTypes, Object[] args) {
