@@ -134,8 +134,9 @@ public class SurfacePlayer extends SurfaceView
 			this.dataCallBack = dataCallBack;
 		}
 		
-		// mMode is overwritten even when play returns false below because playback is already
-		// running.
+		// While playing, mMode keeps the running stream's mode, which the getters cast
+		// mPlayStream by; play then returns false below.
+		if (mPlaying) mode = mMode;
 		mMode = mode;
 		this.isPortrait=isPortrait;
 		if(mMode!=PlayMode.PlayMode_NetWrokTest){

@@ -1,8 +1,10 @@
 package com.zalrezo.gundam.fengwo.ui.activity.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +80,22 @@ public class YDLCloudVisualizationActivityTest {
 
         assertTrue(Waits.until(() -> !BackendStub.requests("/XBY/OrderReceipt").isEmpty(), 15000));
         assertTrue(BackendStub.requests("/0/app/start").isEmpty());
+    }
+
+    @Test
+    public void playInAnotherModeWhilePlayingKeepsTheStatsReadable() {
+        SurfacePlayer player = playerWithSurface();
+        player.play(SurfacePlayer.PlayMode.PlayMode_DirectBroadcast, "127.0.0.1", 1, "s-1", 1920, 1080, false, null);
+
+        assertFalse(player.play(SurfacePlayer.PlayMode.PlayMode_Telecontrol, "127.0.0.1", 1, "s-1", 1920, 1080, false, null));
+        assertEquals(0, player.getRtt(), 0);
+        player.stop();
+    }
+
+    private static SurfacePlayer playerWithSurface() {
+        SurfacePlayer player = new SurfacePlayer(Robolectric.buildActivity(Activity.class).setup().get());
+        player.surfaceCreated(player.getHolder());
+        return player;
     }
 
     private static boolean find(View v, Class<?> type) {
