@@ -92,6 +92,15 @@ public class YDLCloudVisualizationActivityTest {
         player.stop();
     }
 
+    @Test
+    public void stopAfterARecordPlayEndsPlayback() {
+        SurfacePlayer player = playerWithSurface();
+        assertTrue(player.play(SurfacePlayer.PlayMode.PlayMode_Record, "127.0.0.1", 1, "s-1", 1920, 1080, false, null));
+
+        player.stop();
+        assertFalse(player.isPlaying());
+    }
+
     private static SurfacePlayer playerWithSurface() {
         SurfacePlayer player = new SurfacePlayer(Robolectric.buildActivity(Activity.class).setup().get());
         player.surfaceCreated(player.getHolder());
