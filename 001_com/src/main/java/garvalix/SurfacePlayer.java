@@ -31,13 +31,14 @@ public class SurfacePlayer extends SurfaceView
 	private DataCallBack dataCallBack = null;
 	
 	/**
-	 * With this constructor mPlayActivity stays null and mVerCode stays 0. connectVideoService and
-	 * onConnectionFiled both use mPlayActivity.
+	 * With this constructor mPlayActivity is the context when it is an Activity, and mVerCode
+	 * stays 0. connectVideoService and onConnectionFiled both use mPlayActivity.
 	 */
 	public SurfacePlayer(Context context, AttributeSet attrs) 
 	{
 		super(context, attrs);
 		this.context = context;
+		if (context instanceof Activity) mPlayActivity = (Activity) context;
 		mSfh = getHolder();
 		mSfh.addCallback(this);
 	}

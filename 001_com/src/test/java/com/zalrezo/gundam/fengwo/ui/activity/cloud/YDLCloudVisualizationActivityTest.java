@@ -3,9 +3,11 @@ package com.zalrezo.gundam.fengwo.ui.activity.cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import garvalix.LiveShow.ScriptData;
 import garvalix.SurfacePlayer;
 import stubs.server.BackendStub;
 
@@ -99,6 +102,23 @@ public class YDLCloudVisualizationActivityTest {
 
         player.stop();
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void inflatedPlayerReportsAFailedConnection() {
+        final boolean[] failed = {false};
+        SurfacePlayer player = new SurfacePlayer(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        player.play(SurfacePlayer.PlayMode.PlayMode_Telecontrol, "127.0.0.1", 1, "s-1", 1920, 1080, false, new SurfacePlayer.DataCallBack() {
+            public void receiveVideoData(byte[] data, int timestamp) { }
+            public void receiveAudioData(byte[] data, int timestamp) { }
+            public void reveiveScriptData(ScriptData data) { }
+            public void connectedFail() { failed[0] = true; }
+            public void onVideoSizeChanged(int width, int height) { }
+        });
+
+        player.onConnectionFiled();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(failed[0]);
     }
 
     private static SurfacePlayer playerWithSurface() {
