@@ -255,10 +255,15 @@ public class ThirdSDK {
      * 销毁SDK
      **/
     public void destory() {
-        // After this, queued media callbacks are ignored. The command-channel presenter from
-        // initSocket and any connected channels still open from stopScript are released here.
+        // After this, queued media callbacks are ignored. The media helper from init, the
+        // command-channel presenter from initSocket and any connected channels still open from
+        // stopScript are released here.
         isRun = false;
         isSocketRun = false;
+
+        if (hwyManager != null) {
+            hwyManager.uninit();
+        }
 
         if (operaSendMsgPresenter != null) {
             operaSendMsgPresenter.uninit();
