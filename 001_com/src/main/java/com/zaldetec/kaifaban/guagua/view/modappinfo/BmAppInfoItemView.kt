@@ -264,12 +264,12 @@ class BmAppInfoItemView : FrameLayout {
         llAppKeywords?.setVisibility(View.GONE)
         flowKeyword?.setVisibility(View.GONE)
         tvTagsShow?.setVisibility(View.GONE)
-        if (appInfoObj.androidPackage != null) {
+        if (appInfoObj.androidPackage != null && !TextUtils.equals("0B", appInfoObj.androidPackage?.sizeStr)) {
             tvAppSize?.setVisibility(View.VISIBLE)
         } else {
             tvAppSize?.setVisibility(View.GONE)
         }
-        // A size of "0B" leaves the size text unchanged while the view stays visible.
+        // A size of "0B" hides the view and leaves its text unchanged.
         if (appInfoObj.androidPackage != null && !TextUtils.equals("0B", appInfoObj.androidPackage?.sizeStr)) {
             tvAppSize?.setText(appInfoObj.androidPackage?.sizeStr)
         }
@@ -431,9 +431,10 @@ class BmAppInfoItemView : FrameLayout {
     }
 
     private fun addKeyWord(appKeywords: List<AppKeywordsEntity>?, flowKeyWord: FlowLayout) {
-        // Null or empty input returns before clearing, so earlier keyword views and visibility
-        // stay as they were.
+        // Null or empty input clears the earlier keyword views and returns, leaving the visibility
+        // as it was.
         if (appKeywords == null || appKeywords.isEmpty()) {
+            flowKeyWord.removeAllViews()
             return
         }
         val keywordSize = appKeywords.size
