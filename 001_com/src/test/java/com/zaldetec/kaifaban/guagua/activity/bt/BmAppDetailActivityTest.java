@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +24,7 @@ import com.lanberix.assistant.ui.activity.appdetail.BmAppDetailActivity;
 import com.lanberix.assistant.utils.Mod64Utils;
 import com.zaldetec.kaifaban.guagua.activity.bt.activity.GiftDetailsActivity;
 import com.zaldetec.kaifaban.guagua.activity.bt.adapter.AppGiftAdapter;
+import com.zaldetec.kaifaban.guagua.activity.bt.fragment.AppDetailsGiftTabFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.BackendStub;
@@ -126,6 +129,43 @@ public class BmAppDetailActivityTest {
         TextView code = gifts.getChildAt(0).findViewById(R.id.tv_gift_code);
         assertNotNull(code);
         assertFalse(code.getVisibility() == View.VISIBLE);
+    }
+
+    private static AppDetailsGiftTabFragment giftTab(BmAppDetailActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppDetailsGiftTabFragment && f.getView() != null) {
+                return (AppDetailsGiftTabFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void giftTabsStillSwitchAfterRotation() {
+        BackendStub.answer("api.example", "/api/app-surround/v1/gift-bag/bag-count",
+                "{\"status\":1,\"msg\":\"\",\"content\":{\"generalCount\":3,\"rechargeCount\":2}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity.class).putExtra("appId", "1001");
+        ActivityController<BmAppDetailActivity> controller = Robolectric.buildActivity(BmAppDetailActivity.class, intent).setup();
+        ViewPager pager = controller.get().findViewById(R.id.app_detail_vp);
+        assertTrue(Waits.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 15000));
+        pager.setCurrentItem(1);
+        assertTrue(Waits.until(() -> giftTab(controller.get()) != null
+                && giftTab(controller.get()).getView().findViewById(R.id.linear_recharge_gift).getVisibility() == View.VISIBLE, 10000));
+        Waits.until(() -> false, 1100);
+        giftTab(controller.get()).getView().findViewById(R.id.linear_recharge_gift).performClick();
+
+        controller.recreate();
+        ViewPager again = controller.get().findViewById(R.id.app_detail_vp);
+        assertTrue(Waits.until(() -> again.getAdapter() != null && again.getAdapter().getCount() == 2, 15000));
+        again.setCurrentItem(1);
+        assertTrue(Waits.until(() -> giftTab(controller.get()) != null
+                && giftTab(controller.get()).getView().findViewById(R.id.linear_recharge_gift).getVisibility() == View.VISIBLE, 10000));
+        Waits.until(() -> false, 1100);
+        AppDetailsGiftTabFragment tab = giftTab(controller.get());
+        tab.getView().findViewById(R.id.linear_ordinary_gift).performClick();
+        Waits.until(() -> false, 300);
+        assertFalse(tab.getChildFragmentManager().findFragmentByTag("gift").isHidden());
+        assertTrue(tab.getChildFragmentManager().findFragmentByTag("rechargeGift").isHidden());
     }
 
     @Test

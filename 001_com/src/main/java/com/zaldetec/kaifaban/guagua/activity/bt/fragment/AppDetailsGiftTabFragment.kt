@@ -90,13 +90,13 @@ class AppDetailsGiftTabFragment : BaseVmFragment<FragmentAppDetailsGiftTabBindin
                 baseBinding?.linearOrdinaryGift?.visibility = View.VISIBLE
                 // The ordinary tab is always added first, even when generalCount is 0. If recharge
                 // gifts then take over, the ordinary tab is hidden rather than never added.
-                giftFragment = AppGiftFragment.getInstance(app,appPackage)
+                giftFragment = childFragmentManager.findFragmentByTag("gift") as AppGiftFragment? ?: AppGiftFragment.getInstance(app,appPackage)
                 //设置默认显示的礼包
                 initFragment(giftFragment,"gift")
                 if (it.rechargeCount > BmConstants.COMMON_ZERO){
                     baseBinding?.tvRechargeGiftCount?.text = "${it.rechargeCount}"
                     baseBinding?.linearRechargeGift?.visibility = View.VISIBLE
-                    rechargeGiftFragment = AppRechargeGiftFragment.getInstance(app,appPackage)
+                    rechargeGiftFragment = childFragmentManager.findFragmentByTag("rechargeGift") as AppRechargeGiftFragment? ?: AppRechargeGiftFragment.getInstance(app,appPackage)
                     // With recharge gifts but no ordinary gifts, the recharge tab becomes the
                     // visible one and gets the selected colours.
                     if (it.generalCount == BmConstants.COMMON_ZERO){
@@ -110,7 +110,7 @@ class AppDetailsGiftTabFragment : BaseVmFragment<FragmentAppDetailsGiftTabBindin
                 // A null count still shows the ordinary tab and fragment, but leaves its count
                 // text unset.
                 baseBinding?.linearOrdinaryGift?.visibility = View.VISIBLE
-                giftFragment = AppGiftFragment.getInstance(app,appPackage)
+                giftFragment = childFragmentManager.findFragmentByTag("gift") as AppGiftFragment? ?: AppGiftFragment.getInstance(app,appPackage)
                 initFragment(giftFragment,"gift")
             }
         })
