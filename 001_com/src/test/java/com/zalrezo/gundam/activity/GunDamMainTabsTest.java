@@ -20,8 +20,13 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.login.LoginPhoneActivity;
 import com.zalrezo.gundam.fengwo.appmarket.activity.AppMarketGameDetailActivity;
 import com.zalrezo.gundam.fengwo.ui.widget.PowerLevelingView;
+import com.zalrezo.gundam.fengwo.ui.widget.homepage.HomeHeaderCrackGamesView;
 import com.zalrezo.gundam.js.JsCallAndroid;
 import com.zalrezo.gundam.manager.LoginManager;
+import com.zalrezo.gundam.model.TopicInfo;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -89,6 +94,16 @@ public class GunDamMainTabsTest {
 
         activity.findViewById(R.id.go_to_new_search).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myGamesFullRefreshReplacesTheList() {
+        GunDamMainActivity activity = start(null);
+        HomeHeaderCrackGamesView games = activity.findViewById(R.id.hhl_crackgames_layout);
+        List<TopicInfo> list = Arrays.asList(new TopicInfo(), new TopicInfo());
+        games.refreshAdapter(list, false);
+        games.refreshAdapter(list, false);
+        assertEquals(2, count(games, R.id.vcl_recyclerview));
     }
 
     @Test

@@ -13,7 +13,7 @@ public interface IHomeHeaderCrackGamesView {
     void addHideOrOpenLayout();
 
     /**
-     * @param isAppend 第一次创建adapter，之后追加数据
+     * @param isAppend 第一次创建adapter，之后为 true 时追加数据，为 false 时整体替换
      */
     void refreshAdapter(List<TopicInfo> list, boolean isAppend);
 

@@ -119,8 +119,9 @@ public class HomeHeaderCrackGamesView extends LinearLayout implements View.OnCli
 
     @Override
     public void refreshAdapter(List<TopicInfo> list, boolean isAppend) {
-        // The first call builds the layout manager, adapter and touch helper exactly once. Every
-        // later call appends to the existing adapter.
+        // The first call builds the layout manager, adapter and touch helper exactly once. A later
+        // call appends to the existing adapter when isAppend is set, and otherwise gives the list a
+        // new adapter.
         if (mAdapter == null) {
             vclRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
             mAdapter = new CrackGamesRecyclerAdapter(getContext(), list);
@@ -214,8 +215,11 @@ public class HomeHeaderCrackGamesView extends LinearLayout implements View.OnCli
 
             });
             mItemTouchHelper.attachToRecyclerView(vclRecyclerview);
-        } else {
+        } else if (isAppend) {
             mAdapter.addData(list);
+        } else {
+            mAdapter = new CrackGamesRecyclerAdapter(getContext(), list);
+            vclRecyclerview.setAdapter(mAdapter);
         }
     }
 
