@@ -1,9 +1,11 @@
 package com.torvenix.downframework.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 
@@ -13,6 +15,7 @@ import com.lanberix.assistant.Waits;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.torvenix.downframework.service.FileDownloadService;
 import com.torvenix.downframework.utils.BuildAppInfoBiz;
+import com.torvenix.downframework.utils.FileUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -24,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubs.server.BackendStub;
@@ -71,5 +77,24 @@ public class BMDownloadManagerTest {
         NotifyProgressEvent last = EventBus.getDefault().getStickyEvent(NotifyProgressEvent.class);
         assertEquals(APP_ID, last.getAppInfo().getAppid());
         assertEquals(5, last.getAppInfo().getState());
+    }
+
+    @Test
+    public void browserInstallServerServesOnlyTheApkFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = new File(FileUtil.SAVED_PATH, "local.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[16]);
+        File other = new File(app.getFilesDir(), "other.txt");
+        Files.write(other.toPath(), new byte[16]);
+
+        AppManage.getInstance().extracted(Robolectric.buildActivity(Activity.class).setup().get(), apk.getAbsolutePath());
+        assertEquals(200, status(apk));
+        assertNotEquals(200, status(other));
+    }
+
+    private static int status(File file) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:52100" + file.getAbsolutePath()).openConnection();
+        return c.getResponseCode();
     }
 }
