@@ -10,6 +10,7 @@ import com.zalrezo.mobileanjian.ipc.interfaces.OnEngineStateListener;
 import com.zalrezo.mobileanjian.ipc.utils.CLog;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -35,7 +36,8 @@ public class IpcServer implements AppQuitListener {
 	public void startServer(String localSocket, int port) {
 		while (serverSocket == null) {
 			try {
-				serverSocket = new ServerSocket(port);
+				// 只接受本机(root 进程)的连接
+				serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 			} catch (IOException e) {
 				try {
 					Thread.sleep(1000); // 暂停1s

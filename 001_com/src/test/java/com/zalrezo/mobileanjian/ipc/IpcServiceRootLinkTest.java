@@ -1,6 +1,7 @@
 package com.zalrezo.mobileanjian.ipc;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.lanberix.assistant.Waits;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ConnectException;
+import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -90,5 +93,12 @@ public class IpcServiceRootLinkTest {
                 MqAgent.ROOT_CONNECT_TIMEOUT + 5000));
         assertFalse(MqAgent.getInstance().isRunningScript());
         assertFalse(events.contains("start"));
+    }
+
+    @Test
+    public void ipcPortTakesConnectionsOnTheLoopbackAddressOnly() throws Exception {
+        root = RootProcessStub.connect(IpcServer.PORT);
+        // 127.0.0.2: another address of this machine, not the one the root process connects to
+        assertThrows(ConnectException.class, () -> new Socket("127.0.0.2", IpcServer.PORT).close());
     }
 }
