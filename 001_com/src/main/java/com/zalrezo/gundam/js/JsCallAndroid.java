@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -36,6 +37,7 @@ import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.utils.MyValues;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.gundam.utils.http.ActivityHttpHelper;
+import com.zalrezo.gundam.utils.http.HttpConstants;
 import com.zalrezo.util.MD5Util;
 import com.zalrezo.util.PackageUtil;
 import com.zalrezo.util.ToastUtil;
@@ -445,6 +447,13 @@ public class JsCallAndroid extends BaseJsCallAndroid {
 	public void requestService(String urlHead, String urlBody) {
 		try {
 			CLog.d("SHADOW_ZENG", "urlHead=" + urlHead + "--urlBody=" + urlBody);
+			// 带签名的用户信息只发往本应用服务器的域名(HttpConstants.API_BASE_URL)
+			String host = Uri.parse(urlHead).getHost();
+			String domain = Uri.parse(HttpConstants.API_BASE_URL).getHost();
+			domain = domain.substring(domain.indexOf('.') + 1);
+			if (host == null || !(host.equals(domain) || host.endsWith("." + domain))) {
+				return;
+			}
 			int randomIndex = getRandomInt();
 
 			if (urlBody != null && urlBody.trim().length() > 0) {

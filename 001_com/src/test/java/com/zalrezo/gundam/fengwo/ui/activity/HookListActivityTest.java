@@ -1,11 +1,13 @@
 package com.zalrezo.gundam.fengwo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.js.JsCallAndroid;
 
@@ -14,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendStub;
 
 /** The hook list web page (side menu): it loads its page, and the page opens a hook's detail through the JsCallAndroid bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,18 @@ public class HookListActivityTest {
         WebView webView = page.findViewById(R.id.activity_hook_list_HookListWebView);
         JsCallAndroid bridge = (JsCallAndroid) shadowOf(webView).getJavascriptInterface(JsCallAndroid.JS_CALL_ANDROID);
         assertEquals("", bridge.getStringFromClipboard());
+    }
+
+    @Test
+    public void bridgeSendsSignedRequestsOnlyToTheAppsServer() {
+        BackendStub.start();
+        BackendStub.reset();
+        HookListActivity page = Robolectric.buildActivity(HookListActivity.class).setup().get();
+        WebView webView = page.findViewById(R.id.activity_hook_list_HookListWebView);
+        JsCallAndroid bridge = (JsCallAndroid) shadowOf(webView).getJavascriptInterface(JsCallAndroid.JS_CALL_ANDROID);
+        bridge.requestService("http://cards.vendor.example/api/GetDeckTop", "a=1");
+        bridge.requestService("http://app.gamehelper.example/api/GetDeckTop", "a=1");
+        assertTrue(Waits.until(() -> !BackendStub.requests("/api/GetDeckTop").isEmpty(), 5000));
+        assertEquals("app.gamehelper.example", BackendStub.requests("/api/GetDeckTop").get(0).host);
     }
 }
