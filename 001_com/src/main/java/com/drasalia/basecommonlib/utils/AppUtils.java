@@ -99,7 +99,7 @@ public class AppUtils {
 
     public static void saveLoginToFile(String name, String password) {
         try {
-            String fName = Environment.getExternalStorageDirectory().getPath() + "/ryUserInfo.config";
+            String fName = ArouterApplcation.getInstance().getFilesDir().getPath() + "/ryUserInfo.config";
             String content = FileUtils.readFile(new File(fName));
             String saveStr = AppUtils.encryption(name + ":" + password+":"+SPUtils.getUserAvatar()+"#renyu#");
             if (TextUtils.isEmpty(saveStr)) {
@@ -128,7 +128,7 @@ public class AppUtils {
     public static String removeLoginInfo(String userName) {
         try {
             String logStr = getLoginInfoStr().replace(userName + "#renyu#", "");
-            String fName = Environment.getExternalStorageDirectory().getPath() + "/ryUserInfo.config";
+            String fName = ArouterApplcation.getInstance().getFilesDir().getPath() + "/ryUserInfo.config";
             FileUtils.writeStringToFile(fName, AppUtils.encryption(logStr));
             return logStr;
         } catch (Exception e) {
@@ -140,7 +140,7 @@ public class AppUtils {
 
     public static String getLoginInfoStr() {
         try {
-            String fName = Environment.getExternalStorageDirectory().getPath() + "/ryUserInfo.config";
+            String fName = ArouterApplcation.getInstance().getFilesDir().getPath() + "/ryUserInfo.config";
             String content = FileUtils.readFile(new File(fName));
             if (TextUtils.isEmpty(content)) {
                 return "";
