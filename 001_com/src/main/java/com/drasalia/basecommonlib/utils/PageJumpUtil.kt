@@ -1,6 +1,7 @@
 package com.drasalia.basecommonlib.utils
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -9,6 +10,7 @@ import com.drasalia.basecommonlib.constant.BmConstants
 import com.drasalia.basecommonlib.download.utils.CommonUtils
 import com.drasalia.basecommonlib.download.utils.SystemUserCache
 import com.drasalia.basecommonlib.event.PlayingEvent
+import com.drasalia.basecommonlib.http.BmRequestClient
 import java.util.regex.Pattern
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
@@ -202,12 +204,22 @@ object PageJumpUtil {
         builder.append(AppUtils.getTjId())
         builder.append("&terminal=")
         builder.append("android")
+        // 令牌和用户id只拼给本应用自己的域名(H5 页与接口地址)，外链不带
+        if (!isAppHost(builder.toString())) {
+            return
+        }
         builder.append("&AccessToken=")
         builder.append(SPUtils.get("token", "") as String)
         builder.append("&AccessId=")
         builder.append(Provider.getProperty("ACCESS_ID"))
         builder.append("&userId=")
         builder.append(SystemUserCache.getSystemUserCache()?.id)
+    }
+
+    private fun isAppHost(url: String): Boolean {
+        val host = Uri.parse(url).host ?: return false
+        return host.equals(Uri.parse(BmConstants.H5_HOST).host, true)
+                || host.equals(Uri.parse(BmRequestClient.currentBaseUrl()).host, true)
     }
 
     /**

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ArouterRebind;
+import com.drasalia.basecommonlib.utils.SPUtils;
 import com.lanberix.assistant.R;
 import com.lanberix.assistant.Waits;
 import com.lanberix.assistant.ui.activity.MainActivity;
@@ -113,5 +117,20 @@ public class MainFragmentTest {
                 && root.findViewById(R.id.tv_matched_hint).getVisibility() == View.VISIBLE, 15000));
         root.findViewById(R.id.ll_no_matched_data).performClick();
         assertTrue(Waits.until(() -> BackendStub.requests(MATCH).size() == 2, 15000));
+    }
+
+    @Test
+    public void outsideBannerLinkOpensWithoutTheUsersToken() {
+        SPUtils.setUserTokenFromServer("tok-1");
+        BackendStub.answer(API, BANNER, "{\"status\":1,\"msg\":\"\",\"content\":[{\"id\":4,\"name\":\"活动\","
+                + "\"jumpType\":1,\"jumpPage\":\"\",\"jumpUrl\":\"http://www.sharesite.example/act.html\"}]}");
+        View root = home();
+        ViewGroup banner = root.findViewById(R.id.banner);
+        assertTrue(Waits.until(() -> banner.getChildCount() == 1, 15000));
+        ArouterRebind.rebind(RuntimeEnvironment.getApplication());
+        banner.getChildAt(0).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith("http://www.sharesite.example/act.html?platformId="));
+        assertTrue(page.getStringExtra("url"), !page.getStringExtra("url").contains("tok-1"));
     }
 }
