@@ -259,7 +259,7 @@ public class FloatView extends LinearLayout implements IFloatView {
         init(context);
     }
 
-    // Runs "chmod 777" on the given path through su; shows the root guidance view if that fails
+    // Runs "chmod 755" on the given path through su; shows the root guidance view if that fails
     public void appGetRootPower(final String pkgCodePath) {
         // new Handler() binds to the calling thread's Looper, so this must be called on a Looper
         // thread. Message 1 adds the root guidance view, but only when no script is running.
@@ -281,7 +281,7 @@ public class FloatView extends LinearLayout implements IFloatView {
                 Process process = null;
                 DataOutputStream os = null;
                 BufferedReader br = null;
-                String cmd = "chmod 777 " + pkgCodePath;
+                String cmd = "chmod 755 " + pkgCodePath;
                 boolean noReturnLine = true;
                 try {
                     process = Runtime.getRuntime().exec("su");
