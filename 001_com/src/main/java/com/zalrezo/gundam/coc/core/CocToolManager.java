@@ -103,9 +103,10 @@ public class CocToolManager {
         } else {
             file.mkdirs();
         }
-        CocUtil.cmd("chmod 777 /data/local/tmp");
+        CocUtil.cmd("chmod 771 /data/local/tmp");
         CocUtil.cmd("mkdir /data/local/tmp/CocHelper");
-        CocUtil.cmd("chmod 777 /data/local/tmp/CocHelper");
+        // 辅助目录归本应用所有，供下面的复制写入，其他应用不可写
+        CocUtil.cmd("chown " + android.os.Process.myUid() + " /data/local/tmp/CocHelper");
         if (CocUtil.isEmulator1(mContext)) {
             CocUtil.copyFilesFassets(mContext, "x86", "/data/local/tmp/CocHelper");
         } else {
@@ -120,7 +121,7 @@ public class CocToolManager {
         CocUtil.cmd("touch /data/local/tmp/CocHelper/libJniTool.so");
         CocUtil.cmd("touch /data/local/tmp/CocHelper/libCocHelper.so");
         CocUtil.cmd("touch /data/local/tmp/CocHelper/JniTool");
-        CocUtil.cmd("chmod -R 777 /data/local/tmp/CocHelper");
+        CocUtil.cmd("chown -R " + android.os.Process.myUid() + " /data/local/tmp/CocHelper");
         CocUtil.copyFilesFassets(mContext, "arm", "/data/local/tmp/CocHelper");
     }
 
