@@ -45,6 +45,9 @@ import com.zalrezo.gundam.manager.PreparaLoadManager;
 import com.zalrezo.gundam.model.LoginResultInfo;
 import com.zalrezo.gundam.service.ScriptService;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
+import com.zalrezo.mobileanjian.ipc.IpcService;
+import com.zalrezo.mobileanjian.ipc.MqAgent;
+import com.zalrezo.mobileanjian.rootprocess.RootProcessStub;
 import com.zalrezo.util.FileUtils;
 
 import org.junit.After;
@@ -274,5 +277,30 @@ public class CocMainPageFVTest {
 
         rootPanel.performClick();
         assertTrue(Waits.until(() -> !BackendStub.requests(ROOT_TOOL).isEmpty(), 5000));
+    }
+
+    @Test
+    public void scriptStopCommandStopsTheRunningCocScript() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ServiceController<IpcService> ipc = Robolectric.buildService(IpcService.class).create();
+        RootProcessStub root = RootProcessStub.connect(10092);   // IpcServer's port
+        try {
+            assertTrue(Waits.until(() -> root.hasReceived(RootProcessStub.DEVICE_INFO), 5000));
+            File dir = new File(app.getFilesDir(), "coc_script");
+            FileUtils.writeFile(new File(dir, "a.lc").getPath(), "lc", false);
+            CocRootShell.setmRooted(true);
+            CocTjScriptInfo info = new CocTjScriptInfo();
+            info.setPath(dir.getPath());
+            Intent start = new Intent(app, ScriptService.class).putExtra(ScriptService.SCRIPT_SETVICE_KEY, CocServiceHelper.COC_SCRIPT_START);
+            service = Robolectric.buildService(ScriptService.class, start.putExtra(CocTjScriptInfo.class.getSimpleName(), info)).create().startCommand(0, 1);
+            assertTrue(Waits.until(() -> root.hasReceived(RootProcessStub.RUN), 5000));
+
+            service.get().onStartCommand(new Intent(app, ScriptService.class).putExtra(ScriptService.SCRIPT_SETVICE_KEY, CocServiceHelper.COC_SCRIPT_STOP), 0, 2);
+            assertTrue(Waits.until(() -> root.hasReceived(RootProcessStub.STOP), 5000));
+        } finally {
+            root.close();
+            MqAgent.getInstance().stopRootIpc(app);
+            ipc.destroy();
+        }
     }
 }

@@ -86,6 +86,10 @@ public class CocServiceHelper {
                 Log.i("FFF", "COC_SCRIPT_START");
                 startCocScript(service, intent);
                 break;
+            case COC_SCRIPT_STOP:
+                Log.i("FFF", "COC_SCRIPT_STOP");
+                CocScriptManager.getInstance().stopScript();
+                break;
             case COC_SCRIPT_ENGINE:
                 CocScriptManager.getInstance().executeScript(service);
                 break;
