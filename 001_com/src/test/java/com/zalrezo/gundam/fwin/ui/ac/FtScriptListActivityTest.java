@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.activity.GunDamMainActivity;
+import com.zalrezo.gundam.fengwoscript.bean.SZScriptInfo;
 import com.zalrezo.gundam.fengwoscript.model.manager.CurrOpenAppManager;
+import com.zalrezo.gundam.fwin.ui.view.FtScriptInfoView;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.model.LoginResultInfo;
 import com.zalrezo.gundam.model.TopicInfo;
@@ -80,5 +83,16 @@ public class FtScriptListActivityTest {
         list.getChildAt(0).performClick();
         assertEquals(7001, CurrOpenAppManager.getInstance().getScriptInfo().ScriptID);
         assertTrue(Waits.until(() -> BackendStub.requests("/api/CollectData").stream().anyMatch(r -> r.query.contains("1016")), 5000));
+    }
+
+    @Test
+    public void scriptInfoLauncherOpensTheScriptsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        SZScriptInfo script = new SZScriptInfo();
+        script.ScriptName = "自动日常";
+        FtScriptInfoActivity.toFtScriptInfoActivity(app, script);
+        FtScriptInfoActivity page = Robolectric.buildActivity(FtScriptInfoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        FtScriptInfoView info = (FtScriptInfoView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("自动日常", ((TextView) info.getChildAt(0)).getText().toString());
     }
 }
