@@ -147,14 +147,14 @@ public class AuxiliaryManager {
         String signedAllTopicUrl = mGetAllTopicApi + "&Sign=" + topicInfoHelper.getA(mGetAllTopicApi) + "&R=" + topicInfoHelper.R;
         String signedTopicCollectionUrl = mGetTopicCollectionApi + "&Sign=" + topicCollHelper.getA(mGetTopicCollectionApi) + "&R=" + topicCollHelper.R;
 
-        // Any parse failure or empty payload maps to an empty list instead of an error, so the zip
-        // below still receives a value from this branch.
+        // An empty payload maps to an empty list. A body that cannot be read or parsed is an error,
+        // so the zip below fails and no stored row is deleted.
         Flowable<List<TopicInfo>> topicInfoFlowable = LoadApiServiceHelp.loadApiService("http://app.topics.example").executeGet(signedAllTopicUrl).compose(new FlowableTransformer<ResponseBody, List<TopicInfo>>() {
             @Override
             public Publisher<List<TopicInfo>> apply(Flowable<ResponseBody> upstream) {
                 return upstream.map(new Function<ResponseBody, List<TopicInfo>>() {
                     @Override
-                    public List<TopicInfo> apply(ResponseBody response) {
+                    public List<TopicInfo> apply(ResponseBody response) throws Exception {
                         List<TopicInfo> topicInfos = new ArrayList<>();
                         try {
                             String result;
@@ -181,9 +181,9 @@ public class AuxiliaryManager {
                                 return AuxiliaryManager.this.matchLocalTopicInfo(BaseApplication.getInstance(), mNoMatchTopicInfos);
                             }
                         } catch (Exception e) {
-                            return topicInfos;
+                            throw e;
                         }
-                        return topicInfos;
+                        throw new IllegalStateException("unreadable topic response");
                     }
                 });
             }
@@ -207,7 +207,7 @@ public class AuxiliaryManager {
             public Publisher<List<TopicInfo>> apply(Flowable<ResponseBody> upstream) {
                 return upstream.map(new Function<ResponseBody, List<TopicInfo>>() {
                     @Override
-                    public List<TopicInfo> apply(ResponseBody response) {
+                    public List<TopicInfo> apply(ResponseBody response) throws Exception {
                         List<TopicInfo> topicInfos = new ArrayList<>();
                         try {
                             String result;
@@ -229,9 +229,9 @@ public class AuxiliaryManager {
                                 return AuxiliaryManager.this.matchLocalTopicInfo(BaseApplication.getInstance(), mNoMatchTopicColls);
                             }
                         } catch (Exception e) {
-                            return topicInfos;
+                            throw e;
                         }
-                        return topicInfos;
+                        throw new IllegalStateException("unreadable topic response");
                     }
                 });
             }
@@ -394,8 +394,8 @@ public class AuxiliaryManager {
     private List<TopicInfo> matchSqliteData(int matchType, List<TopicInfo> matchedInfos) {
         List<TopicInfo> sqliteInfos = TopicInfoDao.getInstance().queryForMatch(matchType);
         if (sqliteInfos != null && !sqliteInfos.isEmpty()) {
-            // An empty fresh list, which is also what a failed or empty response produces, deletes
-            // every stored row of this type.
+            // An empty fresh list, which is what an empty response produces, deletes every stored
+            // row of this type.
             if (matchedInfos.isEmpty()) {//如果为空，全部删除
                 List<Long> deleteItems = new ArrayList<>();
                 for (TopicInfo topicInfo : sqliteInfos) {

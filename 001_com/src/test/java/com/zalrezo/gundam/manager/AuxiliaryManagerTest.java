@@ -85,6 +85,19 @@ public class AuxiliaryManagerTest {
         assertEquals(null, AuxiliaryManager.getInstance().getTopicForId(1));
     }
 
+    @Test
+    public void unreadableTopicAnswerKeepsStoredTopics() throws Exception {
+        AuxiliaryManager.getInstance().filterLocalTopicinfo();
+        assertTrue(Waits.until(() -> AuxiliaryManager.getInstance().getMyGameOfTopicIDarray().size() == 2, 10000));
+        BackendStub.answer("app.topics.example", "/api/GetAllTopic", "<html>busy</html>");
+        AuxiliaryManager.getInstance().filterLocalTopicinfo();
+        assertTrue(Waits.until(() -> BackendStub.requests("/api/GetAllTopic").size() == 2, 10000));
+        Waits.until(() -> false, 1500);
+
+        // a body that cannot be read is no empty list: the stored games stay
+        assertEquals(Arrays.asList(1L, 3L), AuxiliaryManager.getInstance().getMyGameOfTopicIDarray());
+    }
+
     public static class Refreshes {
         final List<VipEvent.RefreshTopicEvent> events = new ArrayList<>();
 
