@@ -150,9 +150,9 @@ public class ScriptHeartModel {
                 mActivityHttpHelper = new ActivityHttpHelper(mListener, mJson);
             }
             String uuId = UUIDManager.getInstance().generateUUID();
-            // Each request carries the generated uuid as a query parameter, with a 30000 ms
-            // timeout.
-            mActivityHttpHelper.sendGetRequest(this, url + "&uuid=" + uuId, 30000);
+            // Each request carries the StartOrStop flag and the generated uuid as query parameters,
+            // with a 30000 ms timeout.
+            mActivityHttpHelper.sendGetRequest(this, url + mRequest.toPrames() + "&uuid=" + uuId, 30000);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

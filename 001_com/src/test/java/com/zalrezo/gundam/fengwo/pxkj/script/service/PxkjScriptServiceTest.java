@@ -135,6 +135,15 @@ public class PxkjScriptServiceTest {
     }
 
     @Test
+    public void heartbeatSendsStartThenRunningFlag() {
+        run();
+        engineStarts();
+        assertTrue(Waits.until(() -> BackendStub.requests(HEART).size() >= 2, 15000));
+        assertTrue(BackendStub.requests(HEART).get(0).query, BackendStub.requests(HEART).get(0).query.contains("StartOrStop=1"));
+        assertTrue(BackendStub.requests(HEART).get(1).query.contains("StartOrStop=2"));
+    }
+
+    @Test
     public void heartbeatStatusStopsTheScript() {
         BackendStub.answer(HEART_HOST, HEART, "{\"code\":1,\"data\":{\"Status\":2}}");
         run();
