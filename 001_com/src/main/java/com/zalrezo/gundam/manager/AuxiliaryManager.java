@@ -154,7 +154,7 @@ public class AuxiliaryManager {
             public Publisher<List<TopicInfo>> apply(Flowable<ResponseBody> upstream) {
                 return upstream.map(new Function<ResponseBody, List<TopicInfo>>() {
                     @Override
-                    public List<TopicInfo> apply(ResponseBody response) throws Exception {
+                    public List<TopicInfo> apply(ResponseBody response) {
                         List<TopicInfo> topicInfos = new ArrayList<>();
                         try {
                             String result;
@@ -181,7 +181,7 @@ public class AuxiliaryManager {
                                 return AuxiliaryManager.this.matchLocalTopicInfo(BaseApplication.getInstance(), mNoMatchTopicInfos);
                             }
                         } catch (Exception e) {
-                            throw e;
+                            throw new IllegalStateException("unreadable topic response", e);
                         }
                         throw new IllegalStateException("unreadable topic response");
                     }
@@ -207,7 +207,7 @@ public class AuxiliaryManager {
             public Publisher<List<TopicInfo>> apply(Flowable<ResponseBody> upstream) {
                 return upstream.map(new Function<ResponseBody, List<TopicInfo>>() {
                     @Override
-                    public List<TopicInfo> apply(ResponseBody response) throws Exception {
+                    public List<TopicInfo> apply(ResponseBody response) {
                         List<TopicInfo> topicInfos = new ArrayList<>();
                         try {
                             String result;
@@ -229,7 +229,7 @@ public class AuxiliaryManager {
                                 return AuxiliaryManager.this.matchLocalTopicInfo(BaseApplication.getInstance(), mNoMatchTopicColls);
                             }
                         } catch (Exception e) {
-                            throw e;
+                            throw new IllegalStateException("unreadable topic response", e);
                         }
                         throw new IllegalStateException("unreadable topic response");
                     }
