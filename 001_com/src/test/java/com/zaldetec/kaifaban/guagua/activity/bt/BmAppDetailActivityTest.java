@@ -140,28 +140,27 @@ public class BmAppDetailActivityTest {
         return null;
     }
 
+    /** Opens the gift page and waits until both gift tabs show their counts. */
+    private static AppDetailsGiftTabFragment giftTabWithCounts(BmAppDetailActivity detail) {
+        ViewPager pager = detail.findViewById(R.id.app_detail_vp);
+        assertTrue(Waits.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 15000));
+        pager.setCurrentItem(1);
+        assertTrue(Waits.until(() -> giftTab(detail) != null
+                && giftTab(detail).getView().findViewById(R.id.linear_recharge_gift).getVisibility() == View.VISIBLE, 10000));
+        Waits.until(() -> false, 1100);
+        return giftTab(detail);
+    }
+
     @Test
     public void giftTabsStillSwitchAfterRotation() {
         BackendStub.answer("api.example", "/api/app-surround/v1/gift-bag/bag-count",
                 "{\"status\":1,\"msg\":\"\",\"content\":{\"generalCount\":3,\"rechargeCount\":2}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity.class).putExtra("appId", "1001");
         ActivityController<BmAppDetailActivity> controller = Robolectric.buildActivity(BmAppDetailActivity.class, intent).setup();
-        ViewPager pager = controller.get().findViewById(R.id.app_detail_vp);
-        assertTrue(Waits.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 15000));
-        pager.setCurrentItem(1);
-        assertTrue(Waits.until(() -> giftTab(controller.get()) != null
-                && giftTab(controller.get()).getView().findViewById(R.id.linear_recharge_gift).getVisibility() == View.VISIBLE, 10000));
-        Waits.until(() -> false, 1100);
-        giftTab(controller.get()).getView().findViewById(R.id.linear_recharge_gift).performClick();
+        giftTabWithCounts(controller.get()).getView().findViewById(R.id.linear_recharge_gift).performClick();
 
         controller.recreate();
-        ViewPager again = controller.get().findViewById(R.id.app_detail_vp);
-        assertTrue(Waits.until(() -> again.getAdapter() != null && again.getAdapter().getCount() == 2, 15000));
-        again.setCurrentItem(1);
-        assertTrue(Waits.until(() -> giftTab(controller.get()) != null
-                && giftTab(controller.get()).getView().findViewById(R.id.linear_recharge_gift).getVisibility() == View.VISIBLE, 10000));
-        Waits.until(() -> false, 1100);
-        AppDetailsGiftTabFragment tab = giftTab(controller.get());
+        AppDetailsGiftTabFragment tab = giftTabWithCounts(controller.get());
         tab.getView().findViewById(R.id.linear_ordinary_gift).performClick();
         Waits.until(() -> false, 300);
         assertFalse(tab.getChildFragmentManager().findFragmentByTag("gift").isHidden());
