@@ -89,9 +89,12 @@ public class AuxiliaryManagerTest {
     public void unreadableTopicAnswerKeepsStoredTopics() throws Exception {
         AuxiliaryManager.getInstance().filterLocalTopicinfo();
         assertTrue(Waits.until(() -> AuxiliaryManager.getInstance().getMyGameOfTopicIDarray().size() == 2, 10000));
+        Waits.until(() -> false, 1500);
+        // count only the requests made from here on
+        int asked = BackendStub.requests("/api/GetAllTopic").size();
         BackendStub.answer("app.topics.example", "/api/GetAllTopic", "<html>busy</html>");
         AuxiliaryManager.getInstance().filterLocalTopicinfo();
-        assertTrue(Waits.until(() -> BackendStub.requests("/api/GetAllTopic").size() == 2, 10000));
+        assertTrue(Waits.until(() -> BackendStub.requests("/api/GetAllTopic").size() > asked, 10000));
         Waits.until(() -> false, 1500);
 
         // a body that cannot be read is no empty list: the stored games stay
