@@ -199,8 +199,10 @@ public class SurfacePlayer extends SurfaceView
 	
 	public void stop() 
 	{
-		// Calling stop when not playing does nothing. Decoders stop before the stream disconnects,
-		// then the codec is released.
+		// stop also drops a deferred play, so a recreated surface does not start it again. When not
+		// playing nothing else happens. Decoders stop before the stream disconnects, then the codec
+		// is released.
+		mCallPlay = false;
 		if (mPlaying) 
 		{
 			mPlaying = false;

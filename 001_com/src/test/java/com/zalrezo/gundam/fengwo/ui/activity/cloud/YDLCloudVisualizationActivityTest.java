@@ -105,6 +105,19 @@ public class YDLCloudVisualizationActivityTest {
     }
 
     @Test
+    public void stoppedDeferredPlayDoesNotRestartWithANewSurface() {
+        SurfacePlayer player = new SurfacePlayer(Robolectric.buildActivity(Activity.class).setup().get());
+        player.play(SurfacePlayer.PlayMode.PlayMode_Record, "127.0.0.1", 1, "s-1", 1920, 1080, false, null);
+        player.surfaceCreated(player.getHolder());
+        assertTrue(player.isPlaying());
+
+        player.stop();
+        player.surfaceDestroyed(player.getHolder());
+        player.surfaceCreated(player.getHolder());
+        assertFalse(player.isPlaying());
+    }
+
+    @Test
     public void inflatedPlayerReportsAFailedConnection() {
         final boolean[] failed = {false};
         SurfacePlayer player = new SurfacePlayer(Robolectric.buildActivity(Activity.class).setup().get(), null);
