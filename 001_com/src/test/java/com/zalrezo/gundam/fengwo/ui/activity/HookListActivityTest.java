@@ -1,11 +1,14 @@
 package com.zalrezo.gundam.fengwo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.lanberix.assistant.Waits;
 import com.zalrezo.gundam.R;
@@ -34,6 +37,22 @@ public class HookListActivityTest {
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(HookDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("http://web.example/WebSite?moduleName=hookdetail&id=3", detail.getStringExtra("url"));
+    }
+
+    @Test
+    public void detailPageSendsLinksToOtherSitesOutOfItsBridgedView() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HookDetailActivity.class)
+                .putExtra("url", "http://web.example/WebSite?moduleName=hookdetail&id=3");
+        HookDetailActivity detail = Robolectric.buildActivity(HookDetailActivity.class, start).setup().get();
+        WebView webView = detail.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(webView, "http://web.example/WebSite?moduleName=toorder"));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "http://cards.vendor.example/deck"));
+        Intent browser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://cards.vendor.example/deck", browser.getDataString());
     }
 
     @Test
