@@ -18,7 +18,7 @@ import com.drasalia.basecommonlib.dialog.BMDialogUtils;
 
 /**
  * 懒加载的 DataBinding Fragment 基类：onCreateView 绑定布局，视图创建后 observe，
- * 第一次可见（onResume 且未隐藏）时调用一次 lazyInit。
+ * 第一次可见（onResume 且未隐藏，或已 resume 后由隐藏改为显示）时调用一次 lazyInit。
  */
 public abstract class LazyVmFragment<B extends ViewDataBinding> extends Fragment {
     private B binding;
@@ -51,6 +51,16 @@ public abstract class LazyVmFragment<B extends ViewDataBinding> extends Fragment
     public void onResume() {
         super.onResume();
         if (!isLoaded && !isHidden()) {
+            isLoaded = true;
+            lazyInit();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // 以隐藏状态加入、之后 show 的页面在这里第一次可见
+        if (!hidden && !isLoaded && isResumed()) {
             isLoaded = true;
             lazyInit();
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +20,7 @@ import com.zaldetec.kaifaban.guagua.activity.bt.adapter.GameClassificationAdapte
 import com.zaldetec.kaifaban.guagua.activity.bt.appcache.CacheManager;
 import com.zaldetec.kaifaban.guagua.activity.bt.activity.GameModActivity;
 import com.zaldetec.kaifaban.guagua.activity.bt.activity.ThreeLevelClassificationActivity;
+import com.zaldetec.kaifaban.guagua.activity.bt.fragment.ZeroYuanZoneFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -138,6 +140,19 @@ public class ThreeLevelClassificationActivityTest {
         page(page, 1).findViewById(R.id.tv_immediately_become_vip).performClick();
         // the upgrade dialog loads the avatar
         assertTrue(Waits.until(() -> BackendStub.requests("/img/avatar.png").size() == 1, 10000));
+    }
+
+    @Test
+    public void lazyPageAddedHiddenLoadsWhenShown() {
+        String tabs = "/api/app-new/v1/app-data/get-tab-status";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ZeroYuanZoneFragment zone = ZeroYuanZoneFragment.Companion.newInstance("zero-one-region", "0元专区");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, zone).hide(zone).commitNow();
+        Waits.until(() -> false, 300);
+        assertTrue(BackendStub.requests(tabs).isEmpty());
+
+        host.getSupportFragmentManager().beginTransaction().show(zone).commitNow();
+        assertTrue(Waits.until(() -> !BackendStub.requests(tabs).isEmpty(), 10000));
     }
 
     @Test
