@@ -33,6 +33,15 @@ public class UpdateDownloadDialog extends DialogFragment {
         return dialog;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 旋转或进程恢复时系统重建的弹窗没有版本信息和宿主的按钮回调，关掉它；宿主重建后重新取版本信息并弹出完整的弹窗
+        if (savedInstanceState != null && versionInfo == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     public void setOnButtonClickListener(OnButtonClickListener listener) {
         this.listener = listener;
     }

@@ -12,10 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ArouterRebind;
+import com.drasalia.basecommonlib.dialog.UpdateDownloadDialog;
 import com.drasalia.basecommonlib.utils.SPUtils;
 import com.lanberix.assistant.R;
 import com.lanberix.assistant.Waits;
@@ -28,9 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.BackendStub;
 
@@ -117,6 +122,36 @@ public class MainFragmentTest {
                 && root.findViewById(R.id.tv_matched_hint).getVisibility() == View.VISIBLE, 15000));
         root.findViewById(R.id.ll_no_matched_data).performClick();
         assertTrue(Waits.until(() -> BackendStub.requests(MATCH).size() == 2, 15000));
+    }
+
+    /** The update dialogs that the home tab of this activity holds. */
+    private static List<UpdateDownloadDialog> updateDialogs(MainActivity activity) {
+        List<UpdateDownloadDialog> dialogs = new ArrayList<>();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MainFragment) {
+                for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                    if (child instanceof UpdateDownloadDialog) {
+                        dialogs.add((UpdateDownloadDialog) child);
+                    }
+                }
+            }
+        }
+        return dialogs;
+    }
+
+    @Test
+    public void updatePromptAfterRecreationIsOneCompleteDialog() {
+        BackendStub.answer(API, "/api/platform/v1/package-version/get", "{\"status\":1,\"content\":{\"versionName\":\"9.9\","
+                + "\"updateContent\":\"修复问题\",\"downloadUrl\":\"http://api.example/files/update.apk\",\"forceUpdateState\":1}}");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Waits.until(() -> updateDialogs(controller.get()).size() == 1, 10000));
+
+        controller.recreate();
+        assertTrue(Waits.until(() -> {
+            List<UpdateDownloadDialog> dialogs = updateDialogs(controller.get());
+            return dialogs.size() == 1 && dialogs.get(0).getView() != null && ((TextView) dialogs.get(0).getView()
+                    .findViewById(R.id.tv_update_title)).getText().toString().endsWith("V9.9");
+        }, 10000));
     }
 
     @Test
