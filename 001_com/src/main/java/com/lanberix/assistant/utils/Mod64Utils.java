@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.example.arouter.log.ALog;
@@ -19,7 +21,7 @@ import java.util.Map;
 
 /**
  * 64位沙盒插件(com.virtual.aibox)的连接工具：插件是否安装/需要更新、连接插件、向沙盒添加和打开游戏。
- * 插件连接成功前，添加游戏的请求只记录不执行。
+ * 插件连接成功（拉起插件的一像素页面）前，添加游戏的请求不执行。连接和添加的回调都在主线程稍后给出，调用方可先调用再设置回调。
  */
 public class Mod64Utils {
     public static final String PLUGIN_PACKAGE = "com.virtual.aibox";
@@ -33,6 +35,7 @@ public class Mod64Utils {
     private final List<String> appInstallApk = new ArrayList<>();
     private BaseCallBack1<Boolean> bindSuccess;
     private BaseCallBack1<Boolean> addSuccess;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static Mod64Utils getInstance() {
         if (instance == null) {
@@ -148,9 +151,11 @@ public class Mod64Utils {
         if (!appInstallApk.contains(packageName)) {
             appInstallApk.add(packageName);
         }
-        if (addSuccess != null) {
-            addSuccess.ok(true);
-        }
+        mainHandler.post(() -> {
+            if (addSuccess != null) {
+                addSuccess.ok(true);
+            }
+        });
     }
 
     /**
@@ -185,5 +190,13 @@ public class Mod64Utils {
         intent.putExtra("requestPermission", permission);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+        if (!permission) {
+            mainHandler.post(() -> {
+                connect = true;
+                if (bindSuccess != null) {
+                    bindSuccess.ok(true);
+                }
+            });
+        }
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -165,6 +167,28 @@ public class BmAppDetailActivityTest {
         Waits.until(() -> false, 300);
         assertFalse(tab.getChildFragmentManager().findFragmentByTag("gift").isHidden());
         assertTrue(tab.getChildFragmentManager().findFragmentByTag("rechargeGift").isHidden());
+    }
+
+    @Test
+    public void launchedPluginConnectsAndTakesTheGame() {
+        ResolveInfo plugin = new ResolveInfo();
+        plugin.activityInfo = new ActivityInfo();
+        plugin.activityInfo.packageName = Mod64Utils.PLUGIN_PACKAGE;
+        plugin.activityInfo.name = Mod64Utils.PLUGIN_PACKAGE + ".MainActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(Mod64Utils.PLUGIN_PACKAGE), plugin);
+        boolean[] bound = {false};
+        boolean[] added = {false};
+        // in BmAppDetailActivity.startPlug's order: each call comes before its callback is set
+        Mod64Utils.getInstance().start64OnePixelActivity(RuntimeEnvironment.getApplication());
+        Mod64Utils.getInstance().setBindSuccess(ok -> bound[0] = ok);
+        Waits.until(() -> bound[0], 1000);
+        assertTrue(bound[0] && Mod64Utils.getInstance().isConnect());
+
+        Mod64Utils.getInstance().addModApp("com.example.wzry", "/sdcard/wzry.apk", false);
+        Mod64Utils.getInstance().setAddSuccess(ok -> added[0] = ok);
+        Waits.until(() -> added[0], 1000);
+        assertTrue(added[0] && Mod64Utils.getInstance().getAppInstallApk().contains("com.example.wzry"));
     }
 
     @Test
