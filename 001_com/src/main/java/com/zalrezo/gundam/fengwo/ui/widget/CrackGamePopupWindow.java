@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.application.BaseApplication;
 import com.zalrezo.gundam.fengwo.ui.view.CrackGameGalleryView;
 
@@ -31,6 +34,10 @@ public class CrackGamePopupWindow extends PopupWindow {
                 dismiss();
             }
         });
+        RecyclerView pictureList = (RecyclerView) galleryView.findViewById(R.id.id_recyclerview_horizontal);
+        if (pictureList != null) {
+            pictureList.scrollToPosition(position);
+        }
         setContentView(galleryView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

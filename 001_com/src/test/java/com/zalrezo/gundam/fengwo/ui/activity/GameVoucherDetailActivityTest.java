@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberix.assistant.Waits;
@@ -119,6 +122,28 @@ public class GameVoucherDetailActivityTest {
         assertEquals("下载", download.getText().toString());
         download.performClick();
         assertTrue(Waits.until(() -> !BackendStub.requests("/files/games/wzry.apk").isEmpty(), 10000));
+    }
+
+    @Test
+    public void tappedScreenshotOpensTheViewerAtIt() {
+        CrackGameInfo game = new CrackGameInfo();
+        game.Id = 5;
+        game.Tags = "角色扮演";
+        game.Pictures = new String[]{"http://api.example/img/game1.png", "http://api.example/img/game2.png", "http://api.example/img/game3.png"};
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrackGamesDetailActivity.class).putExtra("crackGameInfo", game);
+        CrackGamesDetailActivity activity = Robolectric.buildActivity(CrackGamesDetailActivity.class, intent).setup().get();
+        RecyclerView gallery = activity.findViewById(R.id.crackGamesImgGallery);
+        gallery.scrollToPosition(1);
+        assertTrue(Waits.until(() -> gallery.findViewHolderForAdapterPosition(1) != null, 3000));
+
+        gallery.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View viewer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        viewer.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        viewer.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        RecyclerView pictures = viewer.findViewById(R.id.id_recyclerview_horizontal);
+        assertEquals(1, ((LinearLayoutManager) pictures.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test
