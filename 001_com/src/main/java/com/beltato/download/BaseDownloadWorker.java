@@ -101,6 +101,12 @@ public class BaseDownloadWorker implements Runnable {
                 int n;
                 while ((n = in.read(buf)) > 0) {
                     if (paused) {
+                        // 取消(DownloadWorkerSupervisor.cancel 已移除任务并给出取消的回调)时删掉已下载的部分, 状态回到新任务
+                        if (DownloadWorkerSupervisor.getDownloadInfo(id) == null) {
+                            file.delete();
+                            DownloadWorkerSupervisor.changeState(mInfo, BaseDownloadStateFactory.getDownloadNewState());
+                            return;
+                        }
                         if (callBack != null) {
                             callBack.onDownloadPaused(id);
                         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.beltato.download.BaseDownloadStateFactory;
 import com.beltato.download.BaseDownloadWorker;
 
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -67,6 +68,10 @@ public class DownloadWorkerSupervisor {
         }
         info.setState(BaseDownloadStateFactory.getDownloadNewState());
         notifyChanged(info);
+        // 取消后重新开始下载, 不从已下载处继续
+        if (info.getSaveName() != null) {
+            new File(info.getSaveDir(), info.getSaveName()).delete();
+        }
     }
 
     public static void workerEnded(BaseDownloadInfo info, BaseDownloadWorker worker) {

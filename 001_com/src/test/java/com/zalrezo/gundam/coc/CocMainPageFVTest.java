@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +20,9 @@ import android.widget.TextView;
 
 import com.lanberix.assistant.Waits;
 import com.lanberix.assistant.Windows;
+import com.beltato.download.BaseDownloadOperate;
 import com.beltato.download.BaseDownloadStateFactory;
+import com.beltato.download.BaseDownloadWorker;
 import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.coc.core.CocToolManager;
 import com.zalrezo.gundam.coc.floatview.CocFeedbackFv;
@@ -43,6 +46,7 @@ import com.zalrezo.gundam.coc.view.donwload.CocPlugDownloadView;
 import com.zalrezo.gundam.manager.LoginManager;
 import com.zalrezo.gundam.manager.PreparaLoadManager;
 import com.zalrezo.gundam.model.LoginResultInfo;
+import com.zalrezo.gundam.model.ScriptDownloadInfo;
 import com.zalrezo.gundam.service.ScriptService;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.mobileanjian.ipc.IpcService;
@@ -61,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -197,6 +202,37 @@ public class CocMainPageFVTest {
         CocTjScriptInfo script = (CocTjScriptInfo) run.getSerializableExtra(CocTjScriptInfo.class.getSimpleName());
         assertTrue(new File(script.getPath(), "restool.lc").exists());
         assertEquals(5001, script.getScriptRunTJRequestInfo().getScriptID());
+    }
+
+    @Test
+    public void pluginDownloadCancelledWhileRunningStaysCancelled() throws Exception {
+        ScriptDownloadInfo info = new ScriptDownloadInfo();
+        info.setIdentification("http://app.gamehelper.example/coc/plug/restool.zip?cancel");
+        info.setUrl(info.getIdentification());
+        info.setSaveDir(Files.createTempDirectory("plug").toString());
+        info.setSaveName("restool.zip");
+        boolean[] paused = {false};
+        // the user cancels as soon as the download has started
+        info.setCallBack(new BaseDownloadWorker.DownloadCallBack() {
+            public void onDownloadStart(String id, long allSize) { BaseDownloadOperate.cancelDownloadTask(null, info); }
+            public void onDownloadPaused(String id) { paused[0] = true; }
+            public void onDownloadCanceled(String id) { }
+            public void onDownloadWorking(String id, long allSize, long byteReaded, int percent) { }
+            public void onDownloadCompleted(String id, String filePath, long fileSize) { }
+            public void onDownloadWait(String id) { }
+            public void onDownloadPausing(String id) { }
+            public void onDownloadCanceling(String id) { }
+            public void onDownloadFailed(String id) { }
+            public int describeContents() { return 0; }
+            public void writeToParcel(Parcel dest, int flags) { }
+        });
+        BaseDownloadOperate.addNewDownloadTask(RuntimeEnvironment.getApplication(), info);
+        assertTrue(Waits.until(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().equals("download_restool.zip")), 10000));
+        assertFalse(paused[0]);
+        assertEquals(BaseDownloadStateFactory.State.DOWNLOAD_NEW, info.getState().getState());
+        // a later start downloads afresh: nothing of the cancelled file is kept
+        assertFalse(new File(info.getSaveDir(), info.getSaveName()).exists());
     }
 
     @Test
