@@ -264,14 +264,12 @@ class BmAppInfoItemView : FrameLayout {
         llAppKeywords?.setVisibility(View.GONE)
         flowKeyword?.setVisibility(View.GONE)
         tvTagsShow?.setVisibility(View.GONE)
-        if (appInfoObj.androidPackage != null && !TextUtils.equals("0B", appInfoObj.androidPackage?.sizeStr)) {
-            tvAppSize?.setVisibility(View.VISIBLE)
-        } else {
-            tvAppSize?.setVisibility(View.GONE)
-        }
         // A size of "0B" hides the view and leaves its text unchanged.
         if (appInfoObj.androidPackage != null && !TextUtils.equals("0B", appInfoObj.androidPackage?.sizeStr)) {
+            tvAppSize?.setVisibility(View.VISIBLE)
             tvAppSize?.setText(appInfoObj.androidPackage?.sizeStr)
+        } else {
+            tvAppSize?.setVisibility(View.GONE)
         }
         if (appInfoObj.tags != null) {
             tvGameType?.setVisibility(View.VISIBLE)
